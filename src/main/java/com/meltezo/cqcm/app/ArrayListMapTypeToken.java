@@ -1,0 +1,13 @@
+package com.meltezo.cqcm.app;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import unnamed.TypeIndicator;
+
+/**
+ * Keeps the generic type ArrayList<HashMap<String,Object>> so the data layer can deserialise it.
+ */
+class ArrayListMapTypeToken extends TypeIndicator<ArrayList<HashMap<String, Object>>> {
+    public ArrayListMapTypeToken() {}
+}

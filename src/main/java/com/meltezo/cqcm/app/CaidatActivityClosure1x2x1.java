@@ -1,0 +1,14 @@
+package com.meltezo.cqcm.app;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+import java.util.HashMap;
+
+/**
+ * Type token so Firebase can deserialize a snapshot as HashMap<String, Object>.
+ */
+class CaidatActivityClosure1x2x1 extends GenericTypeIndicator<HashMap<String, Object>> {
+
+        public CaidatActivityClosure1x2x1(CaidatListCallback callback) {
+        }
+    }

@@ -1,0 +1,110 @@
+package com.meltezo.cqcm.app;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.WeakHashMap;
+
+import unnamed.AppInitializer;
+import unnamed.BaseActivity;
+import unnamed.InqemuClickListener;
+import unnamed.InsetsListener;
+import unnamed.ThemeUtils;
+import unnamed.ViewInsetsHelper;
+import unnamed.ViewRegistry;
+import unnamed.ViewStyler;
+
+public class InqemuActivity extends BaseActivity {
+
+    public LinearLayout bodyLayout;
+    public LinearLayout insetsLayout;
+    public TextView firstButton;
+    public TextView valueText;
+    public TextView secondButton;
+    public SharedPreferences settingsPrefs;
+
+    /**
+     * Rounds the top corners more (20) than the bottom (10); the colour follows the "light"
+     * preference, white when set, black otherwise.
+     */
+    public void _bbotrontren(final View _view) {
+        if (!settingsPrefs.getString("light", "").isEmpty()) {
+            GradientDrawable bg = new GradientDrawable();
+            ViewStyler.applyRoundedBackground(bg, new float[]{20, 20, 20, 20, 10, 10, 10, 10}, "#ffffff", _view, bg);
+        } else {
+            GradientDrawable bg = new GradientDrawable();
+            ViewStyler.applyRoundedBackground(bg, new float[]{20, 20, 20, 20, 10, 10, 10, 10}, "#000000", _view, bg);
+        }
+    }
+
+    /**
+     * Mirror of _bbotrontren: the bottom corners get the larger radius (20) and the top the
+     * smaller (10).
+     */
+    public void _botronduoi(final View _view) {
+        if (!settingsPrefs.getString("light", "").isEmpty()) {
+            GradientDrawable bg = new GradientDrawable();
+            ViewStyler.applyRoundedBackground(bg, new float[]{10, 10, 10, 10, 20, 20, 20, 20}, "#ffffff", _view, bg);
+        } else {
+            GradientDrawable bg = new GradientDrawable();
+            ViewStyler.applyRoundedBackground(bg, new float[]{10, 10, 10, 10, 20, 20, 20, 20}, "#000000", _view, bg);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThemeUtils.setupWindow(this);
+        setContentView(R.layout.inqemu);
+
+        LinearLayout rootView = (LinearLayout) findViewById(R.id.linear1);
+        ScrollView scrollView = (ScrollView) findViewById(R.id.vscroll1);
+        bodyLayout = (LinearLayout) findViewById(R.id.linear2);
+        insetsLayout = (LinearLayout) findViewById(R.id.linear3);
+        TextView hintText = (TextView) findViewById(R.id.textview2);
+        LinearLayout actionLayout = (LinearLayout) findViewById(R.id.linear4);
+        TextView skipButton = (TextView) findViewById(R.id.textview5);
+        LinearLayout actionLayout2 = (LinearLayout) findViewById(R.id.linear5);
+        ImageView imageView = (ImageView) findViewById(R.id.imageview1);
+        TextView titleText = (TextView) findViewById(R.id.textview1);
+        TextView labelText = (TextView) findViewById(R.id.textview3);
+        firstButton = (TextView) findViewById(R.id.textview4);
+        TextView confirmButton = (TextView) findViewById(R.id.textview6);
+        LinearLayout inputLayout = (LinearLayout) findViewById(R.id.linear6);
+        valueText = (TextView) findViewById(R.id.textview7);
+        secondButton = (TextView) findViewById(R.id.textview8);
+
+        settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
+
+        // The second argument tells the shared listener class which button was tapped: 0 for the
+        // first, 1 for the second.
+        firstButton.setOnClickListener(new InqemuClickListener(this, 0));
+        secondButton.setOnClickListener(new InqemuClickListener(this, 1));
+
+        AppInitializer.init(this);
+        MobileAds.initialize(this);
+
+        // Theme
+        if (settingsPrefs.getString("light", "").isEmpty()) {
+            ThemeUtils.applyTheme(false, this);
+        } else {
+            ThemeUtils.applyTheme(true, this);
+        }
+        ThemeUtils.styleContentLayout(bodyLayout);
+        LinearLayout targetLayout = insetsLayout;
+        // Applied to insetsLayout only, after the theme, so the body is styled before insets are
+        // handled.
+        InsetsListener listener = new InsetsListener(2);
+        WeakHashMap viewMap = ViewRegistry.viewMap;
+        ViewInsetsHelper.setInsetsListener(targetLayout, listener);
+    }
+}

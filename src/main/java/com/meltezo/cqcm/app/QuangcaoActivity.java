@@ -1,0 +1,88 @@
+package com.meltezo.cqcm.app;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.zzbrq;
+
+import unnamed.AdLoadCallback;
+import unnamed.AdRequestBuilder;
+import unnamed.AdRequestConfig;
+import unnamed.AdShowCallback;
+import unnamed.ApiCompat;
+import unnamed.AppInitializer;
+import unnamed.BackInvokedHandler;
+import unnamed.BaseActivity;
+import unnamed.FullScreenAd;
+import unnamed.ThemeUtils;
+
+/**
+ * Full-screen ad host. It stays open until "dongqc" is set and the activity resumes.
+ */
+public class QuangcaoActivity extends BaseActivity {
+    public LinearLayout rootLayout;
+    public SharedPreferences settingsPrefs;
+    public zzbrq adResponse;
+    public AdLoadCallback adLoadCallback;
+    public AdShowCallback adShowCallback;
+    public String adUnitId;
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThemeUtils.applyTheme(this);
+        setContentView(R.layout.quangcao);
+
+        rootLayout = (LinearLayout) findViewById(R.id.linear1);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie1);
+
+        settingsPrefs = getSharedPreferences("caidat", 0);
+        adLoadCallback = new AdLoadCallback(this);
+        adShowCallback = new AdShowCallback();
+
+        AppInitializer.initialize(this);
+        MobileAds.a(this);
+
+        adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+
+        if (settingsPrefs.getString("light", "").isEmpty()) {
+            ThemeUtils.setLightTheme(false, this);
+        } else {
+            ThemeUtils.setLightTheme(true, this);
+        }
+
+        ThemeUtils.styleRoot(rootLayout);
+
+        // The ad load is asynchronous. adLoadCallback receives the result after onCreate returns.
+        AdRequestConfig adRequest = new AdRequestConfig(new AdRequestBuilder(0));
+        FullScreenAd.load(this, adUnitId, adRequest, adLoadCallback);
+
+        // OnBackInvokedDispatcher exists only from API 33, so older devices rely on the
+        // onBackPressed override below.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ApiCompat.registerBackCallback(getOnBackInvokedDispatcher(), new BackInvokedHandler());
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // A non-empty "dongqc" is the signal to close. It is cleared before finish() so the next
+        // instance of this screen does not close immediately on resume.
+        if (!settingsPrefs.getString("dongqc", "").isEmpty()) {
+            settingsPrefs.edit().putString("dongqc", "").commit();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Override to prevent back press
+    }
+}

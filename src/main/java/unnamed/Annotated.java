@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface Annotated
+{
+	/**
+	 * Returns a raw List; the interface does not fix the element type.
+	 */
+	public List getAnnotations();
+}

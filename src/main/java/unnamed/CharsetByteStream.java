@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class CharsetByteStream extends ByteArrayOutputStream {
+    public final LineReader encodingHolder;
+
+    public CharsetByteStream(LineReader reader, int size) {
+        super(size);
+        this.encodingHolder = reader;
+    }
+
+    /**
+     * The buffered line is decoded with the reader's charset.
+     */
+    @Override
+    public final String toString() {
+        int length = this.count;
+        // Drop a trailing carriage return.
+        if (length > 0 && this.buf[length - 1] == 13) {
+            length--;
+        }
+        String str = null;
+        try {
+            str = new String(this.buf, 0, length, this.encodingHolder.charset.name());
+        } catch (UnsupportedEncodingException e) {
+            // When the charset is unsupported, the result depends on propagate; if it returns, the
+            // method returns null.
+            ErrorUtils.propagate(e);
+        }
+        return str;
+    }
+}

@@ -1,0 +1,527 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.meltezo.cqcm.app.CaidatActivity;
+import com.meltezo.cqcm.app.CpathActivity;
+import com.meltezo.cqcm.app.CqemutActivity;
+import com.meltezo.cqcm.app.CvecActivity;
+import com.meltezo.cqcm.app.R;
+import com.meltezo.cqcm.app.RrestoreActivity;
+
+import java.util.HashMap;
+
+/**
+ * One listener is created per clickable element; index picks the branch in onClick, and the
+ * activity supplies every view and field it touches.
+ */
+public final class CqemutClickListener implements View.OnClickListener {
+    public final int index;
+    public final CqemutActivity activity;
+
+    public CqemutClickListener(CqemutActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the main thread as a view click callback, so views can be changed directly here.
+     */
+    @Override
+    public final void onClick(View view) {
+        int index = this.index;
+        CqemutActivity activity = this.activity;
+        // Each index stands for one clickable element of the activity.
+        switch (index) {
+            case 0:
+                // folderIntent is one Intent held by the activity and reused by cases 0, 1 and 4,
+                // so extras from an earlier click stay on it unless the same key is put again.
+                Intent folderIntent = activity.folderIntent;
+                folderIntent.setClass(activity.getApplicationContext(), CpathActivity.class);
+                folderIntent.putExtra("path", activity.customOptions);
+                folderIntent.putExtra("type", "customcommand");
+                activity.startActivity(folderIntent);
+                // pendingKey is set after startActivity, which only queues the launch, so the
+                // value is in place before the started screen can return.
+                activity.pendingKey = "cparams";
+                break;
+            // Rebuilds and saves the command, then opens CvecActivity only if the rebuilt command
+            // looks usable.
+            case 1: {
+                CqemutActivity activity1 = this.activity;
+                Intent folderIntent1 = activity1.folderIntent;
+                ThemeUtils.pulseScale(activity1.copyVncLabel);
+                // commandText keeps the text shown before the rebuild below, and it is what goes
+                // out as the "command" extra, not the rebuilt line.
+                activity1.commandText = activity1.commandOutput.getText().toString();
+                // A shown command without "qemu" asks for a refresh on the rebuild that follows.
+                if (!activity1.commandOutput.getText().toString().contains("qemu")) {
+                    activity1.pendingRefresh = true;
+                }
+                // previewMode is true only for these three calls and is reset before the command
+                // is checked again.
+                activity1.previewMode = true;
+                activity1.updateCommandLine();
+                activity1.saveSettings();
+                activity1.buildConfigJson();
+                activity1.previewMode = false;
+                // The check is repeated on the rebuilt text: only a command containing "qemu" is
+                // handed on; anything else ends in the error dialog.
+                if (activity1.commandOutput.getText().toString().contains("qemu")) {
+                    folderIntent1.setClass(activity1.getApplicationContext(), CvecActivity.class);
+                    folderIntent1.putExtra("hda", activity1.hdaPath.getText().toString());
+                    folderIntent1.putExtra("hdavec", activity1.hdaVec);
+                    folderIntent1.putExtra("cdrom", activity1.cdPath.getText().toString());
+                    folderIntent1.putExtra("cdromvec", activity1.cdromVec);
+                    // Drops the first character of the built parameters; for a builder holding "
+                    // -m 512" the extra is "-m 512". An empty builder would make substring throw.
+                    folderIntent1.putExtra("params", activity1.commandBuilder.toString().substring(1, activity1.commandBuilder.toString().length()));
+                    folderIntent1.putExtra("name", activity1.prefs.getString("name", ""));
+                    folderIntent1.putExtra("soundvec", activity1.hugePagesArgs);
+                    folderIntent1.putExtra("vncvec", activity1.vncArgs);
+                    folderIntent1.putExtra("command", activity1.commandText);
+                    folderIntent1.putExtra("cqcmcontent", activity1.configJson);
+                    // The flag travels as the string "1" or "", not as a boolean extra; "arch"
+                    // below works the same way with "aarch64" or "".
+                    if (activity1.useDefaultImage) {
+                        folderIntent1.putExtra("pendingEditForVectras", "1");
+                    } else {
+                        folderIntent1.putExtra("pendingEditForVectras", "");
+                    }
+                    // An id passed in on this activity's own intent wins over the saved "filename"
+                    // preference, which defaults to "".
+                    folderIntent1.putExtra("pendingVMIdVectras",
+                            activity1.getIntent().hasExtra("pendingVMIdVectras")
+                                    ? activity1.getIntent().getStringExtra("pendingVMIdVectras")
+                                    : activity1.prefs.getString("filename", ""));
+                    if (activity1.isAarch64) {
+                        folderIntent1.putExtra("arch", "aarch64");
+                    } else {
+                        folderIntent1.putExtra("arch", "");
+                    }
+                    // The launch happens straight away only once "isAllowGetAppsInfo" is true.
+                    // Otherwise the consent dialog gets CqemutActionListener with index 1 and
+                    // DialogAction(2) as its two actions, and nothing starts here.
+                    if (activity1.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
+                        activity1.startActivity(folderIntent1);
+                    } else {
+                        DialogUtils.showConsentDialog(activity1,
+                                activity1.getString(R.string.privacy_and_security),
+                                activity1.getString(R.string.get_apps_info_consent_content),
+                                activity1.getString(R.string.accept_and_continue),
+                                activity1.getString(R.string.cancel),
+                                new CqemutActionListener(activity1, 1),
+                                new DialogAction(2));
+                    }
+                } else {
+                    String errorTitle = activity1.getString(R.string.error);
+                    String errorMessage = activity1.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
+                    activity1.getString(R.string.ok);
+                    DialogUtils.showErrorDialog(activity1, errorTitle, errorMessage, new DialogAction(2));
+                }
+                // These fields are cleared on every path, after their values were put as extras;
+                // reassigning a field does not change the String the intent already holds.
+                activity1.hdaVec = "";
+                activity1.hugePagesArgs = "";
+                activity1.vncArgs = "";
+                break;
+            }
+            // Cases 2, 11, 12, 13 and 14 switch among five tabs. The chosen label goes through
+            // _bbotrontrententab and turns bold, the other labels get a transparent background and
+            // normal style, and only the chosen content row stays visible (0 shows, 8 removes it
+            // from layout).
+            case 2:
+                // edittextTcgInput is enabled only on the fourth tab and tbSizeInput only on the
+                // fifth, so every other tab disables both.
+                activity.edittextTcgInput.setEnabled(false);
+                activity.tbSizeInput.setEnabled(false);
+                activity._bbotrontrententab(activity.tabLabelOne);
+                activity.audioDevRow.setVisibility(0);
+                activity.tabLabelTwo.setBackgroundColor(0);
+                activity.audioOptionRow.setVisibility(8);
+                activity.tabLabelThree.setBackgroundColor(0);
+                activity.cpuContainer.setVisibility(8);
+                activity.tabLabelFour.setBackgroundColor(0);
+                activity.tabContentFour.setVisibility(8);
+                activity.tabLabelFive.setBackgroundColor(0);
+                activity.tabContentFive.setVisibility(8);
+                activity.tabLabelOne.setTypeface(null, 1);
+                activity.tabLabelTwo.setTypeface(null, 0);
+                activity.tabLabelThree.setTypeface(null, 0);
+                activity.tabLabelFour.setTypeface(null, 0);
+                activity.tabLabelFive.setTypeface(null, 0);
+                break;
+            case 3:
+                ThemeUtils.pulseScale(activity.titleLabel);
+                activity.copyCommand();
+                break;
+            case 4:
+                Intent folderIntent2 = activity.folderIntent;
+                // A command containing "qemu" opens read-only in CpathActivity; otherwise it is
+                // rebuilt and nothing opens.
+                if (activity.commandOutput.getText().toString().contains("qemu")) {
+                    folderIntent2.setClass(activity.getApplicationContext(), CpathActivity.class);
+                    folderIntent2.putExtra("path", activity.commandOutput.getText().toString());
+                    folderIntent2.putExtra("type", "readonly");
+                    activity.startActivity(folderIntent2);
+                } else {
+                    activity.pendingRefresh = true;
+                    activity.updateCommandLine();
+                }
+                break;
+            case 5:
+                ThemeUtils.animateLayoutChange(activity.navRow);
+                activity.navContentFour.setVisibility(8);
+                ThemeUtils.animateLayoutChange(activity.navRow);
+                activity.navContentThree.setVisibility(0);
+                break;
+            case 6:
+                ThemeUtils.pulseScale(activity.navIconEight);
+                // Build.VERSION.SDK is the API level as a string, so above 23 means API 24 or
+                // later. A non-numeric value would make parseDouble throw.
+                if (Double.parseDouble(Build.VERSION.SDK) > 23.0) {
+                    Intent intent = new Intent(activity, RrestoreActivity.class).setFlags(402657280);
+                    intent.putExtra("restore", "");
+                    intent.putExtra("nhap", "1");
+                    activity.startActivity(intent);
+                } else {
+                    ToastUtils.show(activity.getApplicationContext(), activity.getString(R.string.the_android_version_you_are_using_does_not_support_this_feature));
+                }
+                break;
+            case 7:
+                ThemeUtils.pulseScale(activity.navIconNine);
+                // This uses cpathIntent, not folderIntent, so extras put by cases 0, 1 and 4 are
+                // not carried here.
+                Intent caidatIntent = activity.cpathIntent;
+                caidatIntent.setClass(activity.getApplicationContext(), CaidatActivity.class);
+                activity.startActivity(caidatIntent);
+                break;
+            case 8:
+                ThemeUtils.pulseScale(activity.navIconTen);
+                // Leaves only section eight expanded; refreshSections must run afterwards for the
+                // flags to show.
+                activity.collapsed1 = true;
+                activity.collapsed2 = true;
+                activity.collapsed3 = true;
+                activity.collapsed4 = true;
+                activity.collapsed5 = true;
+                activity.collapsed6 = true;
+                activity.collapsed7 = true;
+                activity.collapsed8 = false;
+                activity.collapsed9 = true;
+                activity.collapsed10 = true;
+                activity.collapsed11 = true;
+                activity.collapsed12 = true;
+                activity.refreshSections();
+                break;
+            case 9:
+                ThemeUtils.pulseScale(activity.navIconEleven);
+                activity.confirmExit(true, false);
+                // The icon swap shows at once; the posted action runs on the main thread about 500
+                // ms later, after this method has returned.
+                activity.navIconEleven.setImageResource(R.drawable.done248);
+                new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 2), 500L);
+                break;
+            case 10:
+                ThemeUtils.pulseScale(activity.logoImage);
+                activity.logoImage.setImageResource(R.drawable.done248);
+                new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 4), 500L);
+                // copyCommand runs before the posted action, since the delayed action can only run
+                // once this click returns.
+                activity.copyCommand();
+                break;
+            case 11:
+                activity.edittextTcgInput.setEnabled(false);
+                activity.tbSizeInput.setEnabled(false);
+                activity.tabLabelOne.setBackgroundColor(0);
+                activity.audioDevRow.setVisibility(8);
+                activity._bbotrontrententab(activity.tabLabelTwo);
+                activity.audioOptionRow.setVisibility(0);
+                activity.tabLabelThree.setBackgroundColor(0);
+                activity.cpuContainer.setVisibility(8);
+                activity.tabLabelFour.setBackgroundColor(0);
+                activity.tabContentFour.setVisibility(8);
+                activity.tabLabelFive.setBackgroundColor(0);
+                activity.tabContentFive.setVisibility(8);
+                activity.tabLabelOne.setTypeface(null, 0);
+                activity.tabLabelTwo.setTypeface(null, 1);
+                activity.tabLabelThree.setTypeface(null, 0);
+                activity.tabLabelFour.setTypeface(null, 0);
+                activity.tabLabelFive.setTypeface(null, 0);
+                break;
+            case 12:
+                activity.edittextTcgInput.setEnabled(false);
+                activity.tbSizeInput.setEnabled(false);
+                activity.tabLabelOne.setBackgroundColor(0);
+                activity.audioDevRow.setVisibility(8);
+                activity.tabLabelTwo.setBackgroundColor(0);
+                activity.audioOptionRow.setVisibility(8);
+                activity._bbotrontrententab(activity.tabLabelThree);
+                activity.cpuContainer.setVisibility(0);
+                activity.tabLabelFour.setBackgroundColor(0);
+                activity.tabContentFour.setVisibility(8);
+                activity.tabLabelFive.setBackgroundColor(0);
+                activity.tabContentFive.setVisibility(8);
+                activity.tabLabelOne.setTypeface(null, 0);
+                activity.tabLabelTwo.setTypeface(null, 0);
+                activity.tabLabelThree.setTypeface(null, 1);
+                activity.tabLabelFour.setTypeface(null, 0);
+                activity.tabLabelFive.setTypeface(null, 0);
+                break;
+            case 13:
+                activity.edittextTcgInput.setEnabled(true);
+                activity.tbSizeInput.setEnabled(false);
+                activity.tabLabelOne.setBackgroundColor(0);
+                activity.audioDevRow.setVisibility(8);
+                activity.tabLabelTwo.setBackgroundColor(0);
+                activity.audioOptionRow.setVisibility(8);
+                activity.tabLabelThree.setBackgroundColor(0);
+                activity.cpuContainer.setVisibility(8);
+                activity._bbotrontrententab(activity.tabLabelFour);
+                activity.tabContentFour.setVisibility(0);
+                activity.tabLabelFive.setBackgroundColor(0);
+                activity.tabContentFive.setVisibility(8);
+                activity.tabLabelOne.setTypeface(null, 0);
+                activity.tabLabelTwo.setTypeface(null, 0);
+                activity.tabLabelThree.setTypeface(null, 0);
+                activity.tabLabelFour.setTypeface(null, 1);
+                activity.tabLabelFive.setTypeface(null, 0);
+                break;
+            case 14:
+                activity.edittextTcgInput.setEnabled(false);
+                // When the box is unchecked, tbSizeInput is left as it was; every other tab has
+                // already disabled it.
+                if (activity.ctbSizeCheck.isChecked()) {
+                    activity.tbSizeInput.setEnabled(true);
+                }
+                activity.tabLabelOne.setBackgroundColor(0);
+                activity.audioDevRow.setVisibility(8);
+                activity.tabLabelTwo.setBackgroundColor(0);
+                activity.audioOptionRow.setVisibility(8);
+                activity.tabLabelThree.setBackgroundColor(0);
+                activity.cpuContainer.setVisibility(8);
+                activity.tabLabelFour.setBackgroundColor(0);
+                activity.tabContentFour.setVisibility(8);
+                activity._bbotrontrententab(activity.tabLabelFive);
+                activity.tabContentFive.setVisibility(0);
+                activity.tabLabelOne.setTypeface(null, 0);
+                activity.tabLabelTwo.setTypeface(null, 0);
+                activity.tabLabelThree.setTypeface(null, 0);
+                activity.tabLabelFour.setTypeface(null, 0);
+                activity.tabLabelFive.setTypeface(null, 1);
+                break;
+            case 15:
+                // Cases 15, 20 and 21 each flip a single collapsed flag and redraw the sections;
+                // the other flags are left alone.
+                ThemeUtils.bounceVertically(activity.diskRow);
+                if (activity.collapsed2) {
+                    activity.collapsed2 = false;
+                } else {
+                    activity.collapsed2 = true;
+                }
+                activity.refreshSections();
+                break;
+            case 16: {
+                ThemeUtils.pulseScale(activity.coresDownButton);
+                // The bound test uses exact equality, so cpuCores must hold a whole number from 1
+                // to 128 for the steps of 1 to stop at those ends.
+                double value = activity.cpuCores;
+                if (value != 1.0) {
+                    double newValue = activity.cpuCores = value - 1.0;
+                    activity.coreView.setText(String.valueOf((long) newValue));
+                    activity.updateCommandLine();
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
+                    // The bar is opaque white (-1) at 8 cores or fewer and opaque red (-65536)
+                    // above 8. Each direction sets only the colour it can reach; going from 9 down
+                    // to 8 restores white.
+                    if (activity.cpuCores < 9.0) {
+                        activity.coreProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                    }
+                }
+                break;
+            }
+            case 17: {
+                ThemeUtils.pulseScale(activity.coresUpButton);
+                double value2 = activity.cpuCores;
+                if (value2 != 128.0) {
+                    double newValue = activity.cpuCores = value2 + 1.0;
+                    activity.coreView.setText(String.valueOf((long) newValue));
+                    activity.updateCommandLine();
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
+                    if (activity.cpuCores > 8.0) {
+                        activity.coreProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    }
+                }
+                break;
+            }
+            case 18: {
+                ThemeUtils.pulseScale(activity.cpuSubIcon);
+                // Threads step between 1 and 2 and are shown in bootLabel; the bar turns white on
+                // reaching 1 and red when raised above 1.
+                double value3 = activity.cpuThreads;
+                if (value3 != 1.0) {
+                    double newValue = activity.cpuThreads = value3 - 1.0;
+                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    activity.updateCommandLine();
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
+                    if (activity.cpuThreads < 2.0) {
+                        activity.threadProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                    }
+                }
+                break;
+            }
+            case 19: {
+                ThemeUtils.pulseScale(activity.threadsUpButton);
+                double value4 = activity.cpuThreads;
+                if (value4 != 2.0) {
+                    double newValue = activity.cpuThreads = value4 + 1.0;
+                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    activity.updateCommandLine();
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
+                    if (1.0 < activity.cpuThreads) {
+                        activity.threadProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    }
+                }
+                break;
+            }
+            case 20:
+                ThemeUtils.bounceVertically(activity.cpuFeatureRow);
+                if (activity.collapsed3) {
+                    activity.collapsed3 = false;
+                } else {
+                    activity.collapsed3 = true;
+                }
+                activity.refreshSections();
+                break;
+            case 21:
+                ThemeUtils.bounceVertically(activity.header4);
+                if (activity.collapsed4) {
+                    activity.collapsed4 = false;
+                } else {
+                    activity.collapsed4 = true;
+                }
+                activity.refreshSections();
+                break;
+            case 22: {
+                // Builds a summary of all disk settings and shows it in a dialog.
+                CqemutActivity activity1 = this.activity;
+                String ioTitle;
+                String ioContent;
+                // Only AIO value 3 gets the io_uring title and text in the dialog; every other
+                // mode passes empty strings.
+                if (activity1.diskAioValue == 3.0) {
+                    ioTitle = activity1.getString(R.string.io_uring);
+                    ioContent = activity1.getString(R.string.io_uring_content);
+                } else {
+                    ioContent = "";
+                    ioTitle = "";
+                }
+                StringBuilder builder = new StringBuilder(activity1.getString(R.string.hard_disks));
+                ViewStyler.appendLabel(builder, ":\n\n", activity1, R.string.harddisk0, ": ");
+                builder.append(ViewStyler.isInUse(activity1.hdaPath) ? activity1.hdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.harddisk1, ": ");
+                builder.append(ViewStyler.isInUse(activity1.hdbPath) ? activity1.hdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.textinterface, ": ");
+                // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
+                // must be within its list. Every entry also needs a non-null "a" value, or
+                // toString throws.
+                builder.append(((HashMap) activity1.diskTypeList.get((int) activity1.diskTypeValue)).get("a").toString());
+                builder.append('.').append('\n');
+                // Optional rows are listed only while they are visible (0), so the summary matches
+                // what the screen shows.
+                if (activity1.cacheSizeRow.getVisibility() == 0) {
+                    ViewStyler.appendResourceLabel(activity1, R.string.cache_size, builder, ": ");
+                    if (activity1.nvmeCacheCheck.isChecked()) {
+                        builder.append(activity1.nvmeCacheSizeField.getText().toString());
+                        builder.append(" ");
+                        builder.append(activity1.getString(R.string.mb));
+                    } else {
+                        builder.append(activity1.getString(R.string.not_in_use));
+                    }
+                    builder.append('.').append('\n');
+                }
+                if (activity1.intelPiixIdeRow.getVisibility() == 0) {
+                    ViewStyler.appendResourceLabel(activity1, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
+                    builder.append(activity1.intelPiixIdeCheck.isChecked() ? activity1.getString(R.string.using) : activity1.getString(R.string.not_in_use));
+                    builder.append('.').append('\n');
+                }
+                ViewStyler.appendResourceLabel(activity1, R.string.cache_mode, builder, ": ");
+                builder.append(((HashMap)activity1.deviceList.get((int)activity1.diskCacheValue)).get("a").toString());
+                builder.append('.').append('\n');
+                ViewStyler.appendResourceLabel(activity1, R.string.aio_mode, builder, ": ");
+                builder.append(((HashMap)activity1.aioModeList.get((int)activity1.diskAioValue)).get("a").toString());
+                builder.append('.');
+                builder.append('\n');
+                builder.append('\n');
+                builder.append('\n');
+                builder.append(activity1.getString(R.string.removable));
+                builder.append(":\n\n");
+                int usbStorage = R.string.usb_storage;
+                builder.append(activity1.getString(R.string.usb_storage));
+                builder.append(": ");
+                builder.append(ViewStyler.isInUse(activity1.usbLabel) ? activity1.usbLabel.getText().toString() : activity1.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.cd_drive, ": ");
+                builder.append(ViewStyler.isInUse(activity1.cdPath) ? activity1.cdPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                if (activity1.floppyARow.getVisibility() == 0) {
+                    builder.append(".\n");
+                    // On aarch64 the first floppy row is labelled with the USB storage string
+                    // instead.
+                    builder.append(activity1.getString(!activity1.isAarch64 ? R.string.floppy_drive_a : usbStorage));
+                    builder.append(": ");
+                    builder.append(ViewStyler.isInUse(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                }
+                if (activity1.floppyBRow.getVisibility() == 0) {
+                    ViewStyler.appendLabel(builder, ".\n", activity1, R.string.floppy_drive_b, ": ");
+                    builder.append(ViewStyler.isInUse(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendLabel(builder, ".\n\n\n", activity1, R.string.shared, ":\n\n");
+                ViewStyler.appendResourceLabel(activity1, R.string.shared_folder, builder, ": ");
+                StringBuilder result = builder.append(ViewStyler.isInUse(activity1.sharedFolderPath) ? activity1.sharedFolderPath.getText().toString() : activity1.getString(R.string.not_in_use)).append('.');
+                // The disk text is one argument; ioTitle and ioContent go to fixed slots, and the
+                // remaining slots stay empty.
+                DialogUtils.showDetailDialog(activity1, activity1.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
+                break;
+            }
+            case 23:
+                // Cases 23, 24 and the default switch a second group of three tabs the same way;
+                // default also catches any index without its own case.
+                activity._bbotrontrententab(activity.sseLabel);
+                activity.numaRow.setVisibility(0);
+                activity.recordAudioLabel.setBackgroundColor(0);
+                activity.recordAudioRow.setVisibility(8);
+                activity.keyboardLabel.setBackgroundColor(0);
+                activity.keyboardRow.setVisibility(8);
+                activity.sseLabel.setTypeface(null, 1);
+                activity.recordAudioLabel.setTypeface(null, 0);
+                activity.keyboardLabel.setTypeface(null, 0);
+                break;
+            case 24:
+                activity.sseLabel.setBackgroundColor(0);
+                activity.numaRow.setVisibility(8);
+                activity._bbotrontrententab(activity.recordAudioLabel);
+                activity.recordAudioRow.setVisibility(0);
+                activity.keyboardLabel.setBackgroundColor(0);
+                activity.keyboardRow.setVisibility(8);
+                activity.sseLabel.setTypeface(null, 0);
+                activity.recordAudioLabel.setTypeface(null, 1);
+                activity.keyboardLabel.setTypeface(null, 0);
+                break;
+            default:
+                activity.sseLabel.setBackgroundColor(0);
+                activity.numaRow.setVisibility(8);
+                activity.recordAudioLabel.setBackgroundColor(0);
+                activity.recordAudioRow.setVisibility(8);
+                activity._bbotrontrententab(activity.keyboardLabel);
+                activity.keyboardRow.setVisibility(0);
+                activity.sseLabel.setTypeface(null, 0);
+                activity.recordAudioLabel.setTypeface(null, 0);
+                activity.keyboardLabel.setTypeface(null, 1);
+                break;
+        }
+    }
+}

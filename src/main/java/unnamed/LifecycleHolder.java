@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Implementers expose their lifecycle object through this single accessor.
+ */
+public interface LifecycleHolder {
+    androidx.lifecycle.a getLifecycle();
+}

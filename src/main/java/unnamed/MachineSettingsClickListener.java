@@ -1,0 +1,564 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.meltezo.cqcm.app.CqemutActivity;
+import com.meltezo.cqcm.app.R;
+
+import java.util.HashMap;
+
+/**
+ * One listener class serves every clickable control on the machine settings screen. The actionId
+ * given at construction selects which branch runs, so each id must stay bound to the same control.
+ */
+public final class MachineSettingsClickListener implements View.OnClickListener
+{
+	public final int actionId;
+	public final CqemutActivity activity;
+
+	public MachineSettingsClickListener(CqemutActivity activity, final int actionId)
+	{
+		this.actionId = actionId;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(final View view)
+	{
+		// Every branch ends in return, so no case falls through into the next.
+		switch(actionId)
+		{
+			// Tab group A. Selecting a tab shows its page, hides the other pages, clears the other
+			// tabs' backgrounds and bolds only its own label. Each branch must reset all tabs of
+			// the group so that exactly one page stays visible.
+			case 0:
+				activity._bbotrontrententab(activity.tabAFirst);
+				activity.pageAFirst.setVisibility(View.VISIBLE);
+				activity.tabASecond.setBackgroundColor(0x00000000);
+				activity.pageASecond.setVisibility(View.GONE);
+				activity.tabAThird.setBackgroundColor(0x00000000);
+				activity.pageAThird.setVisibility(View.GONE);
+				activity.tabAFirst.setTypeface(null, Typeface.BOLD);
+				activity.tabASecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabAThird.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 1:
+				activity.tabAFirst.setBackgroundColor(0x00000000);
+				activity.pageAFirst.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabASecond);
+				activity.pageASecond.setVisibility(View.VISIBLE);
+				activity.tabAThird.setBackgroundColor(0x00000000);
+				activity.pageAThird.setVisibility(View.GONE);
+				activity.tabAFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabASecond.setTypeface(null, Typeface.BOLD);
+				activity.tabAThird.setTypeface(null, Typeface.NORMAL);
+				// The dependent option is usable only when both the primary and the secondary
+				// checks are ticked. This state is recomputed each time this tab is opened.
+				if(activity.primaryOptionCheck.isChecked())
+				{
+					if(activity.secondaryOptionCheck.isChecked())
+					{
+						activity.dependentOptionView.setAlpha(1.0f);
+						activity.dependentOptionInput.setEnabled(true);
+					}
+					else
+					{
+						activity.dependentOptionView.setAlpha(0.5f);
+						activity.dependentOptionInput.setEnabled(false);
+					}
+				}
+				else
+				{
+					activity.dependentOptionView.setAlpha(0.5f);
+					activity.dependentOptionInput.setEnabled(false);
+				}
+				return;
+			case 2:
+				{
+					String title = activity.getString(R.string.spice_server);
+					String message = activity.getString(R.string.using_spice_server_content);
+					String ok = activity.getString(R.string.ok);
+					// Informational dialog only; no setting is changed here. Cases 7 and 24 follow
+					// the same pattern.
+					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+				}
+				return;
+			case 3:
+				{
+					ThemeUtils.applyClickEffect(activity.firstCopyButton);
+					activity.getApplicationContext();
+					// The text is read at click time, so the clipboard receives whatever the field
+					// shows now, including an empty string. Cases 4 and 5 repeat this for the
+					// other two fields.
+					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+					ClipData clip = ClipData.newPlainText("clipboard", activity.firstCopyText.getText().toString());
+					clipboard.setPrimaryClip(clip);
+					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+				}
+				return;
+			case 4:
+				{
+					ThemeUtils.applyClickEffect(activity.secondCopyButton);
+					activity.getApplicationContext();
+					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+					ClipData clip = ClipData.newPlainText("clipboard", activity.secondCopyText.getText().toString());
+					clipboard.setPrimaryClip(clip);
+					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+				}
+				return;
+			case 5:
+				{
+					ThemeUtils.applyClickEffect(activity.thirdCopyButton);
+					activity.getApplicationContext();
+					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
+					ClipData clip = ClipData.newPlainText("clipboard", activity.thirdCopyText.getText().toString());
+					clipboard.setPrimaryClip(clip);
+					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+				}
+				return;
+			case 6:
+				// The flag is flipped before refreshSections runs, because the refresh lays out
+				// all sections from the current flags. Cases 13 and 18 do the same for the other
+				// sections.
+				ThemeUtils.applyToggleEffect(activity.firstExpandIcon);
+				if(activity.firstSectionExpanded)
+				{
+					activity.firstSectionExpanded = false;
+				}
+				else
+				{
+					activity.firstSectionExpanded = true;
+				}
+				activity.refreshSections();
+				return;
+			case 7:
+				{
+					String title = activity.getString(R.string.termuxcolonx11);
+					String message = activity.getString(R.string.termuxx11_can_not_be_used_when_using_vnc_server_or_spice_server);
+					String ok = activity.getString(R.string.ok);
+					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+				}
+				return;
+			case 8:
+				// Tab group B has three tabs, handled by ids 8 to 10. Each branch resets all three
+				// tabs in the same way as group A.
+				activity._bbotrontrententab(activity.tabBFirst);
+				activity.pageBFirst.setVisibility(View.VISIBLE);
+				activity.tabBSecond.setBackgroundColor(0x00000000);
+				activity.pageBSecond.setVisibility(View.GONE);
+				activity.tabBThird.setBackgroundColor(0x00000000);
+				activity.pageBThird.setVisibility(View.GONE);
+				activity.tabBFirst.setTypeface(null, Typeface.BOLD);
+				activity.tabBSecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabBThird.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 9:
+				activity.tabBFirst.setBackgroundColor(0x00000000);
+				activity.pageBFirst.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabBSecond);
+				activity.pageBSecond.setVisibility(View.VISIBLE);
+				activity.tabBThird.setBackgroundColor(0x00000000);
+				activity.pageBThird.setVisibility(View.GONE);
+				activity.tabBFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabBSecond.setTypeface(null, Typeface.BOLD);
+				activity.tabBThird.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 10:
+				activity.tabBFirst.setBackgroundColor(0x00000000);
+				activity.pageBFirst.setVisibility(View.GONE);
+				activity.tabBSecond.setBackgroundColor(0x00000000);
+				activity.pageBSecond.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabBThird);
+				activity.pageBThird.setVisibility(View.VISIBLE);
+				activity.tabBFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabBSecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabBThird.setTypeface(null, Typeface.BOLD);
+				return;
+			case 11:
+				// Does nothing unless custom values are enabled. Case 12 applies the same gate to
+				// the three-value variant.
+				if(activity.customValuesCheck.isChecked())
+				{
+					activity.applyPairValues(activity.pairFirstValue, activity.pairSecondValue);
+				}
+				else
+				{
+					return;
+				}
+				return;
+			case 12:
+				if(activity.customValuesCheck.isChecked())
+				{
+					activity.applyTripleValues(activity.tripleFirstValue, activity.tripleSecondValue, activity.tripleThirdValue);
+				}
+				else
+				{
+					return;
+				}
+				return;
+			case 13:
+				ThemeUtils.applyToggleEffect(activity.secondExpandIcon);
+				if(activity.secondSectionExpanded)
+				{
+					activity.secondSectionExpanded = false;
+				}
+				else
+				{
+					activity.secondSectionExpanded = true;
+				}
+				activity.refreshSections();
+				return;
+			case 14:
+				// The string key ties the path view and the button to one file slot. The matching
+				// remove case must pass the same views and key as this select case.
+				activity.selectFile(activity.uefiPathView, activity.uefiButton, "uefi");		
+				return;
+			case 15:
+				activity.removeFile(activity.uefiPathView, activity.uefiButton, "uefi", false);		
+				return;
+			case 16:
+				activity.selectFile(activity.uefiVarsPathView, activity.uefiVarsButton, "uefivar");		
+				return;
+			case 17:
+				activity.removeFile(activity.uefiVarsPathView, activity.uefiVarsButton, "uefivar", false);		
+				return;
+			case 18:
+				ThemeUtils.applyToggleEffect(activity.thirdExpandIcon);
+				if(activity.thirdSectionExpanded)
+				{
+					activity.thirdSectionExpanded = false;
+				}
+				else
+				{
+					activity.thirdSectionExpanded = true;
+				}
+				activity.refreshSections();
+				return;
+			case 19:
+				activity.selectFile(activity.kernelPathView, activity.kernelButton, "kernel");		
+				return;
+			case 20:
+				activity.removeFile(activity.kernelPathView, activity.kernelButton, "kernel", false);		
+				return;
+			case 21:
+				activity.selectFile(activity.initrdPathView, activity.initrdButton, "initrd");	
+				return;
+			case 22:
+				activity.removeFile(activity.initrdPathView, activity.initrdButton, "initrd", false);		
+				return;
+			case 23:
+				{
+					AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
+					String title;
+					String message;
+					String ok;
+					// Acceleration positions 3 and 4 each get their own info dialog. Every other
+					// position gets the choice dialog, which has a second, active button.
+					if(activity.accelerationSpinner.getSelectedItemPosition() == 3)
+					{
+						title = activity.getString(R.string.hyper_v);
+						message = activity.getString(R.string.hyper_v_content);
+						ok = activity.getString(R.string.ok);
+						DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+					}	
+					else if(activity.accelerationSpinner.getSelectedItemPosition() == 4)
+					{
+						title = activity.getString(R.string.kvm);
+						message = activity.getString(R.string.kvm_content);
+						ok = activity.getString(R.string.ok);
+						DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+					}		
+					else
+					{
+						DialogUtils.showChoiceDialog(activity,
+							activity.getString(R.string.haxm),
+							activity.getString(R.string.haxm_content),
+							activity.getString(R.string.get),
+							activity.getString(R.string.close),
+							new ActivityDialogAction(activity, 3),
+							new SimpleDialogAction(2)
+						);
+					}		
+				}
+				return;
+			case 24:
+				{
+					String title = activity.getString(R.string.pass_through_usb_port);
+					String message = activity.getString(R.string.pass_through_usb_port_content);
+					String ok = activity.getString(R.string.ok);
+					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+				}
+				return;
+			case 25:
+				// Tab group C has four tabs. Ids 25 to 27 select the first three, and the default
+				// branch selects the fourth, so any unlisted id also lands on the fourth tab.
+				activity._bbotrontrententab(activity.tabCFirst);
+				activity.pageCFirst.setVisibility(View.VISIBLE);
+				activity.tabCSecond.setBackgroundColor(0x00000000);
+				activity.pageCSecond.setVisibility(View.GONE);
+				activity.tabCThird.setBackgroundColor(0x00000000);
+				activity.pageCThird.setVisibility(View.GONE);
+				activity.tabCFourth.setBackgroundColor(0x00000000);
+				activity.pageCFourth.setVisibility(View.GONE);
+				activity.tabCFirst.setTypeface(null, Typeface.BOLD);
+				activity.tabCSecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabCThird.setTypeface(null, Typeface.NORMAL);
+				activity.tabCFourth.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 26:
+				activity.tabCFirst.setBackgroundColor(0x00000000);
+				activity.pageCFirst.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabCSecond);
+				activity.pageCSecond.setVisibility(View.VISIBLE);
+				activity.tabCThird.setBackgroundColor(0x00000000);
+				activity.pageCThird.setVisibility(View.GONE);
+				activity.tabCFourth.setBackgroundColor(0x00000000);
+				activity.pageCFourth.setVisibility(View.GONE);
+				activity.tabCFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabCSecond.setTypeface(null, Typeface.BOLD);
+				activity.tabCThird.setTypeface(null, Typeface.NORMAL);
+				activity.tabCFourth.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 27:
+				activity.tabCFirst.setBackgroundColor(0x00000000);
+				activity.pageCFirst.setVisibility(View.GONE);
+				activity.tabCSecond.setBackgroundColor(0x00000000);
+				activity.pageCSecond.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabCThird);
+				activity.pageCThird.setVisibility(View.VISIBLE);
+				activity.tabCFourth.setBackgroundColor(0x00000000);
+				activity.pageCFourth.setVisibility(View.GONE);
+				activity.tabCFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabCSecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabCThird.setTypeface(null, Typeface.BOLD);
+				activity.tabCFourth.setTypeface(null, Typeface.NORMAL);
+				return;
+			case 28:
+				// Case 28 shows a summary of the current settings. Each warning title and body
+				// stays an empty string unless its condition holds.
+				String sdisablenuma = "";
+				String sdisablenumab = "";
+				if(activity.numaCheckBox.isChecked())
+				{
+					sdisablenuma = activity.getString(R.string.dual_channel_memory);
+					sdisablenumab = activity.getString(R.string.to_use_dual_channel_memory_you_need_to_disable_numa);
+				}
+
+				String ss1 = "";
+				String ss1b = "";
+				if(activity.paeWarning)
+				{
+					ss1 = activity.getString(R.string.physical_address_extension);
+					ss1b = activity.getString(R.string.physical_address_extension_content);
+				}
+
+				String sHyperV = "";
+				String sKVM = "";
+				String sHAXM = "";
+				String sHyperVb = "";
+				String sKVMb = "";
+				String sHAXMb = "";
+				// This reads the stored accelerationIndex, not the spinner position that case 23
+				// reads, so the two can differ. At most one of the three warnings is filled.
+				if(activity.accelerationIndex == 3)
+				{
+					sHyperV = activity.getString(R.string.hyper_v);
+					sHyperVb = activity.getString(R.string.hyper_v_content);
+				}
+				else if(activity.accelerationIndex == 4)
+				{
+					sKVM = activity.getString(R.string.kvm);
+					sKVMb = activity.getString(R.string.kvm_content);
+				}
+				else if(activity.accelerationIndex == 5)
+				{
+					sHAXM = activity.getString(R.string.haxm);
+					sHAXMb = activity.getString(R.string.haxm_content);
+				}
+				
+				StringBuilder ba = new StringBuilder();
+				ba.append(activity.getString(R.string.machine));
+				ba.append(":\n\n");
+				ba.append(activity.getString(R.string.type));
+				ba.append(": ");
+				// List entries are maps whose "a" key holds the display label. The stored index
+				// must lie within the list, or get throws.
+				ba.append(((HashMap) activity.machineTypeList.get((int) activity.machineTypeIndex)).get("a").toString());
+				ba.append(".\n");
+				// Rows hidden on screen are left out of the summary.
+				if(activity.usbControllerRow.getVisibility() == View.VISIBLE)
+				{
+					ba.append(activity.getString(R.string.usbcontrollers));
+					ba.append(": ");
+					ba.append(((HashMap) activity.usbControllerList.get((int) activity.usbControllerIndex)).get("a").toString());
+					ba.append(".\n");
+				}
+				if(activity.virtualizationRow.getVisibility() == View.VISIBLE)
+				{		
+					ba.append(activity.getString(R.string.virtualization));
+					ba.append(": ");
+					ba.append(activity.virtualizationCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n");
+				}
+				ba.append(activity.getString(R.string.monitor));
+				ba.append(": ");
+				ba.append(((HashMap) activity.monitorList.get((int) activity.monitorIndex)).get("a").toString());
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.name_for_virtual_machine));
+				ba.append(": ");
+				if(activity.vmNameCheckBox.isChecked())
+				{
+					// A stored name that is empty is reported as not in use, the same as an
+					// unticked box. The UUID below follows the same rule.
+					ba.append(activity.vmPreferences.getString("name", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.vmPreferences.getString("name", ""));
+				}
+				else
+				{
+					ba.append(activity.getString(R.string.not_in_use));
+				}
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.use_uuid));
+				ba.append(": ");
+				if(activity.uuidCheckBox.isChecked())
+				{
+					ba.append(activity.vmPreferences.getString("uuid", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.vmPreferences.getString("uuid", ""));
+				}
+				else
+				{
+					ba.append(activity.getString(R.string.not_in_use));
+				}
+				ba.append(".\n\n\n");
+				ba.append(activity.getString(R.string.processor));
+				ba.append(":\n\n");
+				ba.append(activity.getString(R.string.processor));
+				ba.append(": ");
+				ba.append(((HashMap) activity.processorList.get((int) activity.processorIndex)).get("a").toString());
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.cores));
+				ba.append(": ");
+				// Cast to long so the count prints as a whole number with no decimal part.
+				ba.append(String.valueOf((long)activity.coreCount));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.threads_per_core));
+				ba.append(": ");
+				ba.append(String.valueOf((long)activity.threadsPerCore));
+				ba.append(".\n\n\n");
+				if(activity.flagsRow.getVisibility() == View.VISIBLE)
+				{
+					ba.append(activity.getString(R.string.flags));
+					ba.append(":\n\n");
+					ba.append(activity.getString(R.string.sse));
+					ba.append(": ");
+					ba.append(activity.sseCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n");
+					ba.append(activity.getString(R.string.avx));
+					ba.append(": ");
+					ba.append(activity.avxCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n");
+					ba.append(activity.getString(R.string.more_avx));
+					ba.append(": ");
+					ba.append(activity.moreAvxCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n");
+					ba.append(activity.getString(R.string.popcnt));
+					ba.append(": ");
+					ba.append(activity.popcntCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n");
+					ba.append(activity.getString(R.string.hypervrelaxed));
+					ba.append(": ");
+					ba.append(activity.hypervRelaxedCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(".\n\n\n");
+				}
+				ba.append(activity.getString(R.string.memory));
+				ba.append(":\n\n");
+				ba.append(activity.getString(R.string.capacity));
+				ba.append(": ");
+				ba.append(activity.memoryCapacityInput.getText().toString());
+				ba.append(" ");
+				ba.append(activity.getString(R.string.mb));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.overcommit));
+				ba.append(": ");
+				ba.append(activity.overcommitCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.virtio_memory));
+				ba.append(": ");
+				ba.append(activity.virtioMemoryCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.numa));
+				ba.append(": ");
+				ba.append(activity.numaCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.nvdimm));
+				ba.append(": ");
+				ba.append(activity.nvdimmCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.dual_channel_memory));
+				ba.append(": ");
+				// Counted as in use only when the box is both ticked and enabled, because a ticked
+				// box can be disabled. The translation block check below applies the same rule.
+				ba.append(activity.dualChannelCheckBox.isChecked() && activity.dualChannelCheckBox.isEnabled() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".\n\n\n");
+				ba.append(activity.getString(R.string.accelerate));
+				ba.append(":\n\n");
+				ba.append(activity.getString(R.string.technology_accelerates));
+				ba.append(": ");
+				ba.append(((HashMap) activity.accelerationList.get((int) activity.accelerationIndex)).get("a").toString());
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.TranslationBlock));
+				ba.append(": ");
+				if(activity.translationBlockCheckBox.isChecked() && activity.translationBlockCheckBox.isEnabled())
+				{
+					ba.append(activity.translationBlockInput.getText().toString());
+					ba.append(" ");
+					ba.append(activity.getString(R.string.microoperations));
+				}
+				else
+				{
+					ba.append(activity.getString(R.string.not_in_use));
+				}
+				ba.append(".\n");
+				ba.append(activity.getString(R.string.write_xor_execute));
+				ba.append(": ");
+				ba.append(activity.writeXorExecuteCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(".");
+				// The titles come first, then the bodies, in the same order: extension, dual
+				// channel, Hyper-V, KVM, HAXM. Reordering one group without the other breaks the
+				// pairing.
+				DialogUtils.showBoardDialog(activity,
+					activity.getString(R.string.board),
+					ba.toString(),
+					ss1,
+					sdisablenuma,
+					sHyperV,
+					sKVM,
+					sHAXM,
+					ss1b,
+					sdisablenumab,
+					sHyperVb,
+					sKVMb,
+					sHAXMb,
+					"https://github.com/intel/haxm/releases"
+				);
+				return;
+			// Reached for actionId 29 and for any other id not listed above.
+			default:
+				activity.tabCFirst.setBackgroundColor(0x00000000);
+				activity.pageCFirst.setVisibility(View.GONE);
+				activity.tabCSecond.setBackgroundColor(0x00000000);
+				activity.pageCSecond.setVisibility(View.GONE);
+				activity.tabCThird.setBackgroundColor(0x00000000);
+				activity.pageCThird.setVisibility(View.GONE);
+				activity._bbotrontrententab(activity.tabCFourth);
+				activity.pageCFourth.setVisibility(View.VISIBLE);
+				activity.tabCFirst.setTypeface(null, Typeface.NORMAL);
+				activity.tabCSecond.setTypeface(null, Typeface.NORMAL);
+				activity.tabCThird.setTypeface(null, Typeface.NORMAL);
+				activity.tabCFourth.setTypeface(null, Typeface.BOLD);
+				return;
+		}
+	}
+}

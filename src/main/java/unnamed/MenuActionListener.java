@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import com.meltezo.cqcm.app.CqemutActivity;
+import com.meltezo.cqcm.app.R;
+import com.meltezo.cqcm.app.Tipsx11tActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class MenuActionListener implements View.OnClickListener {
+    public final int action;
+    public final CqemutActivity activity;
+
+    public MenuActionListener(CqemutActivity activity, int action) {
+        super();
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each action code maps to one UI control; the default branch toggles the display section.
+        switch (action) {
+            default -> {
+                ThemeUtils.animateToggle(activity.displayHeader);
+                // Flips the expanded flag, then refreshes the sections so the layout matches the
+                // new flag.
+                if (activity.displayExpanded == false) {
+                    activity.displayExpanded = true;
+                } else {
+                    activity.displayExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 0 -> activity.pickDriveFile(activity.hd0PathText, activity.hd0PathLayout, "hd0");
+            case 1 -> activity.clearDrive(activity.hd0PathText, activity.hd0PathLayout, "hd0", false);
+            case 2 -> {
+                ThemeUtils.animateToggle(activity.hardDiskHeader);
+                if (activity.hardDiskExpanded == false) {
+                    activity.hardDiskExpanded = true;
+                } else {
+                    activity.hardDiskExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 3 -> activity.pickDriveFile(activity.hd1PathText, activity.hd1PathLayout, "hd1");
+            case 4 -> activity.clearDrive(activity.hd1PathText, activity.hd1PathLayout, "hd1", false);
+            case 5 -> activity.pickDriveFile(activity.usbStoragePathText, activity.usbStoragePathLayout, "usbstorage");
+            case 6 -> activity.clearDrive(activity.usbStoragePathText, activity.usbStoragePathLayout, "usbstorage", false);
+            case 7 -> activity.pickDriveFile(activity.cdromPathText, activity.cdromPathLayout, "cdrom");
+            case 8 -> activity.clearDrive(activity.cdromPathText, activity.cdromPathLayout, "cdrom", false);
+            case 9 -> {
+                ThemeUtils.animateToggle(activity.removableHeader);
+                if (activity.removableExpanded == false) {
+                    activity.removableExpanded = true;
+                } else {
+                    activity.removableExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 10 -> activity.pickDriveFile(activity.fd0PathText, activity.fd0PathLayout, "fd0");
+            case 11 -> activity.clearDrive(activity.fd0PathText, activity.fd0PathLayout, "fd0", false);
+            case 12 -> activity.pickDriveFile(activity.fd1PathText, activity.fd1PathLayout, "fd1");
+            case 13 -> {
+                ThemeUtils.animateToggle(activity.floppyHeader);
+                if (activity.floppyExpanded == false) {
+                    activity.floppyExpanded = true;
+                } else {
+                    activity.floppyExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 14 -> activity.clearDrive(activity.fd1PathText, activity.fd1PathLayout, "fd1", false);
+            case 15 -> activity.pickDriveFile(activity.sharedFolderPathText, activity.sharedFolderPathLayout, "sharedfolder");
+            case 16 -> activity.clearDrive(activity.sharedFolderPathText, activity.sharedFolderPathLayout, "sharedfolder", true);
+            case 17 -> {
+                // The index is a double that is compared exactly; 4.0 gives no warning, 2.0 gets
+                // its own warning title, and any other value gets the generic one.
+                double cardIndex = activity.graphicsCardIndex;
+                String warningMessage = "";
+                String warningTitle;
+                if (cardIndex == 4.0) {
+                    warningTitle = warningMessage;
+                } else {
+                    if (cardIndex == 2.0) {
+                        warningTitle = activity.getString(R.string.ram_vrambar64bit);
+                    } else {
+                        warningTitle = activity.getString(R.string.ram_vram_vrambar64bit);
+                    }
+                    warningMessage = activity.getString(R.string.the_graphics_card_you_selected_is_not_supported);
+                }
+                final StringBuilder sb = new StringBuilder();
+                sb.append(activity.getString(R.string.graphic_card));
+                sb.append(":\n\n");
+                if (activity.graphicsCardCheck.isChecked()) {
+                    ViewStyler.appendLabel(activity, R.string.graphic_card, sb, ": ");
+                    // The index is truncated to int; entry key "a" holds the shown name, and a
+                    // missing key throws a NullPointerException.
+                    sb.append(((HashMap) activity.graphicsCards.get((int) activity.graphicsCardIndex)).get("a").toString());
+                    sb.append(".\n");
+                    ViewStyler.appendLabel(activity, R.string.vram, sb, ": ");
+                    // VRAM appears only if its checkbox is both checked and enabled; otherwise it
+                    // is reported as not in use.
+                    if (activity.vramCheck.isChecked() && activity.vramCheck.isEnabled()) {
+                        sb.append(activity.vramInput.getText().toString());
+                        sb.append(" ");
+                        sb.append(activity.getString(R.string.mb));
+                    } else {
+                        sb.append(activity.getString(R.string.not_in_use));
+                    }
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.virtio_gpu, ":\n\n");
+                if (activity.virtioGpuCheck.isChecked()) {
+                    ViewStyler.appendLabel(activity, R.string.vram, sb, ": ");
+                    if (activity.virtioVramCheck.isChecked()) {
+                        sb.append(activity.virtioVramInput.getText().toString());
+                        sb.append(" ");
+                        sb.append(activity.getString(R.string.mb));
+                    } else {
+                        sb.append(activity.getString(R.string.not_in_use));
+                    }
+                    ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.use_virgl, ": ");
+                    if (activity.virglCheck.isChecked()) {
+                        sb.append(activity.getString(R.string.using));
+                    } else {
+                        sb.append(activity.getString(R.string.not_in_use));
+                    }
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                // The warning title and message go into fixed argument slots, with blank strings
+                // filling the unused slots.
+                DialogUtils.showInfo(activity, activity.getString(R.string.graphics), sb.append(".").toString(), warningTitle, "", "", "", "", warningMessage, "", "", "", "", "");
+            }
+            case 18 -> {
+                ThemeUtils.animateToggle(activity.graphicsHeader);
+                if (activity.graphicsExpanded == false) {
+                    activity.graphicsExpanded = true;
+                } else {
+                    activity.graphicsExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 19 -> {
+                activity._bbotrontrententab(activity.graphicsCardTab);
+                // Visibility 0 is VISIBLE and 8 is GONE; typeface style 1 is bold and 0 is normal,
+                // marking the active tab.
+                activity.graphicsCardPage.setVisibility(0);
+                activity.virtioGpuTab.setBackgroundColor(0);
+                activity.virtioGpuPage.setVisibility(8);
+                activity.graphicsCardTab.setTypeface(null, 1);
+                activity.virtioGpuTab.setTypeface(null, 0);
+            }
+            case 20 -> {
+                // The input is disabled and then re-enabled, which leaves it enabled.
+                activity.vramInput.setEnabled(false);
+                activity.vramInput.setEnabled(true);
+                activity.graphicsCardTab.setBackgroundColor(0);
+                activity.graphicsCardPage.setVisibility(8);
+                activity._bbotrontrententab(activity.virtioGpuTab);
+                activity.virtioGpuPage.setVisibility(0);
+                activity.graphicsCardTab.setTypeface(null, 0);
+                activity.virtioGpuTab.setTypeface(null, 1);
+                // The virtio controls follow the GPU checkbox, and the VRAM input additionally
+                // needs its own checkbox; half alpha marks a control as inactive.
+                if (activity.virtioGpuCheck.isChecked()) {
+                    activity.virglLabel.setAlpha(1.0f);
+                    activity.virglCheck.setEnabled(true);
+                    activity.virtioVramLabel.setAlpha(1.0f);
+                    activity.virtioVramCheck.setEnabled(true);
+                    if (activity.virtioVramCheck.isChecked()) {
+                        activity.virtioVramInput.setEnabled(true);
+                        activity.virtioVramInput.setAlpha(1.0f);
+                        activity.virtioVramInputLabel.setAlpha(1.0f);
+                    } else {
+                        activity.virtioVramInput.setEnabled(false);
+                        activity.virtioVramInput.setAlpha(0.5f);
+                        activity.virtioVramInputLabel.setAlpha(0.5f);
+                    }
+                } else {
+                    activity.virglLabel.setAlpha(0.5f);
+                    activity.virglCheck.setEnabled(false);
+                    activity.virtioVramLabel.setAlpha(0.5f);
+                    activity.virtioVramInputLabel.setAlpha(0.5f);
+                    activity.virtioVramInput.setEnabled(false);
+                    activity.virtioVramCheck.setEnabled(false);
+                }
+            }
+            case 21 -> {
+                String audioDevTitle;
+                String audioDevMessage;
+                // A warning appears only when the SPICE server and SPICE audio are both on.
+                if (activity.spiceServerCheck.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                    audioDevTitle = activity.getString(R.string.Audiodev);
+                    audioDevMessage = activity.getString(R.string.UnabletoadjustAudiodev);
+                } else {
+                    audioDevTitle = "";
+                    audioDevMessage = "";
+                }
+                String recordTitle;
+                String recordMessage;
+                if (activity.recordAudioCheck.isChecked()) {
+                    recordTitle = activity.getString(R.string.record_audio);
+                    recordMessage = activity.getString(R.string.record_audio_content);
+                } else {
+                    recordTitle = "";
+                    recordMessage = "";
+                }
+                final StringBuilder sb = new StringBuilder();
+                sb.append(activity.getString(R.string.Audio));
+                sb.append(":\n\n");
+                if (activity.audioCheck.isChecked()) {
+                    ViewStyler.appendLabel(activity, R.string.sound_card, sb, ": ");
+                    // Each list lookup truncates its index to int, and an index outside the list
+                    // throws.
+                    sb.append(((HashMap) activity.soundCards.get((int) activity.soundCardIndex)).get("a").toString());
+                    sb.append(".\n");
+                    ViewStyler.appendLabel(activity, R.string.Audiodev, sb, ": ");
+                    sb.append(((HashMap) activity.audioDevs.get((int) activity.audioDevIndex)).get("a").toString());
+                    sb.append(".\n");
+                    ViewStyler.appendLabel(activity, R.string.record_audio, sb, ": ");
+                    sb.append(activity.getString(activity.recordAudioCheck.isChecked() ? R.string.using : R.string.not_in_use));
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                DialogUtils.showInfo(activity, activity.getString(R.string.Audio), sb.append(".").toString(), audioDevTitle, recordTitle, "", "", "", audioDevMessage, recordMessage, "", "", "", "");
+            }
+            case 22 -> {
+                ThemeUtils.animateToggle(activity.audioHeader);
+                if (activity.audioExpanded == false) {
+                    activity.audioExpanded = true;
+                } else {
+                    activity.audioExpanded = false;
+                }
+                activity.updateSections();
+            }
+            case 23 -> {
+                activity._bbotrontrententab(activity.audioTab);
+                activity.audioPage.setVisibility(0);
+                activity.portTab.setBackgroundColor(0);
+                activity.portPage.setVisibility(8);
+                activity.audioTab.setTypeface(null, 1);
+                activity.portTab.setTypeface(null, 0);
+            }
+            case 24 -> {
+                ThemeUtils.animateClick(activity.x11TipsButton);
+                activity.tipsIntent.setClass(activity.getApplicationContext(), Tipsx11tActivity.class);
+                activity.tipsIntent.putExtra("cmd", activity.launchCommand);
+                activity.startActivity(activity.tipsIntent);
+            }
+            case 25 -> {
+                activity.audioTab.setBackgroundColor(0);
+                activity.audioPage.setVisibility(8);
+                activity._bbotrontrententab(activity.portTab);
+                activity.portPage.setVisibility(0);
+                activity.audioTab.setTypeface(null, 0);
+                activity.portTab.setTypeface(null, 1);
+                // The port inputs, the copy button and their labels are enabled or dimmed together
+                // to follow the port checkbox.
+                if (activity.portCheck.isChecked()) {
+                    activity.hostPortInput.setEnabled(true);
+                    activity.guestPortInput.setEnabled(true);
+                    activity.copyCommandButton.setEnabled(true);
+                    activity.hostPortLabel.setAlpha(1.0f);
+                    activity.guestPortLabel.setAlpha(1.0f);
+                    activity.copyCommandLabel.setAlpha(1.0f);
+                } else {
+                    activity.hostPortInput.setEnabled(false);
+                    activity.guestPortInput.setEnabled(false);
+                    activity.copyCommandButton.setEnabled(false);
+                    activity.hostPortLabel.setAlpha(0.5f);
+                    activity.guestPortLabel.setAlpha(0.5f);
+                    activity.copyCommandLabel.setAlpha(0.5f);
+                }
+            }
+            case 26 -> {
+                ThemeUtils.animateClick(activity.copyCommandButton);
+                // The command is copied only when both port fields are non-empty; otherwise a
+                // toast asks for the port numbers.
+                if (!ViewStyler.isEmpty(activity.guestPortInput) && !ViewStyler.isEmpty(activity.hostPortInput)) {
+                    // The same string is used as the system service name and as the clip label.
+                    final String clipboard = "clipboard";
+                    ((ClipboardManager) activity.getSystemService(clipboard)).setPrimaryClip(ClipData.newPlainText(clipboard, activity.commandText.getText().toString()));
+                    Toasts.show(activity.getApplicationContext(), activity.getString(R.string.Copied));
+                } else {
+                    Toasts.show(activity.getApplicationContext(), activity.getString(R.string.please_enter_the_port_number_to_use_this_feature));
+                }
+            }
+            case 27 -> {
+                final ArrayList displays = activity.displays;
+                String spiceAudioTitle;
+                String spiceAudioMessage = "";
+                // The SPICE audio warning applies only when local audio is off while the SPICE
+                // server and SPICE audio are both on.
+                if (!activity.audioCheck.isChecked() && activity.spiceServerCheck.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                    spiceAudioTitle = activity.getString(R.string.StreamaudioviaSPICEServer);
+                    spiceAudioMessage = activity.getString(R.string.CannotenableStreamaudioviaSPICEServer);
+                } else {
+                    spiceAudioTitle = "";
+                }
+                final StringBuilder sb = new StringBuilder();
+                sb.append(activity.getString(R.string.general));
+                ViewStyler.appendSeparatorAndLabel(sb, ":\n\n", activity, R.string.display, ": ");
+                sb.append(((HashMap) displays.get((int) activity.displayIndex)).get("a").toString());
+                sb.append(".\n");
+                ViewStyler.appendLabel(activity, R.string.opengl, sb, ": ");
+                // OpenGL counts as in use only if it is checked and the chosen display's "c" flag
+                // is true; a missing flag throws when unboxed.
+                if (activity.openglCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("c")) {
+                    sb.append(activity.getString(R.string.using));
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
+                // Force-mouse likewise needs the display's "d" flag to be true.
+                if (activity.forceMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
+                    sb.append(activity.getString(R.string.using));
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.termuxcolonx11, ": ");
+                if (activity.termuxX11Check.isChecked()) {
+                    sb.append(activity.getString(R.string.using));
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
+                if (activity.vncCheck.isChecked()) {
+                    ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
+                    sb.append(activity.vncPortInput.getText().toString());
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
+                if (activity.spiceServerCheck.isChecked()) {
+                    ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
+                    sb.append(activity.spicePortInput.getText().toString());
+                } else {
+                    sb.append(activity.getString(R.string.not_in_use));
+                }
+                DialogUtils.showInfo(activity, activity.getString(R.string.display), sb.append(".").toString(), spiceAudioTitle, "", "", "", "", spiceAudioMessage, "", "", "", "", "");
+            }
+            // Hides the VNC and SPICE pages and shows the general tab as the active tab.
+            case 28 -> {
+                activity.vncTab.setBackgroundColor(0);
+                activity.vncPage.setVisibility(8);
+                activity.spiceTab.setBackgroundColor(0);
+                activity.spicePage.setVisibility(8);
+                activity._bbotrontrententab(activity.generalTab);
+                activity.generalPage.setVisibility(0);
+                activity.vncTab.setTypeface(null, 0);
+                activity.spiceTab.setTypeface(null, 0);
+                activity.generalTab.setTypeface(null, 1);
+            }
+        }
+    }
+}

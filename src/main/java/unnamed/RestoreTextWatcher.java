@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.meltezo.cqcm.app.CvecActivity;
+import com.meltezo.cqcm.app.RrestoreActivity;
+
+/**
+ * Serves several screens through one watcher type. Modes 0 and 1 expect a RrestoreActivity host
+ * and any other mode a CvecActivity, so a mismatched host throws ClassCastException on the first
+ * edit.
+ */
+public final class RestoreTextWatcher implements TextWatcher {
+
+    public final int mode;
+    public final BaseActivity host;
+
+    public RestoreTextWatcher(BaseActivity activity, int mode){
+        this.mode = mode;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count){
+        int localMode = mode;
+        BaseActivity activity = host;
+
+        switch (localMode) {
+
+            // Mode 0 rejects input with a double quote, a backslash or more than 50 characters. On
+            // rejection it hides the filter and the result views and shows the notice.
+            case 0: {
+                RrestoreActivity act = (RrestoreActivity) activity;
+                String text = sequence.toString();
+
+                // Quotes, backslashes or more than 50 characters: show the notice instead
+                if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
+                    act.filterTextOne.setVisibility(View.GONE);
+                    act.noticeText.setVisibility(View.VISIBLE);
+                    act.statusText.setVisibility(View.GONE);
+                    act.mainScroll.setVisibility(View.GONE);
+                    act.detailText.setVisibility(View.GONE);
+                    act.footerLayout.setVisibility(View.GONE);
+                } else {
+                    act.filterTextOne.setVisibility(View.VISIBLE);
+                    act.noticeText.setVisibility(View.GONE);
+                    // When unusedFlag is true, status and scroll keep their previous visibility,
+                    // so they can stay hidden after an earlier rejection.
+                    if (!act.unusedFlag) {
+                        act.statusText.setVisibility(View.VISIBLE);
+                        act.mainScroll.setVisibility(View.VISIBLE);
+                    }
+                    act.detailText.setVisibility(View.VISIBLE);
+                    act.footerLayout.setVisibility(View.VISIBLE);
+                }
+                break;
+            }
+
+            // Mode 1 applies the same rule but toggles only the second filter and its notice.
+            case 1: {
+                RrestoreActivity act = (RrestoreActivity) activity;
+                String text = sequence.toString();
+
+                if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
+                    act.filterTextTwo.setVisibility(View.GONE);
+                    act.secondNoticeText.setVisibility(View.VISIBLE);
+                } else {
+                    act.filterTextTwo.setVisibility(View.VISIBLE);
+                    act.secondNoticeText.setVisibility(View.GONE);
+                }
+                break;
+            }
+
+            // Copies the text into titleText on every change, with no length or character check.
+            default: {
+                String text = sequence.toString();
+                CvecActivity act = (CvecActivity) activity;
+                act.titleText.setText(text);
+            }
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after){
+        int localMode = mode;
+
+        switch (localMode) {
+            case 0: {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable){
+        int localMode = mode;
+
+        switch (localMode) {
+            case 0: {
+                break;
+            }
+        }
+    }
+
+    private final void afterEditBase(Editable editable){
+    }
+
+    private final void afterEditRestore(Editable editable){
+    }
+
+    private final void onTextChangedBase(int start, int before, int count, CharSequence sequence){
+    }
+
+    private final void onTextChangedRestore(int start, int before, int count, CharSequence sequence){
+    }
+
+    private final void onTextChangedCvec(int start, int before, int count, CharSequence sequence){
+    }
+
+    private final void afterEditCvec(Editable editable){
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation2 extends BaseContinuation {
+
+    public final AsyncJob owner;
+    public Object result;
+    public int label;
+    public AsyncJob first;
+
+    public SuspendContinuation2(AsyncJob owner, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result){
+        this.result = result;
+        // The sign bit signals re-entry, so execute resumes from the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return owner.execute(this);
+    }
+}
