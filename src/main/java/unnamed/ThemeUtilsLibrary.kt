@@ -1,0 +1,732 @@
+package unnamed
+
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ContentUris
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.ColorStateListDrawable
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Parcel
+import android.os.Parcelable
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.LinearInterpolator
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.meltezo.cqcm.app.R
+import com.google.android.gms.internal.ads.zzbud
+import com.google.android.gms.internal.firebase_auth_api.zzajb
+import com.google.android.material.appbar.MaterialToolbar
+import java.io.Closeable
+import java.io.File
+import java.io.FileOutputStream
+import java.util.LinkedList
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+abstract class ThemeUtils {
+
+    abstract fun process(first: Any?, second: Any?)
+
+}
+
+@Volatile
+var adService: AdService? = null
+var holder: MultiRoleHolder? = null
+/**
+ * Records only the outcome of the last writeToFile call.
+ */
+var fileError: Boolean = false
+val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
+val defaultHolder = MultiRoleHolder(null, null, null, 1)
+
+val bufferPool = SortComparator(12)
+
+lateinit var sharedSessionRepository: SharedSessionRepository
+/**
+ * The view's padding at call time is captured as the base for every later insets pass.
+ */
+fun View.applyPaddingInsetsMode4() {
+    InsetsCompat.setOnApplyWindowInsetsListener(
+        this,
+        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 4)
+    )
+}
+
+fun View.applyPaddingInsetsMode1() {
+    InsetsCompat.setOnApplyWindowInsetsListener(
+        this,
+        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 1)
+    )
+}
+fun Boolean.getUsageLabel(activity: Activity): String = if (this) activity.getString(R.string.using) else activity.getString(R.string.not_in_use)
+fun ViewGroup.animateLayoutChange() {
+    val transition = AutoTransition().apply {
+        duration = 200
+    }
+    TransitionManager.beginDelayedTransition(this, transition)
+}
+fun ProgressBar.setProgressAnimated(value: Int) {
+    // From API 24 this is delegated. Older versions animate from the current progress over 500 ms.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        ProgressCompat.setProgress(this, value)
+    } else {
+        ObjectAnimator.ofInt(this, "progress", this.progress, value).apply {
+            duration = 500
+            interpolator = AccelerateDecelerateInterpolator()
+            start()
+        }
+    }
+}
+fun DescriptorContext.classifyDescriptor(descriptor: TypeDescriptor): DescriptorKind {
+    val kind = descriptor.classifier()
+    if (kind is PolymorphicType) {
+        return DescriptorKind.POLY_OBJ
+    }
+    if (kind == CollectionTypes.LIST) {
+        return DescriptorKind.LIST
+    }
+    // A map key must be a MapType or an enum after inline expansion. Any other key kind throws.
+    if (kind == CollectionTypes.MAP) {
+        val keyDescriptor = descriptor.argument(0).expandInline(typeContext)
+        val keyKind = keyDescriptor.classifier()
+        if (keyKind is MapType || keyKind == MarkerTypes.ENUM) {
+            return DescriptorKind.MAP
+        }
+        throw ExceptionHelpers.invalidKeyKind(keyDescriptor)
+    }
+    return DescriptorKind.OBJ
+}
+/**
+ * Moves 10 px down and back. One reversed repeat makes 400 ms in total.
+ */
+fun View.bounceVertically() {
+    if (context == null) return
+
+    val animatorY = ObjectAnimator().apply {
+        target = this@bounceVertically
+        propertyName = "translationY"
+        setFloatValues(0f, 10f)
+        duration = 200
+        repeatMode = ObjectAnimator.REVERSE
+        repeatCount = 1
+        interpolator = LinearInterpolator()
+    }
+    animatorY.start()
+}
+fun writeToFile(directory: String, fileName: String, content: String) {
+    try {
+
+        val dir = File(directory)
+        if (!dir.exists()) {
+            if (!dir.mkdirs()) {
+                fileError = true
+                return
+            }
+        }
+
+        val file = File(directory, fileName)
+        val fos = FileOutputStream(file)
+        fos.write(content.toByteArray())
+        fos.close()
+
+        fileError = false
+    } catch (e: Exception) {
+        fileError = true
+        val error = e.message!!
+        Log.e("IOFiles", "writeToFile: $error")
+    }
+}
+fun Credential.toFirebaseCredential(tenantId: String?): zzajb? {
+    @Suppress("NAME_SHADOWING") val cred = this
+    return when (cred) {
+        is GoogleCredential -> zzajb(cred.idToken, cred.accessToken, "google.com", null, null, null, tenantId, null, null)
+        is FacebookCredential -> zzajb(null, cred.accessToken, "facebook.com", null, null, null, tenantId, null, null)
+        is NamedValue -> zzajb(null, cred.accessToken, "twitter.com", null, cred.secret, null, tenantId, null, null)
+        is GithubCredential -> zzajb(null, cred.accessToken, "github.com", null, null, null, tenantId, null, null)
+        is TokenPayload -> zzajb(null, null, "playgames.google.com", null, null, cred.authCode, tenantId, null, null)
+        is FullCredential -> cred.prebuiltRequest ?: zzajb(cred.idToken, cred.accessToken, cred.providerId, null, cred.secret, null, tenantId, cred.nonce, cred.pendingToken)
+        else -> TypeErrors.illegalArgument("Unsupported credential type.")
+    }
+}
+fun getAdsService(context: Context): AdService? {
+    val local = adService
+    if (local == null) {
+        synchronized(ThemeUtils::class.java) {
+            var local2 = adService
+            if (local2 == null) {
+                adService = AdServiceBuilder(MobileAdsRegistry.instance.sdkContext, context, zzbud()).create(context, false) as AdService
+                local2 = adService
+            }
+            return local2
+        }
+    }
+    return local
+}
+
+/**
+ * Shrinks both axes to 90% and back over 400 ms. The two animators start together.
+ */
+fun View.pulseScale() {
+    if (context == null) return
+
+    ObjectAnimator().apply {
+        target = this@pulseScale
+        propertyName = "scaleX"
+        setFloatValues(1f, 0.9f)
+        duration = 200
+        repeatMode = ObjectAnimator.REVERSE
+        repeatCount = 1
+        interpolator = LinearInterpolator()
+        start()
+    }
+    ObjectAnimator().apply {
+        target = this@pulseScale
+        propertyName = "scaleY"
+        setFloatValues(1f, 0.9f)
+        duration = 200
+        repeatMode = ObjectAnimator.REVERSE
+        repeatCount = 1
+        interpolator = LinearInterpolator()
+        start()
+    }
+}
+
+suspend fun ReceiverScope.invokeCatchingSuspend(action: SuspendAction, cause: Throwable?) {
+    try {
+        action.invoke(this, cause)
+    } catch (localCause: Throwable) {
+        // If the action throws a different throwable, the original cause is kept as suppressed.
+        // The identity check matters because Throwable.addSuppressed rejects self-suppression.
+        if (cause != null && cause !== localCause) {
+            localCause.addSuppressed(cause)
+        }
+        throw localCause
+    }
+}
+suspend fun ProducerChannel.awaitClose2(closeAction: CloseAction) {
+    // Only the producer's own context may wait. Calling from another coroutine throws before
+    // suspending.
+    if (coroutineContext[FontRequestWorker.key] !== this) {
+        TypeErrors.illegalState("awaitClose() can only be invoked from the producer context")
+    }
+    try {
+        suspendCancellableCoroutine<Unit> { cont ->
+            register(ProducerContinuation(cont))
+        }
+    } finally {
+        // Runs on normal resume and on cancellation alike.
+        closeAction.invoke()
+    }
+}
+/**
+ * Encodes options list[fromIndex until toIndex] as int nodes appended to trieBytes, all of which
+ * share their first optionIndex bytes. A select node is [choiceCount, prefixIndex, choice
+ * bytes..., next per choice]. A scan node is [-byteCount, prefixIndex, bytes..., one next]. A next
+ * value of 0 or more is an index into indexes' values; a negative next is minus the int position
+ * of a child node. Example: "ab","ac" at 0 give [-1, -1, 'a', -4] then [2, -1, 'b', 'c', idx0,
+ * idx1].
+ */
+fun writeOptionTree(offset: Long, trieBytes: Buffer, optionIndex: Int, list: ArrayList<Option>, fromIndex: Int, toIndex: Int, indexes: ArrayList<Int>){
+    if (fromIndex >= toIndex )TypeErrors.illegalArgument("Failed requirement.")
+    for (k in fromIndex until toIndex) {
+        if (list[k].length() < optionIndex) TypeErrors.illegalArgument("Failed requirement.")
+    }
+
+    var prefixIndex = -1
+    var from = list[fromIndex]
+    val to = list[toIndex - 1]
+
+    var from2 = fromIndex
+    // Sorting puts an option that ends exactly here first. Its index becomes this node's
+    // prefixIndex and it is skipped. Otherwise prefixIndex stays -1.
+    if (optionIndex == from.length()) {
+        prefixIndex = indexes[from2]
+        from2 = fromIndex.inc()
+        from = list[from2]
+    }
+
+    if (from.byteAt(optionIndex) != to.byteAt(optionIndex)) {
+        var selectChoices = 1
+        var i = from2 + 1
+        while (i < toIndex) {
+            if (list[i - 1].byteAt(optionIndex) != list[i].byteAt(optionIndex)) {
+                selectChoices++
+            }
+            i++
+        }
+
+        val childCount = 2 + selectChoices * 2
+        // Children go after this whole node, so their position is the ints already written plus
+        // this node's 2 header ints and 2 per choice, offset by where this buffer starts.
+        val position = offset + (trieBytes.size / 4) + childCount
+        trieBytes.writeInt(selectChoices)
+        trieBytes.writeInt(prefixIndex)
+        run {
+            var i = from2
+            while (i < toIndex) {
+                val rangeByte = list[i].byteAt(optionIndex)
+                if (i == from2 || rangeByte != list[i - 1].byteAt(optionIndex)) {
+                    trieBytes.writeInt(rangeByte.toInt() and 0xff)
+                }
+                i++
+            }
+        }
+
+        val childBytes = Buffer()
+        i = from2
+        while (i < toIndex) {
+            val rangeByte = list[i].byteAt(optionIndex)
+            var end = i + 1
+
+            while (end < toIndex) {
+                if (rangeByte != list[end].byteAt(optionIndex)) break
+                end++
+            }
+
+            // A leaf index is written only when one option has this byte and it is that option's
+            // last byte. Otherwise the run [i, end) is encoded as a child node.
+            if (i + 1 == end && optionIndex + 1 == list[i].length()) {
+                trieBytes.writeInt(indexes[i])
+            } else {
+                trieBytes.writeInt((position + childBytes.size / 4).toInt() * -1)
+                writeOptionTree(position, childBytes, optionIndex + 1, list, i, end, indexes)
+            }
+            i = end
+        }
+        trieBytes.writeAll(childBytes)
+    } else {
+        val prefixLen = Math.min(from.length(), to.length())
+        var i = optionIndex
+        var consumedBase = optionIndex
+        // The scan covers the bytes every option in the range shares, bounded by the shorter of
+        // the first and last option. The sorted order makes those two enough.
+        while (i < prefixLen && from.byteAt(i) == to.byteAt(i)) {
+            consumedBase++
+            i++
+        }
+
+        val childCount = consumedBase - optionIndex + 1
+        val position = offset + (trieBytes.size / 4) + 2 + childCount
+        trieBytes.writeInt(-(consumedBase - optionIndex))
+        trieBytes.writeInt(prefixIndex)
+        run {
+            var i2 = optionIndex
+            while (i2 < consumedBase) {
+                trieBytes.writeInt(from.byteAt(i2).toInt() and 0xff)
+                i2++
+            }
+        }
+
+        // A single remaining option must end exactly where the scan stopped, or the leaf index
+        // would be wrong.
+        if (from2 + 1 == toIndex) {
+            if (consumedBase != list[from2].length()) {
+                TypeErrors.illegalState("Check failed.")
+            }
+            trieBytes.writeInt(indexes[from2])
+        } else {
+            val childBytes = Buffer()
+            // childBytes is still empty here, so this writes minus position.
+            trieBytes.writeInt((position + childBytes.size / 4).toInt() * -1)
+            writeOptionTree(position, childBytes, consumedBase, list, from2, toIndex, indexes)
+            trieBytes.writeAll(childBytes)
+        }
+    }
+}
+/**
+ * Inline types unwrap recursively to their first type argument. A contextual type is checked for
+ * resolvability and returned as is.
+ */
+fun TypeDescriptor.expandInline(context: TypeContext): TypeDescriptor =
+    if (classifier() == MarkerTypes.CONTEXTUAL) {
+        TypeChecks.resolveContextual(this)
+        this
+    } else if (isInline()) argument(0).expandInline(context) else this
+
+/**
+ * Out-of-bounds ends throw IndexOutOfBoundsException. start > end throws IllegalArgumentException.
+ * start == end is an allowed empty range.
+ */
+fun checkStartEndIndex(start: Int, end: Int, size: Int) {
+    if (start < 0 || end > size) {
+        throw IndexOutOfBoundsException("startIndex: $start, endIndex: $end, size: $size")
+    }
+    if (start <= end) return
+    TypeErrors.illegalArgument(ViewStyler.formatRange(start, end, "startIndex: ", " > endIndex: "))
+}
+
+fun checkFromToIndex(from: Int, to: Int, size: Int) {
+    if (from < 0 || to > size) {
+        throw IndexOutOfBoundsException("fromIndex: $from, toIndex: $to, size: $size")
+    }
+    if (from <= to) return
+    TypeErrors.illegalArgument(ViewStyler.formatRange(from, to, "fromIndex: ", " > toIndex: "))
+}
+
+fun Float.clampFloat(min: Float, max: Float): Float {
+    return when {
+        this < min -> min
+        this > max -> max
+        else -> this
+    }
+}
+fun Int.clampInt(min: Int, max: Int): Int {
+    return when {
+        this < min -> min
+        this > max -> max
+        else -> this
+    }
+}
+/**
+ * With a pending cause, a failing close is attached to it instead of replacing it. With no cause,
+ * close exceptions propagate.
+ */
+fun ResultCursor?.closeFinally(cause: Throwable?) = when {
+    this == null -> {}
+    cause == null -> close()
+    else ->  try {
+        close()
+    } catch (closeException: Throwable) {
+        cause.addSuppressed(closeException)
+    }
+}
+fun Closeable?.closeFinallyIo(cause: Throwable?) = when {
+    this == null -> {}
+    cause == null -> close()
+    else -> try {
+        close()
+    } catch (closeException: Throwable) {
+        cause.addSuppressed(closeException)
+    }
+}
+fun Context.getFilePathFromUri(uri: Uri): String? {
+    Log.d("IOFiles", "convertUriToFilePath: $uri")
+    val docId = DocumentsContract.getDocumentId(uri)
+    // Document ids look like "primary:dir/file.txt", giving type "primary" and a relative path in
+    // split[1].
+    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val type = split[0]
+
+    if ("com.android.externalstorage.documents" == uri.authority) {
+        if ("primary".equals(type, ignoreCase = true)) {
+            return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
+        }
+    } else if ("com.android.providers.downloads.documents" == uri.authority) {
+        contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst()) {
+                val fileName = it.getString(0)
+                val path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
+                if (!TextUtils.isEmpty(path)) {
+                    return path
+                }
+            }
+        }
+
+        val id = DocumentsContract.getDocumentId(uri)
+        if (!TextUtils.isEmpty(id)) {
+            // A "raw:" id already holds a file path.
+            if (id.startsWith("raw:")) {
+                return id.replaceFirst("raw:", "")
+            }
+            val contentUriPrefixesToTry = arrayOf(
+                "content://downloads/public_downloads",
+                "content://downloads/my_downloads"
+            )
+            for (contentUriPrefix in contentUriPrefixesToTry) {
+                return try {
+                    val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
+                    queryDataColumn(this, contentUri, null, null)
+                } catch (e: NumberFormatException) {
+                    // the id is not a number
+                    uri.path!!.replaceFirst("^/document/raw:".toRegex(), "").replaceFirst("^raw:".toRegex(), "")
+                }
+            }
+        }
+    } else if ("com.android.providers.media.documents" == uri.authority) {
+        // For an unknown media type contentUri is null, and queryDataColumn then returns null.
+        val contentUri = when (type) {
+            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> null
+        }
+        val selection = "_id=?"
+        val selectionArgs = arrayOf(split[1])
+        return queryDataColumn(this, contentUri, selection, selectionArgs)
+    }
+    return null
+}
+/**
+ * True if equal to str, or if this is wrapped in one outer pair of parentheses that closes only at
+ * the last char and whose trimmed inside equals str. For example, "( a )" matches "a". "(a)(b)"
+ * fails because depth returns to 0 early, and "((a))" does not match "a" because only one layer is
+ * stripped.
+ */
+fun String.matchesParenthesized(str: String): Boolean {
+    val original = this
+    if (original == str) {
+        return true
+    } else if (original.isEmpty()) {
+        return false
+    } else {
+        var depth = 0
+        original.forEachIndexed { index, char ->
+            if (index == 0 && char != '(') {
+                return false
+            }
+            when (char) {
+                '(' -> depth++
+                ')' -> {
+                    depth--
+                    if (depth == 0 && index != original.length - 1) {
+                        return false
+                    }
+                }
+            }
+        }
+        return if (depth != 0) {
+            false
+        } else {
+            original.substring(1, original.length - 1).trim() == str
+        }
+    }
+}
+fun <T : ParcelPayload> ByteArray.unmarshalParcelable(creator: Parcelable.Creator<T>): T {
+    TypeChecks.checkNotNull(creator)
+    val parcel: Parcel = Parcel.obtain()
+    parcel.unmarshall(this, 0, this.size)
+    // unmarshall leaves the position at the end, so it must be rewound before reading.
+    parcel.setDataPosition(0)
+    val v: T = creator.createFromParcel(parcel)
+    parcel.recycle()
+    return v
+}
+fun WindowHost.applySystemBarsStyle() {
+    val statusBarDetector = DarkModeDetector(2)
+    val statusBarStyle = BarStyle(0, 0, statusBarDetector)
+    val navigationBarDetector = DarkModeDetector(2)
+    val navigationBarStyle = BarStyle(SystemBarStyles.lightScrim, SystemBarStyles.darkScrim, navigationBarDetector)
+    val view = window.decorView
+    val statusBarDark = statusBarDetector.invoke(view.resources) as Boolean
+    val navigationBarDark = navigationBarDetector.invoke(view.resources) as Boolean
+    // The API-level controller is chosen once and cached for later calls.
+    val controller = SystemBarStyles.cachedController
+        ?: run {
+            when {
+                Build.VERSION.SDK_INT >= 35 -> Api35BarController()
+                Build.VERSION.SDK_INT >= 30 -> Api30BarController()
+                Build.VERSION.SDK_INT >= 29 -> Api29BarController()
+                Build.VERSION.SDK_INT >= 28 -> Api28BarController()
+                Build.VERSION.SDK_INT >= 26 -> Api26BarController()
+                else -> BaseBarController()
+            }.also { SystemBarStyles.cachedController = it }
+        }
+
+    controller.applyStyles(statusBarStyle, navigationBarStyle, window, view, statusBarDark, navigationBarDark)
+    controller.prepare(window)
+}
+fun <T> Collection<T>.formatCollection(): String {
+    // An empty collection gives just the closing brace.
+    return if (isEmpty()) " }"
+    else {
+        "${TextIndent.indent(CollectionJoiner.joinToString(this, ",\n", "\n", "\n", null, 56))}},"
+    }
+}
+fun Drawable.toColorStateList(): ColorStateList? {
+    return when {
+        this is ColorDrawable ->  ColorStateList.valueOf(color)
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable ->  colorStateList // API 29
+        else -> null
+    }
+}
+/**
+ * Reads only the first row. A null uri or an empty result gives null.
+ */
+fun queryDataColumn(context: Context, contentUri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
+    contentUri ?: return null
+    val column = "_data"
+    val projection = arrayOf(column)
+    context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)?.use {
+        if (it.moveToFirst()) {
+            val columnIndex = it.getColumnIndexOrThrow(column)
+            return it.getString(columnIndex)
+        }
+    }
+    return null
+}
+/**
+ * Walks directories breadth-first without recursion. Directory entries' own lengths are added too.
+ * Returns 0 for a missing path or any exception, and unreadable folders are skipped.
+ */
+fun getFileSize(path: String): Int {
+    try {
+        val file = File(path)
+        if (!file.exists()) return 0
+        if (!file.isDirectory) return file.length().toInt()
+        var totalSize: Long = 0
+        val folderList = LinkedList<File>()
+        folderList.add(file)
+        while (folderList.isNotEmpty()) {
+            val currentFolder = folderList.removeAt(0)
+            if (!currentFolder.exists()) continue
+            val children = currentFolder.listFiles() ?: continue
+            for (f in children) {
+                totalSize += f.length()
+                if (f.isDirectory) folderList.add(f)
+            }
+        }
+        return totalSize.toInt()
+    } catch (e: Exception) {
+        return 0
+    }
+}
+fun Context.getExternalDataDir(): String {
+    try {
+        // The trailing slash lets callers append file names directly. The fallbacks run in order
+        // when the external files dir is unavailable.
+        return getExternalFilesDir(null)!!.absolutePath + "/"
+    } catch (e: Exception) {
+        val error = e.message
+        Log.e("IOFiles", "getPackageDataDir: $error")
+
+        try {
+            val path = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/files/"
+            return path
+        } catch (e: Exception) {
+            val error = e.message!!
+            Log.e("IOFiles", "getPackageDataDir: $error")
+        }
+    }
+    return "/sdcard/Android/data/com.sample.cqcm.app/files/"
+}
+/**
+ * Searches direct children only, not nested views.
+ */
+fun MaterialToolbar.findTextViewsWithText(text: CharSequence): ArrayList<View> {
+    val result = ArrayList<View>()
+    for (i in 0 until this.childCount) {
+        val child = this.getChildAt(i)
+        if (child is TextView && TextUtils.equals(child.text, text)) {
+            result.add(child)
+        }
+    }
+    return result
+}
+/**
+ * Resolves the repository once and caches it in the lateinit property. Refreshes only when ready.
+ * Every exception is swallowed, so callers never see a failure.
+ */
+fun ensureSharedSession() {
+    try {
+        if (!::sharedSessionRepository.isInitialized) {
+            val registry = ComponentRegistry.getInstance()
+            registry.checkNotDeleted()
+            val component = registry.runtime.get(SessionsProvider::class.java) as SessionsComponent
+            val repo = component.sessionRepositoryProvider.get() as SharedSessionRepository
+            sharedSessionRepository = repo
+        }
+        val repo = sharedSessionRepository
+        if (repo.ready) repo.refresh()
+    } catch (e: Exception) {
+        // failures are ignored
+    }
+}
+fun buildOptions(vararg options: Option): OptionSet {
+    @Suppress("NAME_SHADOWING") val options = options
+
+    // With no options, the trie is a select node with zero choices and no prefix index.
+    if (options.isEmpty()) return OptionSet(arrayOf(), intArrayOf(0, -1))
+
+    val list = ArrayList<Option>(options.asList())
+    // Sorting is required: binarySearch below and the prefix grouping in writeOptionTree both
+    // depend on it.
+    list.sort()
+
+    val indexes = ArrayList<Int>(list.size)
+    repeat(list.size) { indexes.add(-1) }
+
+    for (index in options.indices){
+        val option = options[index]
+        // indexes maps each sorted position back to the option's position in the caller's order.
+        indexes[list.binarySearch(option)] = index
+    }
+
+    if (list[0].length() <= 0) {
+        TypeErrors.illegalArgument("the empty byte string is not a supported option")
+    }
+
+    var aIndex = 0
+    while (aIndex < list.size) {
+        val prefix = list[aIndex]
+
+        var b = aIndex + 1
+        while (b < list.size) {
+            val option = list[b]
+            if (!option.matchesPrefix(0, prefix, prefix.length())) break
+            if (option.length() == prefix.length()) {
+                throw IllegalArgumentException("duplicate option: $option")
+            }
+            // A longer option that the caller listed after one of its prefixes is dropped. The
+            // entries stay parallel because both lists lose the same position.
+            if (indexes[b] > indexes[aIndex]) {
+                list.removeAt(b)
+                indexes.removeAt(b)
+                continue // the entry at b was removed, so check the same b again
+            }
+            b++
+        }
+
+        aIndex++
+    }
+
+    val trieBytes = Buffer()
+    writeOptionTree(0L, trieBytes, 0, list, 0, list.size, indexes)
+
+    // Each trie entry is one 4-byte int.
+    val intCount = (trieBytes.size / 4L).toInt()
+    val trie = IntArray(intCount)
+    for (i in 0 until intCount) {
+        trie[i] = trieBytes.readInt()
+    }
+
+    return OptionSet(arrayOf(*options), trie)
+}
+fun Boolean.setLightStatusBar(activity: Activity) {
+    val window = activity.window
+    // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw the bar colours that the appearance
+    // setting relies on.
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+    val viewHolder = DecorViewHolder(window.decorView)
+    val ctrl = when {
+        Build.VERSION.SDK_INT >= 35 -> InsetsController35(window, viewHolder)
+        Build.VERSION.SDK_INT >= 30 -> InsetsController30(window, viewHolder)
+        Build.VERSION.SDK_INT >= 26 -> InsetsController26(window, viewHolder)
+        else -> InsetsControllerBase(window, viewHolder)
+    }
+    ctrl.setAppearanceLightStatusBars((this))
+}
+fun View.applyInsetsListener() {
+    InsetsCompat.setOnApplyWindowInsetsListener(this, InsetsListener(3))
+}
+fun View.applyPaddingInsetsMode2() {
+    InsetsCompat.setOnApplyWindowInsetsListener(
+        this,
+        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 2)
+    )
+}
