@@ -30,7 +30,7 @@ public final class ClickListener implements View.OnClickListener {
         CaidatActivity activity = this.activity;
         switch (action) {
             case 0:
-                ThemeUtils.apply(activity.shareIcon);
+                ThemeUtils.pulseScale(activity.shareIcon);
                 activity.finish();
                 return;
             case 1:
@@ -69,7 +69,7 @@ public final class ClickListener implements View.OnClickListener {
                     // The result is discarded; the dialog receives only the title, message and
                     // action.
                     activity.getString(R.string.ok);
-                    DialogUtils.show(
+                    DialogUtils.showDialog(
                             activity,
                             title,
                             message,
@@ -77,7 +77,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ThemeUtils.apply(activity.activateButton);
+                ThemeUtils.pulseScale(activity.activateButton);
                 Intent storeIntent = activity.shareIntent;
                 storeIntent.setAction("android.intent.action.VIEW");
                 storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
@@ -85,7 +85,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent2 = activity.shareIntent;
-                ThemeUtils.apply(activity.supportText);
+                ThemeUtils.pulseScale(activity.supportText);
                 // With no items nothing is opened; only the first item's "urlcmd" is used, and a
                 // missing key throws.
                 if (activity.items.size() > 0) {

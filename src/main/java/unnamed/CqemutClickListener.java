@@ -110,7 +110,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     if (activity1.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
                         activity1.startActivity(folderIntent1);
                     } else {
-                        DialogUtils.showConsentDialog(activity1,
+                        DialogUtils.showConfirmDialog(activity1,
                                 activity1.getString(R.string.privacy_and_security),
                                 activity1.getString(R.string.get_apps_info_consent_content),
                                 activity1.getString(R.string.accept_and_continue),
@@ -122,7 +122,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     String errorTitle = activity1.getString(R.string.error);
                     String errorMessage = activity1.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
                     activity1.getString(R.string.ok);
-                    DialogUtils.showErrorDialog(activity1, errorTitle, errorMessage, new DialogAction(2));
+                    DialogUtils.showDialog(activity1, errorTitle, errorMessage, new DialogAction(2));
                 }
                 // These fields are cleared on every path, after their values were put as extras;
                 // reassigning a field does not change the String the intent already holds.
@@ -190,7 +190,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     intent.putExtra("nhap", "1");
                     activity.startActivity(intent);
                 } else {
-                    ToastUtils.show(activity.getApplicationContext(), activity.getString(R.string.the_android_version_you_are_using_does_not_support_this_feature));
+                    ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.the_android_version_you_are_using_does_not_support_this_feature));
                 }
                 break;
             case 7:
@@ -423,9 +423,9 @@ public final class CqemutClickListener implements View.OnClickListener {
                 }
                 StringBuilder builder = new StringBuilder(activity1.getString(R.string.hard_disks));
                 ViewStyler.appendLabel(builder, ":\n\n", activity1, R.string.harddisk0, ": ");
-                builder.append(ViewStyler.isInUse(activity1.hdaPath) ? activity1.hdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                builder.append(ViewStyler.hasText(activity1.hdaPath) ? activity1.hdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 ViewStyler.appendLabel(builder, ".\n", activity1, R.string.harddisk1, ": ");
-                builder.append(ViewStyler.isInUse(activity1.hdbPath) ? activity1.hdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                builder.append(ViewStyler.hasText(activity1.hdbPath) ? activity1.hdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 ViewStyler.appendLabel(builder, ".\n", activity1, R.string.textinterface, ": ");
                 // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
                 // must be within its list. Every entry also needs a non-null "a" value, or
@@ -464,27 +464,27 @@ public final class CqemutClickListener implements View.OnClickListener {
                 int usbStorage = R.string.usb_storage;
                 builder.append(activity1.getString(R.string.usb_storage));
                 builder.append(": ");
-                builder.append(ViewStyler.isInUse(activity1.usbLabel) ? activity1.usbLabel.getText().toString() : activity1.getString(R.string.not_in_use));
+                builder.append(ViewStyler.hasText(activity1.usbLabel) ? activity1.usbLabel.getText().toString() : activity1.getString(R.string.not_in_use));
                 ViewStyler.appendLabel(builder, ".\n", activity1, R.string.cd_drive, ": ");
-                builder.append(ViewStyler.isInUse(activity1.cdPath) ? activity1.cdPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                builder.append(ViewStyler.hasText(activity1.cdPath) ? activity1.cdPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 if (activity1.floppyARow.getVisibility() == 0) {
                     builder.append(".\n");
                     // On aarch64 the first floppy row is labelled with the USB storage string
                     // instead.
                     builder.append(activity1.getString(!activity1.isAarch64 ? R.string.floppy_drive_a : usbStorage));
                     builder.append(": ");
-                    builder.append(ViewStyler.isInUse(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                    builder.append(ViewStyler.hasText(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 }
                 if (activity1.floppyBRow.getVisibility() == 0) {
                     ViewStyler.appendLabel(builder, ".\n", activity1, R.string.floppy_drive_b, ": ");
-                    builder.append(ViewStyler.isInUse(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                    builder.append(ViewStyler.hasText(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(builder, ".\n\n\n", activity1, R.string.shared, ":\n\n");
                 ViewStyler.appendResourceLabel(activity1, R.string.shared_folder, builder, ": ");
-                StringBuilder result = builder.append(ViewStyler.isInUse(activity1.sharedFolderPath) ? activity1.sharedFolderPath.getText().toString() : activity1.getString(R.string.not_in_use)).append('.');
+                StringBuilder result = builder.append(ViewStyler.hasText(activity1.sharedFolderPath) ? activity1.sharedFolderPath.getText().toString() : activity1.getString(R.string.not_in_use)).append('.');
                 // The disk text is one argument; ioTitle and ioContent go to fixed slots, and the
                 // remaining slots stay empty.
-                DialogUtils.showDetailDialog(activity1, activity1.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
+                DialogUtils.showInfo(activity1, activity1.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
                 break;
             }
             case 23:

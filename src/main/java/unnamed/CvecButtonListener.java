@@ -39,7 +39,7 @@ public final class CvecButtonListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ProgressBarUtils.show(activity.launchButton);
+                ThemeUtils.pulseScale(activity.launchButton);
                 try {
                     // A store install or a zero version code clears the flag before verfe is read.
                     if (activity.installerPackage.equals("com.android.vending") || activity.appVersionCode == 0.0d) {
@@ -62,7 +62,7 @@ public final class CvecButtonListener implements View.OnClickListener {
                 } catch (Exception e) {
                     activity.pendingFlag = false;
                 }
-                if (StringChecks.isEmpty(activity.nameEdit)) {
+                if (ViewStyler.isEmpty(activity.nameEdit)) {
                     activity.vmName = "One";
                 } else {
                     activity.vmName = activity.nameEdit.getText().toString();
@@ -124,7 +124,7 @@ public final class CvecButtonListener implements View.OnClickListener {
                 return;
             default:
                 CvecActivity activity2 = this.activity;
-                ProgressBarUtils.show(activity2.extraButton);
+                ThemeUtils.pulseScale(activity2.extraButton);
                 String str;
                 // Assumes the arch extra is present; a missing extra throws here before the try
                 // block.

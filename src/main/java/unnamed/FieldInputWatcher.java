@@ -150,11 +150,11 @@ public final class FieldInputWatcher implements TextWatcher {
                             // example, 200000 becomes 117760.
                             if (Double.parseDouble(formattedValue) > 117760.0f) {
                                 activity.primarySizeInput.setText(String.valueOf(117760L));
-                                ProgressBarUtils.setProgress(activity.primarySizeBar, 117760);
+                                ThemeUtils.setProgressAnimated(activity.primarySizeBar, 117760);
                             } else {
                                 // Integer.parseInt runs only here, after the clamp, so the value
                                 // is at most 117760 and fits an int.
-                                ProgressBarUtils.setProgress(activity.primarySizeBar, Integer.parseInt(formattedValue));
+                                ThemeUtils.setProgressAnimated(activity.primarySizeBar, Integer.parseInt(formattedValue));
                             }
                             // Red marks 0 or anything above 2048, and white marks 1 through 2048.
                             // This is a warning range, separate from the hard 117760 clamp.
@@ -187,14 +187,14 @@ public final class FieldInputWatcher implements TextWatcher {
                         // Cases 2 to 4 repeat this same rule for their own input and bar.
                         if (Double.parseDouble(extraValue1) > 12288.0f) {
                             activity.extraSizeInput1.setText(String.valueOf((long) 12288));
-                            ProgressBarUtils.setProgress(activity.extraSizeBar1, 12288);
+                            ThemeUtils.setProgressAnimated(activity.extraSizeBar1, 12288);
                         } else {
                             // This branch sits inside the non-empty path. It only matters if
                             // cleanNumber returns an empty string, which then maps to progress 1.
                             if (extraValue1.isEmpty()) {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar1, 1);
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar1, 1);
                             } else {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar1, Integer.parseInt(extraValue1));
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar1, Integer.parseInt(extraValue1));
                             }
                         }
                         if (Double.parseDouble(extraValue1) > 4096.0d || Double.parseDouble(extraValue1) == 0.0d) {
@@ -224,12 +224,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         if (Double.parseDouble(extraValue2) > 12288.0f) {
                             activity.extraSizeInput2.setText(String.valueOf((long) 12288));
-                            ProgressBarUtils.setProgress(activity.extraSizeBar2, 12288);
+                            ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 12288);
                         } else {
                             if (extraValue2.isEmpty()) {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar2, 1);
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 1);
                             } else {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar2, Integer.parseInt(extraValue2));
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar2, Integer.parseInt(extraValue2));
                             }
                         }
                         if (Double.parseDouble(extraValue2) > 4096.0d || Double.parseDouble(extraValue2) == 0.0d) {
@@ -257,12 +257,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         if (Double.parseDouble(extraValue3) > 12288.0f) {
                             activity.extraSizeInput3.setText(String.valueOf((long) 12288));
-                            ProgressBarUtils.setProgress(activity.extraSizeBar3, 12288);
+                            ThemeUtils.setProgressAnimated(activity.extraSizeBar3, 12288);
                         } else {
                             if (extraValue3.isEmpty()) {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar3, 1);
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar3, 1);
                             } else {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar3, Integer.parseInt(extraValue3));
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar3, Integer.parseInt(extraValue3));
                             }
                         }
                         if (Double.parseDouble(extraValue3) > 4096.0d || Double.parseDouble(extraValue3) == 0.0d) {
@@ -290,12 +290,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         if (Double.parseDouble(extraValue4) > 12288.0f) {
                             activity.extraSizeInput4.setText(String.valueOf((long) 12288));
-                            ProgressBarUtils.setProgress(activity.extraSizeBar4, 12288);
+                            ThemeUtils.setProgressAnimated(activity.extraSizeBar4, 12288);
                         } else {
                             if (extraValue4.isEmpty()) {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar4, 1);
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar4, 1);
                             } else {
-                                ProgressBarUtils.setProgress(activity.extraSizeBar4, Integer.parseInt(extraValue4));
+                                ThemeUtils.setProgressAnimated(activity.extraSizeBar4, Integer.parseInt(extraValue4));
                             }
                         }
                         if (Double.parseDouble(extraValue4) > 4096.0d || Double.parseDouble(extraValue4) == 0.0d) {
@@ -330,14 +330,14 @@ public final class FieldInputWatcher implements TextWatcher {
                         if (firstPortText.length() > 5) {
                             activity.firstPortInput.setText(firstPortText.substring(0, firstPortText.length() - 1));
                         }
-                        String firstPortValue = NumberFormatter.cleanPortNumber(firstPortText);
+                        String firstPortValue = NumberFormatter.cleanNumber(firstPortText);
                         if (!activity.firstPortInput.getText().toString().equals(firstPortValue)) {
                             activity.firstPortInput.setText(firstPortValue);
                             activity.ignoreTextChange = true;
                         }
                         // The preview row shows only when the other port field is non-empty. It
                         // always shows the second port's text.
-                        if (!StringChecks.isEmpty(activity.secondPortInput)) {
+                        if (!ViewStyler.isEmpty(activity.secondPortInput)) {
                             activity.portPreview.setText(activity.formatLabel(activity.secondPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(0);
                         } else {
@@ -359,12 +359,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         if (secondPortText.length() > 5) {
                             activity.secondPortInput.setText(secondPortText.substring(0, secondPortText.length() - 1));
                         }
-                        String secondPortValue = NumberFormatter.cleanPortNumber(secondPortText);
+                        String secondPortValue = NumberFormatter.cleanNumber(secondPortText);
                         if (!activity.secondPortInput.getText().toString().equals(secondPortValue)) {
                             activity.secondPortInput.setText(secondPortValue);
                             activity.ignoreTextChange = true;
                         }
-                        if (!StringChecks.isEmpty(activity.firstPortInput)) {
+                        if (!ViewStyler.isEmpty(activity.firstPortInput)) {
                             activity.portPreview.setText(activity.formatLabel(activity.secondPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(0);
                         } else {
@@ -391,7 +391,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         if (displayText.length() > 5) {
                             activity.displayInput.setText(displayText.substring(0, displayText.length() - 1));
                         }
-                        String displayValue = NumberFormatter.cleanPortNumber(displayText);
+                        String displayValue = NumberFormatter.cleanNumber(displayText);
                         if (!activity.displayInput.getText().toString().equals(displayValue)) {
                             activity.displayInput.setText(displayValue);
                             activity.ignoreTextChange = true;
@@ -427,7 +427,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         if (portText.length() > 5) {
                             activity.portInput.setText(portText.substring(0, portText.length() - 1));
                         }
-                        String portValue = NumberFormatter.cleanPortNumber(portText);
+                        String portValue = NumberFormatter.cleanNumber(portText);
                         if (!activity.portInput.getText().toString().equals(portValue)) {
                             activity.portInput.setText(portValue);
                             activity.ignoreTextChange = true;
@@ -471,9 +471,9 @@ public final class FieldInputWatcher implements TextWatcher {
                         // This field clamps at 4096 and turns red above 2048 or at 0.
                         if (Double.parseDouble(limitedValue) > 4096.0f) {
                             activity.limitedSizeInput.setText(String.valueOf((long) 4096));
-                            ProgressBarUtils.setProgress(activity.limitedSizeBar, 4096);
+                            ThemeUtils.setProgressAnimated(activity.limitedSizeBar, 4096);
                         } else {
-                            ProgressBarUtils.setProgress(activity.limitedSizeBar, Integer.parseInt(limitedValue));
+                            ThemeUtils.setProgressAnimated(activity.limitedSizeBar, Integer.parseInt(limitedValue));
                         }
                         if (Double.parseDouble(limitedValue) > 2048.0d || Double.parseDouble(limitedValue) == 0.0d) {
                             activity.limitedSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
@@ -514,12 +514,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         // Memory clamps at 131072, so parseInt below stays within int range.
                         if (Double.parseDouble(memoryValue) > 131072.0f) {
                             activity.memoryInput.setText(String.valueOf((long) 131072));
-                            ProgressBarUtils.setProgress(activity.memoryBar, 131072);
+                            ThemeUtils.setProgressAnimated(activity.memoryBar, 131072);
                         } else {
                             if (memoryValue.isEmpty()) {
-                                ProgressBarUtils.setProgress(activity.memoryBar, 1);
+                                ThemeUtils.setProgressAnimated(activity.memoryBar, 1);
                             } else {
-                                ProgressBarUtils.setProgress(activity.memoryBar, Integer.parseInt(memoryValue));
+                                ThemeUtils.setProgressAnimated(activity.memoryBar, Integer.parseInt(memoryValue));
                             }
                         }
                         // largeMemory is true above 4096. A clamped input still counts as large,

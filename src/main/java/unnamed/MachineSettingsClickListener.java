@@ -84,12 +84,12 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					String ok = activity.getString(R.string.ok);
 					// Informational dialog only; no setting is changed here. Cases 7 and 24 follow
 					// the same pattern.
-					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 				}
 				return;
 			case 3:
 				{
-					ThemeUtils.applyClickEffect(activity.firstCopyButton);
+					ThemeUtils.pulseScale(activity.firstCopyButton);
 					activity.getApplicationContext();
 					// The text is read at click time, so the clipboard receives whatever the field
 					// shows now, including an empty string. Cases 4 and 5 repeat this for the
@@ -97,34 +97,34 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
 					ClipData clip = ClipData.newPlainText("clipboard", activity.firstCopyText.getText().toString());
 					clipboard.setPrimaryClip(clip);
-					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 4:
 				{
-					ThemeUtils.applyClickEffect(activity.secondCopyButton);
+					ThemeUtils.pulseScale(activity.secondCopyButton);
 					activity.getApplicationContext();
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
 					ClipData clip = ClipData.newPlainText("clipboard", activity.secondCopyText.getText().toString());
 					clipboard.setPrimaryClip(clip);
-					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 5:
 				{
-					ThemeUtils.applyClickEffect(activity.thirdCopyButton);
+					ThemeUtils.pulseScale(activity.thirdCopyButton);
 					activity.getApplicationContext();
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
 					ClipData clip = ClipData.newPlainText("clipboard", activity.thirdCopyText.getText().toString());
 					clipboard.setPrimaryClip(clip);
-					ToastUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.Copied));
+					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 6:
 				// The flag is flipped before refreshSections runs, because the refresh lays out
 				// all sections from the current flags. Cases 13 and 18 do the same for the other
 				// sections.
-				ThemeUtils.applyToggleEffect(activity.firstExpandIcon);
+				ThemeUtils.bounceVertically(activity.firstExpandIcon);
 				if(activity.firstSectionExpanded)
 				{
 					activity.firstSectionExpanded = false;
@@ -140,7 +140,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					String title = activity.getString(R.string.termuxcolonx11);
 					String message = activity.getString(R.string.termuxx11_can_not_be_used_when_using_vnc_server_or_spice_server);
 					String ok = activity.getString(R.string.ok);
-					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 				}
 				return;
 			case 8:
@@ -201,7 +201,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				}
 				return;
 			case 13:
-				ThemeUtils.applyToggleEffect(activity.secondExpandIcon);
+				ThemeUtils.bounceVertically(activity.secondExpandIcon);
 				if(activity.secondSectionExpanded)
 				{
 					activity.secondSectionExpanded = false;
@@ -227,7 +227,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.removeFile(activity.uefiVarsPathView, activity.uefiVarsButton, "uefivar", false);		
 				return;
 			case 18:
-				ThemeUtils.applyToggleEffect(activity.thirdExpandIcon);
+				ThemeUtils.bounceVertically(activity.thirdExpandIcon);
 				if(activity.thirdSectionExpanded)
 				{
 					activity.thirdSectionExpanded = false;
@@ -263,24 +263,24 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 						title = activity.getString(R.string.hyper_v);
 						message = activity.getString(R.string.hyper_v_content);
 						ok = activity.getString(R.string.ok);
-						DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+						DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 					}	
 					else if(activity.accelerationSpinner.getSelectedItemPosition() == 4)
 					{
 						title = activity.getString(R.string.kvm);
 						message = activity.getString(R.string.kvm_content);
 						ok = activity.getString(R.string.ok);
-						DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+						DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 					}		
 					else
 					{
-						DialogUtils.showChoiceDialog(activity,
+						DialogUtils.showConfirmDialog(activity,
 							activity.getString(R.string.haxm),
 							activity.getString(R.string.haxm_content),
 							activity.getString(R.string.get),
 							activity.getString(R.string.close),
 							new ActivityDialogAction(activity, 3),
-							new SimpleDialogAction(2)
+							new DialogAction(2)
 						);
 					}		
 				}
@@ -290,7 +290,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					String title = activity.getString(R.string.pass_through_usb_port);
 					String message = activity.getString(R.string.pass_through_usb_port_content);
 					String ok = activity.getString(R.string.ok);
-					DialogUtils.showInfoDialog(activity, title, message, new SimpleDialogAction(2));
+					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 				}
 				return;
 			case 25:
@@ -528,7 +528,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				// The titles come first, then the bodies, in the same order: extension, dual
 				// channel, Hyper-V, KVM, HAXM. Reordering one group without the other breaks the
 				// pairing.
-				DialogUtils.showBoardDialog(activity,
+				DialogUtils.showInfo(activity,
 					activity.getString(R.string.board),
 					ba.toString(),
 					ss1,

@@ -26,7 +26,7 @@ public final class MenuActionListener implements View.OnClickListener {
         // Each action code maps to one UI control; the default branch toggles the display section.
         switch (action) {
             default -> {
-                ThemeUtils.animateToggle(activity.displayHeader);
+                ThemeUtils.bounceVertically(activity.displayHeader);
                 // Flips the expanded flag, then refreshes the sections so the layout matches the
                 // new flag.
                 if (activity.displayExpanded == false) {
@@ -39,7 +39,7 @@ public final class MenuActionListener implements View.OnClickListener {
             case 0 -> activity.pickDriveFile(activity.hd0PathText, activity.hd0PathLayout, "hd0");
             case 1 -> activity.clearDrive(activity.hd0PathText, activity.hd0PathLayout, "hd0", false);
             case 2 -> {
-                ThemeUtils.animateToggle(activity.hardDiskHeader);
+                ThemeUtils.bounceVertically(activity.hardDiskHeader);
                 if (activity.hardDiskExpanded == false) {
                     activity.hardDiskExpanded = true;
                 } else {
@@ -54,7 +54,7 @@ public final class MenuActionListener implements View.OnClickListener {
             case 7 -> activity.pickDriveFile(activity.cdromPathText, activity.cdromPathLayout, "cdrom");
             case 8 -> activity.clearDrive(activity.cdromPathText, activity.cdromPathLayout, "cdrom", false);
             case 9 -> {
-                ThemeUtils.animateToggle(activity.removableHeader);
+                ThemeUtils.bounceVertically(activity.removableHeader);
                 if (activity.removableExpanded == false) {
                     activity.removableExpanded = true;
                 } else {
@@ -66,7 +66,7 @@ public final class MenuActionListener implements View.OnClickListener {
             case 11 -> activity.clearDrive(activity.fd0PathText, activity.fd0PathLayout, "fd0", false);
             case 12 -> activity.pickDriveFile(activity.fd1PathText, activity.fd1PathLayout, "fd1");
             case 13 -> {
-                ThemeUtils.animateToggle(activity.floppyHeader);
+                ThemeUtils.bounceVertically(activity.floppyHeader);
                 if (activity.floppyExpanded == false) {
                     activity.floppyExpanded = true;
                 } else {
@@ -115,7 +115,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.virtio_gpu, ":\n\n");
+                ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.virtio_gpu, ":\n\n");
                 if (activity.virtioGpuCheck.isChecked()) {
                     ViewStyler.appendLabel(activity, R.string.vram, sb, ": ");
                     if (activity.virtioVramCheck.isChecked()) {
@@ -125,7 +125,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     } else {
                         sb.append(activity.getString(R.string.not_in_use));
                     }
-                    ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.use_virgl, ": ");
+                    ViewStyler.appendLabel(sb, ".\n", activity, R.string.use_virgl, ": ");
                     if (activity.virglCheck.isChecked()) {
                         sb.append(activity.getString(R.string.using));
                     } else {
@@ -139,7 +139,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 DialogUtils.showInfo(activity, activity.getString(R.string.graphics), sb.append(".").toString(), warningTitle, "", "", "", "", warningMessage, "", "", "", "", "");
             }
             case 18 -> {
-                ThemeUtils.animateToggle(activity.graphicsHeader);
+                ThemeUtils.bounceVertically(activity.graphicsHeader);
                 if (activity.graphicsExpanded == false) {
                     activity.graphicsExpanded = true;
                 } else {
@@ -232,7 +232,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 DialogUtils.showInfo(activity, activity.getString(R.string.Audio), sb.append(".").toString(), audioDevTitle, recordTitle, "", "", "", audioDevMessage, recordMessage, "", "", "", "");
             }
             case 22 -> {
-                ThemeUtils.animateToggle(activity.audioHeader);
+                ThemeUtils.bounceVertically(activity.audioHeader);
                 if (activity.audioExpanded == false) {
                     activity.audioExpanded = true;
                 } else {
@@ -249,7 +249,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.portTab.setTypeface(null, 0);
             }
             case 24 -> {
-                ThemeUtils.animateClick(activity.x11TipsButton);
+                ThemeUtils.pulseScale(activity.x11TipsButton);
                 activity.tipsIntent.setClass(activity.getApplicationContext(), Tipsx11tActivity.class);
                 activity.tipsIntent.putExtra("cmd", activity.launchCommand);
                 activity.startActivity(activity.tipsIntent);
@@ -280,16 +280,16 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
             }
             case 26 -> {
-                ThemeUtils.animateClick(activity.copyCommandButton);
+                ThemeUtils.pulseScale(activity.copyCommandButton);
                 // The command is copied only when both port fields are non-empty; otherwise a
                 // toast asks for the port numbers.
                 if (!ViewStyler.isEmpty(activity.guestPortInput) && !ViewStyler.isEmpty(activity.hostPortInput)) {
                     // The same string is used as the system service name and as the clip label.
                     final String clipboard = "clipboard";
                     ((ClipboardManager) activity.getSystemService(clipboard)).setPrimaryClip(ClipData.newPlainText(clipboard, activity.commandText.getText().toString()));
-                    Toasts.show(activity.getApplicationContext(), activity.getString(R.string.Copied));
+                    ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
                 } else {
-                    Toasts.show(activity.getApplicationContext(), activity.getString(R.string.please_enter_the_port_number_to_use_this_feature));
+                    ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.please_enter_the_port_number_to_use_this_feature));
                 }
             }
             case 27 -> {
@@ -306,7 +306,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.general));
-                ViewStyler.appendSeparatorAndLabel(sb, ":\n\n", activity, R.string.display, ": ");
+                ViewStyler.appendLabel(sb, ":\n\n", activity, R.string.display, ": ");
                 sb.append(((HashMap) displays.get((int) activity.displayIndex)).get("a").toString());
                 sb.append(".\n");
                 ViewStyler.appendLabel(activity, R.string.opengl, sb, ": ");
@@ -317,27 +317,27 @@ public final class MenuActionListener implements View.OnClickListener {
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
+                ViewStyler.appendLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
                 // Force-mouse likewise needs the display's "d" flag to be true.
                 if (activity.forceMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendSeparatorAndLabel(sb, ".\n", activity, R.string.termuxcolonx11, ": ");
+                ViewStyler.appendLabel(sb, ".\n", activity, R.string.termuxcolonx11, ": ");
                 if (activity.termuxX11Check.isChecked()) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
+                ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
                 if (activity.vncCheck.isChecked()) {
                     ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
                     sb.append(activity.vncPortInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendSeparatorAndLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
+                ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
                 if (activity.spiceServerCheck.isChecked()) {
                     ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
                     sb.append(activity.spicePortInput.getText().toString());

@@ -46,51 +46,13 @@ abstract class ThemeUtils {
 @Volatile
 var adService: AdService? = null
 var holder: MultiRoleHolder? = null
-/**
- * Records only the outcome of the last writeToFile call.
- */
-var fileError: Boolean = false
 val interpolatorNames = arrayOf("standard", "accelerate", "decelerate", "linear")
 val defaultHolder = MultiRoleHolder(null, null, null, 1)
 
 val bufferPool = SortComparator(12)
 
 lateinit var sharedSessionRepository: SharedSessionRepository
-/**
- * The view's padding at call time is captured as the base for every later insets pass.
- */
-fun View.applyPaddingInsetsMode4() {
-    InsetsCompat.setOnApplyWindowInsetsListener(
-        this,
-        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 4)
-    )
-}
-
-fun View.applyPaddingInsetsMode1() {
-    InsetsCompat.setOnApplyWindowInsetsListener(
-        this,
-        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 1)
-    )
-}
 fun Boolean.getUsageLabel(activity: Activity): String = if (this) activity.getString(R.string.using) else activity.getString(R.string.not_in_use)
-fun ViewGroup.animateLayoutChange() {
-    val transition = AutoTransition().apply {
-        duration = 200
-    }
-    TransitionManager.beginDelayedTransition(this, transition)
-}
-fun ProgressBar.setProgressAnimated(value: Int) {
-    // From API 24 this is delegated. Older versions animate from the current progress over 500 ms.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        ProgressCompat.setProgress(this, value)
-    } else {
-        ObjectAnimator.ofInt(this, "progress", this.progress, value).apply {
-            duration = 500
-            interpolator = AccelerateDecelerateInterpolator()
-            start()
-        }
-    }
-}
 fun DescriptorContext.classifyDescriptor(descriptor: TypeDescriptor): DescriptorKind {
     val kind = descriptor.classifier()
     if (kind is PolymorphicType) {
@@ -109,46 +71,6 @@ fun DescriptorContext.classifyDescriptor(descriptor: TypeDescriptor): Descriptor
         throw ExceptionHelpers.invalidKeyKind(keyDescriptor)
     }
     return DescriptorKind.OBJ
-}
-/**
- * Moves 10 px down and back. One reversed repeat makes 400 ms in total.
- */
-fun View.bounceVertically() {
-    if (context == null) return
-
-    val animatorY = ObjectAnimator().apply {
-        target = this@bounceVertically
-        propertyName = "translationY"
-        setFloatValues(0f, 10f)
-        duration = 200
-        repeatMode = ObjectAnimator.REVERSE
-        repeatCount = 1
-        interpolator = LinearInterpolator()
-    }
-    animatorY.start()
-}
-fun writeToFile(directory: String, fileName: String, content: String) {
-    try {
-
-        val dir = File(directory)
-        if (!dir.exists()) {
-            if (!dir.mkdirs()) {
-                fileError = true
-                return
-            }
-        }
-
-        val file = File(directory, fileName)
-        val fos = FileOutputStream(file)
-        fos.write(content.toByteArray())
-        fos.close()
-
-        fileError = false
-    } catch (e: Exception) {
-        fileError = true
-        val error = e.message!!
-        Log.e("IOFiles", "writeToFile: $error")
-    }
 }
 fun Credential.toFirebaseCredential(tenantId: String?): zzajb? {
     @Suppress("NAME_SHADOWING") val cred = this
@@ -175,34 +97,6 @@ fun getAdsService(context: Context): AdService? {
         }
     }
     return local
-}
-
-/**
- * Shrinks both axes to 90% and back over 400 ms. The two animators start together.
- */
-fun View.pulseScale() {
-    if (context == null) return
-
-    ObjectAnimator().apply {
-        target = this@pulseScale
-        propertyName = "scaleX"
-        setFloatValues(1f, 0.9f)
-        duration = 200
-        repeatMode = ObjectAnimator.REVERSE
-        repeatCount = 1
-        interpolator = LinearInterpolator()
-        start()
-    }
-    ObjectAnimator().apply {
-        target = this@pulseScale
-        propertyName = "scaleY"
-        setFloatValues(1f, 0.9f)
-        duration = 200
-        repeatMode = ObjectAnimator.REVERSE
-        repeatCount = 1
-        interpolator = LinearInterpolator()
-        start()
-    }
 }
 
 suspend fun ReceiverScope.invokeCatchingSuspend(action: SuspendAction, cause: Throwable?) {
@@ -413,63 +307,6 @@ fun Closeable?.closeFinallyIo(cause: Throwable?) = when {
         cause.addSuppressed(closeException)
     }
 }
-fun Context.getFilePathFromUri(uri: Uri): String? {
-    Log.d("IOFiles", "convertUriToFilePath: $uri")
-    val docId = DocumentsContract.getDocumentId(uri)
-    // Document ids look like "primary:dir/file.txt", giving type "primary" and a relative path in
-    // split[1].
-    val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-    val type = split[0]
-
-    if ("com.android.externalstorage.documents" == uri.authority) {
-        if ("primary".equals(type, ignoreCase = true)) {
-            return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
-        }
-    } else if ("com.android.providers.downloads.documents" == uri.authority) {
-        contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) {
-                val fileName = it.getString(0)
-                val path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName
-                if (!TextUtils.isEmpty(path)) {
-                    return path
-                }
-            }
-        }
-
-        val id = DocumentsContract.getDocumentId(uri)
-        if (!TextUtils.isEmpty(id)) {
-            // A "raw:" id already holds a file path.
-            if (id.startsWith("raw:")) {
-                return id.replaceFirst("raw:", "")
-            }
-            val contentUriPrefixesToTry = arrayOf(
-                "content://downloads/public_downloads",
-                "content://downloads/my_downloads"
-            )
-            for (contentUriPrefix in contentUriPrefixesToTry) {
-                return try {
-                    val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
-                    queryDataColumn(this, contentUri, null, null)
-                } catch (e: NumberFormatException) {
-                    // the id is not a number
-                    uri.path!!.replaceFirst("^/document/raw:".toRegex(), "").replaceFirst("^raw:".toRegex(), "")
-                }
-            }
-        }
-    } else if ("com.android.providers.media.documents" == uri.authority) {
-        // For an unknown media type contentUri is null, and queryDataColumn then returns null.
-        val contentUri = when (type) {
-            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            else -> null
-        }
-        val selection = "_id=?"
-        val selectionArgs = arrayOf(split[1])
-        return queryDataColumn(this, contentUri, selection, selectionArgs)
-    }
-    return null
-}
 /**
  * True if equal to str, or if this is wrapped in one outer pair of parentheses that closes only at
  * the last char and whose trimmed inside equals str. For example, "( a )" matches "a". "(a)(b)"
@@ -515,30 +352,6 @@ fun <T : ParcelPayload> ByteArray.unmarshalParcelable(creator: Parcelable.Creato
     parcel.recycle()
     return v
 }
-fun WindowHost.applySystemBarsStyle() {
-    val statusBarDetector = DarkModeDetector(2)
-    val statusBarStyle = BarStyle(0, 0, statusBarDetector)
-    val navigationBarDetector = DarkModeDetector(2)
-    val navigationBarStyle = BarStyle(SystemBarStyles.lightScrim, SystemBarStyles.darkScrim, navigationBarDetector)
-    val view = window.decorView
-    val statusBarDark = statusBarDetector.invoke(view.resources) as Boolean
-    val navigationBarDark = navigationBarDetector.invoke(view.resources) as Boolean
-    // The API-level controller is chosen once and cached for later calls.
-    val controller = SystemBarStyles.cachedController
-        ?: run {
-            when {
-                Build.VERSION.SDK_INT >= 35 -> Api35BarController()
-                Build.VERSION.SDK_INT >= 30 -> Api30BarController()
-                Build.VERSION.SDK_INT >= 29 -> Api29BarController()
-                Build.VERSION.SDK_INT >= 28 -> Api28BarController()
-                Build.VERSION.SDK_INT >= 26 -> Api26BarController()
-                else -> BaseBarController()
-            }.also { SystemBarStyles.cachedController = it }
-        }
-
-    controller.applyStyles(statusBarStyle, navigationBarStyle, window, view, statusBarDark, navigationBarDark)
-    controller.prepare(window)
-}
 fun <T> Collection<T>.formatCollection(): String {
     // An empty collection gives just the closing brace.
     return if (isEmpty()) " }"
@@ -552,66 +365,6 @@ fun Drawable.toColorStateList(): ColorStateList? {
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is ColorStateListDrawable ->  colorStateList // API 29
         else -> null
     }
-}
-/**
- * Reads only the first row. A null uri or an empty result gives null.
- */
-fun queryDataColumn(context: Context, contentUri: Uri?, selection: String?, selectionArgs: Array<String>?): String? {
-    contentUri ?: return null
-    val column = "_data"
-    val projection = arrayOf(column)
-    context.contentResolver.query(contentUri, projection, selection, selectionArgs, null)?.use {
-        if (it.moveToFirst()) {
-            val columnIndex = it.getColumnIndexOrThrow(column)
-            return it.getString(columnIndex)
-        }
-    }
-    return null
-}
-/**
- * Walks directories breadth-first without recursion. Directory entries' own lengths are added too.
- * Returns 0 for a missing path or any exception, and unreadable folders are skipped.
- */
-fun getFileSize(path: String): Int {
-    try {
-        val file = File(path)
-        if (!file.exists()) return 0
-        if (!file.isDirectory) return file.length().toInt()
-        var totalSize: Long = 0
-        val folderList = LinkedList<File>()
-        folderList.add(file)
-        while (folderList.isNotEmpty()) {
-            val currentFolder = folderList.removeAt(0)
-            if (!currentFolder.exists()) continue
-            val children = currentFolder.listFiles() ?: continue
-            for (f in children) {
-                totalSize += f.length()
-                if (f.isDirectory) folderList.add(f)
-            }
-        }
-        return totalSize.toInt()
-    } catch (e: Exception) {
-        return 0
-    }
-}
-fun Context.getExternalDataDir(): String {
-    try {
-        // The trailing slash lets callers append file names directly. The fallbacks run in order
-        // when the external files dir is unavailable.
-        return getExternalFilesDir(null)!!.absolutePath + "/"
-    } catch (e: Exception) {
-        val error = e.message
-        Log.e("IOFiles", "getPackageDataDir: $error")
-
-        try {
-            val path = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/files/"
-            return path
-        } catch (e: Exception) {
-            val error = e.message!!
-            Log.e("IOFiles", "getPackageDataDir: $error")
-        }
-    }
-    return "/sdcard/Android/data/com.sample.cqcm.app/files/"
 }
 /**
  * Searches direct children only, not nested views.
@@ -704,29 +457,4 @@ fun buildOptions(vararg options: Option): OptionSet {
     }
 
     return OptionSet(arrayOf(*options), trie)
-}
-fun Boolean.setLightStatusBar(activity: Activity) {
-    val window = activity.window
-    // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw the bar colours that the appearance
-    // setting relies on.
-    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
-    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-
-    val viewHolder = DecorViewHolder(window.decorView)
-    val ctrl = when {
-        Build.VERSION.SDK_INT >= 35 -> InsetsController35(window, viewHolder)
-        Build.VERSION.SDK_INT >= 30 -> InsetsController30(window, viewHolder)
-        Build.VERSION.SDK_INT >= 26 -> InsetsController26(window, viewHolder)
-        else -> InsetsControllerBase(window, viewHolder)
-    }
-    ctrl.setAppearanceLightStatusBars((this))
-}
-fun View.applyInsetsListener() {
-    InsetsCompat.setOnApplyWindowInsetsListener(this, InsetsListener(3))
-}
-fun View.applyPaddingInsetsMode2() {
-    InsetsCompat.setOnApplyWindowInsetsListener(
-        this,
-        PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 2)
-    )
 }

@@ -3,11 +3,11 @@ package com.meltezo.cqcm.app;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.TypeIndicator;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type ArrayList<HashMap<String,Object>> so the data layer can deserialise it.
  */
-class ArrayListMapTypeToken extends TypeIndicator<ArrayList<HashMap<String, Object>>> {
+class ArrayListMapTypeToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
     public ArrayListMapTypeToken() {}
 }

@@ -104,7 +104,7 @@ public class CaidatActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThemeUtils.applyTheme(this);
+		ThemeUtils.applySystemBarsStyle(this);
 		setContentView(R.layout.caidat);
 		initialize(savedInstanceState);
 		initializeLogic();
@@ -239,12 +239,12 @@ public class CaidatActivity extends BaseActivity {
 			messageBus.submit(new RequestTask(messageBus.target, appListener, new ResponseHandler(messageBus.executor, messageBus.handler)));
 			// An empty "light" value selects dark mode; any stored value selects light mode.
 			if (caidat.getString("light", "").isEmpty()) {
-				ThemeUtils.setLightMode(false, this);
+				ThemeUtils.setLightStatusBar(false, this);
 			}
 			else {
-				ThemeUtils.setLightMode(true, this);
+				ThemeUtils.setLightStatusBar(true, this);
 			}
-			ThemeUtils.styleRoot(linear2);
+			ThemeUtils.applyPaddingInsetsMode4(linear2);
 			// Set before the switches are restored below, so the change listeners can see that
 			// start-up loading has finished.
 			checkDone = true;
@@ -322,11 +322,11 @@ public class CaidatActivity extends BaseActivity {
 	public void _bbotrontren(final View _view) {
 		if (!caidat.getString("light", "").isEmpty()) {
 			GradientDrawable gd = new GradientDrawable();
-			ViewStyler.styleBackground(gd, new float[]{20,20,20,20,10,10,10,10}, "#ffffff", _view, gd);
+			ViewStyler.applyRoundedBackground(gd, new float[]{20,20,20,20,10,10,10,10}, "#ffffff", _view, gd);
 		}
 		else {
 			GradientDrawable gd = new GradientDrawable();
-			ViewStyler.styleBackground(gd, new float[]{20,20,20,20,10,10,10,10}, "#000000", _view, gd);
+			ViewStyler.applyRoundedBackground(gd, new float[]{20,20,20,20,10,10,10,10}, "#000000", _view, gd);
 		}
 	}
 	
@@ -337,11 +337,11 @@ public class CaidatActivity extends BaseActivity {
 	public void _botronduoi(final View _view) {
 		if (!caidat.getString("light", "").isEmpty()) {
 			GradientDrawable gd = new GradientDrawable();
-			ViewStyler.styleBackground(gd, new float[]{10,10,10,10,20,20,20,20}, "#ffffff", _view, gd);
+			ViewStyler.applyRoundedBackground(gd, new float[]{10,10,10,10,20,20,20,20}, "#ffffff", _view, gd);
 		}
 		else {
 			GradientDrawable gd = new GradientDrawable();
-			ViewStyler.styleBackground(gd, new float[]{10,10,10,10,20,20,20,20}, "#000000", _view, gd);
+			ViewStyler.applyRoundedBackground(gd, new float[]{10,10,10,10,20,20,20,20}, "#000000", _view, gd);
 		}
 	}
 	

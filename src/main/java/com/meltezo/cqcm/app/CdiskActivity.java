@@ -15,22 +15,23 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AdLifecycle;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdStateListener;
+
+
+
+import unnamed.ActivityAdListener;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DialogClickListener;
 import unnamed.FieldTextWatcher;
 import unnamed.LongClickListener;
 import unnamed.NumberFormatter;
-import unnamed.RoundedDrawable;
+import android.graphics.drawable.GradientDrawable;
 import unnamed.SpinnerSelectionListener;
 import unnamed.ThemeUtils;
 import unnamed.UnitSpinnerAdapter;
@@ -95,7 +96,7 @@ public class CdiskActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThemeUtils.applyTheme(CdiskActivity.this);
+		ThemeUtils.applySystemBarsStyle(CdiskActivity.this);
 		setContentView(R.layout.cdisk);
 		initialize();
 		initializeLogic();
@@ -176,7 +177,7 @@ public class CdiskActivity extends BaseActivity {
 		alertDialogBuilder = new AlertDialog.Builder(CdiskActivity.this);
 		settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 
-		adView.setAdListener(new AdStateListener(this, 0));
+		adView.setAdListener(new ActivityAdListener(this, 0));
 
 		createTabLabel.setOnClickListener(new ViewClickListener(this, 7));
 
@@ -223,7 +224,7 @@ public class CdiskActivity extends BaseActivity {
 	 */
 	private void initializeLogic() {
 		AppInitializer.initialize(CdiskActivity.this);
-		MobileAds.a(CdiskActivity.this);
+		MobileAds.initialize(CdiskActivity.this);
 
 		HashMap<String, Object> unitKB = new HashMap<>();
 		unitKB.put("a", "KB");
@@ -260,7 +261,7 @@ public class CdiskActivity extends BaseActivity {
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		AdLifecycle adLifecycle = adView;
+		AdView adLifecycle = adView;
 		if (adLifecycle != null) {
 			adLifecycle.destroy();
 		}
@@ -273,7 +274,7 @@ public class CdiskActivity extends BaseActivity {
 	@Override
 	public final void onPause() {
 		super.onPause();
-		ViewStyler.putAndCommit(settingsPrefs, "rawdiskcdisk", rawFormat ? "1" : "");
+		ViewStyler.putString(settingsPrefs, "rawdiskcdisk", rawFormat ? "1" : "");
 		ViewStyler.saveText(createSizeInput, settingsPrefs.edit(), "capacitytocreatediskcdisk");
 		ViewStyler.saveText(diskNameInput, settingsPrefs.edit(), "diskfilenamecdisk");
 		settingsPrefs.edit().putString("savetocdisk", savePathLabel.getText().toString()).commit();
@@ -284,10 +285,10 @@ public class CdiskActivity extends BaseActivity {
 	@Override
 	public final void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		ThemeUtils.setLightMode(!settingsPrefs.getString("light", "").isEmpty(), CdiskActivity.this);
+		ThemeUtils.setLightStatusBar(!settingsPrefs.getString("light", "").isEmpty(), CdiskActivity.this);
 		// Without "anbuione", styling goes to mainLayout and an ad is requested. With it set,
 		// styling goes to alternateLayout and the banner image is hidden.
-		ThemeUtils.styleRoot(settingsPrefs.getString("anbuione", "").isEmpty() ? mainLayout : alternateLayout);
+		ThemeUtils.applyPaddingInsetsMode4(settingsPrefs.getString("anbuione", "").isEmpty() ? mainLayout : alternateLayout);
 		createTabLabel.setTextColor(getResources().getColor(R.color.colorAccent));
 		resizeSectionLayout.setVisibility(View.GONE);
 		resizeOptionsLayout.setVisibility(View.GONE);
@@ -313,7 +314,7 @@ public class CdiskActivity extends BaseActivity {
 			resizeWarningLabel.setVisibility(View.GONE);
 		}
 		if (settingsPrefs.getString("anbuione", "").isEmpty()) {
-			adView.b(new AdRequest(new AdRequestBuilder(0)));
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 		else {
 			bannerImage.setVisibility(View.GONE);
@@ -373,7 +374,7 @@ public class CdiskActivity extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		AdLifecycle adLifecycle = adView;
+		AdView adLifecycle = adView;
 		if (adLifecycle != null) {
 			adLifecycle.resume();
 		}
@@ -412,7 +413,7 @@ public class CdiskActivity extends BaseActivity {
 				// still kept.
 				if (!chooserPrefs.getString("choosed", "").isEmpty() || CpathActivity.R) {
 					resizeFilePathLabel.setText(chooserPrefs.getString("choosed", ""));
-					if (!NumberFormatter.matchesFileType(chooserPrefs.getString("choosed", ""), "harddisk")) {
+					if (!FileNames.matchesType(chooserPrefs.getString("choosed", ""), "harddisk")) {
 						alertDialogBuilder = new AlertDialog.Builder(CdiskActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 						alertDialogBuilder.setTitle(getString(R.string.note));
 						alertDialogBuilder.setMessage(getString(R.string.the_file_format_you_have_just_selected_may_not_work_when_using));
@@ -424,7 +425,7 @@ public class CdiskActivity extends BaseActivity {
 			}
 			updateCommandText();
 		}
-		ViewStyler.putAndCommit(chooserPrefs, "choosed", "");
+		ViewStyler.putString(chooserPrefs, "choosed", "");
 	}
 
 	public void _bbonutphai(final View _view) {
@@ -440,7 +441,7 @@ public class CdiskActivity extends BaseActivity {
 		// On SDKs above 30, the fill uses the system_neutral2_800 colour looked up by name from
 		// the platform; older versions use a fixed colour instead.
 		if (Double.parseDouble(android.os.Build.VERSION.SDK) >  30) {
-			android.graphics.drawable.GradientDrawable GG = new RoundedDrawable();
+			android.graphics.drawable.GradientDrawable GG = new GradientDrawable();
 			int d1 = getResources().getColor(R.color.colorAccent);
 			int d2 = getColor(getResources().getIdentifier("system_neutral2_800","color","android"));
 			GG.setCornerRadius((float)100);
@@ -449,7 +450,7 @@ public class CdiskActivity extends BaseActivity {
 			_view.setBackground(GG);
 		}
 		else {
-			android.graphics.drawable.GradientDrawable GG = new RoundedDrawable();
+			android.graphics.drawable.GradientDrawable GG = new GradientDrawable();
 			int d1 = getResources().getColor(R.color.colorAccent);
 			int d2 = 0xff455a64;
 			GG.setCornerRadius((float)100);
@@ -466,11 +467,11 @@ public class CdiskActivity extends BaseActivity {
 	public void _bbotrontren(final View _view) {
 		if (!settingsPrefs.getString("light", "").isEmpty()) {
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-			ViewStyler.applyCorners(GG, new float[]{ 20f, 20f, 20f, 20f, 10f, 10f, 10f, 10f}, "#ffffff", _view, GG);
+			ViewStyler.applyRoundedBackground(GG, new float[]{ 20f, 20f, 20f, 20f, 10f, 10f, 10f, 10f}, "#ffffff", _view, GG);
 		}
 		else {
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-			ViewStyler.applyCorners(GG, new float[]{ 20f, 20f, 20f, 20f, 10f, 10f, 10f, 10f}, "#000000", _view, GG);
+			ViewStyler.applyRoundedBackground(GG, new float[]{ 20f, 20f, 20f, 20f, 10f, 10f, 10f, 10f}, "#000000", _view, GG);
 		}
 	}
 
@@ -490,11 +491,11 @@ public class CdiskActivity extends BaseActivity {
 	public void _botronduoi(final View _view) {
 		if (!settingsPrefs.getString("light", "").isEmpty()) {
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-			ViewStyler.applyCorners(GG, new float[]{ 10f, 10f, 10f, 10f, 20f, 20f, 20f, 20f}, "#ffffff", _view, GG);
+			ViewStyler.applyRoundedBackground(GG, new float[]{ 10f, 10f, 10f, 10f, 20f, 20f, 20f, 20f}, "#ffffff", _view, GG);
 		}
 		else {
 			android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-			ViewStyler.applyCorners(GG, new float[]{ 10f, 10f, 10f, 10f, 20f, 20f, 20f, 20f}, "#000000", _view, GG);
+			ViewStyler.applyRoundedBackground(GG, new float[]{ 10f, 10f, 10f, 10f, 20f, 20f, 20f, 20f}, "#000000", _view, GG);
 		}
 	}
 
@@ -553,7 +554,7 @@ public class CdiskActivity extends BaseActivity {
 		if (resizeMode) {
 			if (ViewStyler.hasText(resizeFilePathLabel)) {
 				commandPreviewText.setText("qemu-img resize ");
-				commandPreviewText.setText(commandPreviewText.getText().toString().concat(NumberFormatter.quotePath(resizeFilePathLabel.getText().toString())));
+				commandPreviewText.setText(commandPreviewText.getText().toString().concat(FileNames.quotePath(resizeFilePathLabel.getText().toString())));
 				if (!ViewStyler.isEmpty(resizeSizeInput)) {
 					// The spinner position picks the size suffix, so unitSuffixes must stay in the
 					// same order as unitLabelMaps (K, M, G, T, P, E). Example: size "20" at
@@ -580,10 +581,10 @@ public class CdiskActivity extends BaseActivity {
 				// A save path containing a backslash is joined with a backslash, and any other
 				// path with a forward slash, so the separator follows the form of the chosen path.
 				if (savePathLabel.getText().toString().contains("\\")) {
-					commandPreviewText.setText(commandPreviewText.getText().toString().concat(NumberFormatter.quotePath(savePathLabel.getText().toString().concat("\\".concat(diskFileName)))));
+					commandPreviewText.setText(commandPreviewText.getText().toString().concat(FileNames.quotePath(savePathLabel.getText().toString().concat("\\".concat(diskFileName)))));
 				}
 				else {
-					commandPreviewText.setText(commandPreviewText.getText().toString().concat(NumberFormatter.quotePath(savePathLabel.getText().toString().concat("/".concat(diskFileName)))));
+					commandPreviewText.setText(commandPreviewText.getText().toString().concat(FileNames.quotePath(savePathLabel.getText().toString().concat("/".concat(diskFileName)))));
 				}
 			}
 			else {

@@ -20,21 +20,21 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import unnamed.AdDebugUpdater;
+import unnamed.FileUtil;
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.BackDispatcher;
+import android.window.OnBackInvokedDispatcher;
 import unnamed.ButtonClickHandler;
 import unnamed.FileComparator;
 import unnamed.FileListAdapter;
 import unnamed.ItemClickHandler;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewInsetsHelper;
-import unnamed.InsetsPadding;
-import unnamed.BackCallbackAdapter;
+import androidx.core.view.ViewCompat;
+import unnamed.PaddingInsetsListener;
+import unnamed.BackInvokedHandler;
 
 /**
  * Lists folders and files under shared storage for picking; back navigation walks up one level at
@@ -67,14 +67,14 @@ public class ChontepActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setupActivity(ChontepActivity.this);
+        ThemeUtils.applySystemBarsStyle(ChontepActivity.this);
         setContentView(R.layout.chontep);
         initialize(savedInstanceState);
 
         AppInitializer.initialize(ChontepActivity.this);
-        MobileAds.a(ChontepActivity.this);
-        if (PermissionChecker.checkSelfPermission(ChontepActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
-            PermissionRequester.requestPermissions(ChontepActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
+        MobileAds.initialize(ChontepActivity.this);
+        if (ContextCompat.checkSelfPermission(ChontepActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(ChontepActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
         }
         else {
             initializeLogic();
@@ -109,10 +109,10 @@ public class ChontepActivity extends BaseActivity {
     public final void initializeLogic() {
         // Any non-empty "light" value selects light mode; absent or empty selects dark.
         if (sharedpk.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         }
         else {
-            ThemeUtils.setLightMode(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
         // An empty VM policy clears any StrictMode VM checks for this process.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -120,11 +120,11 @@ public class ChontepActivity extends BaseActivity {
             StrictMode.setVmPolicy(builder.build());
         }
         data = false;
-        // Initial path is fixed; the listing itself comes from AdDebugUpdater.getStoragePath(), so
+        // Initial path is fixed; the listing itself comes from FileUtil.getExternalStorageRoot(), so
         // the two can differ.
         path = "/storage/emulated/0/";
         i = 0;
-        AdDebugUpdater.listDir(AdDebugUpdater.getStoragePath(), _data);
+        FileUtil.listDirectoryPaths(FileUtil.getExternalStorageRoot(), _data);
 
         // Copies each listed entry into a map under key "a"; i and _repeat advance together, so i
         // always equals the loop index.
@@ -145,15 +145,15 @@ public class ChontepActivity extends BaseActivity {
             // Folder mode keeps the footer with the select button; file mode hides it and pads the
             // root for window insets instead.
             if (getIntent().getStringExtra("fileorfolder").contains("folder")) {
-                ThemeUtils.fitContent(listfile);
-                ThemeUtils.fitContent(rootpath);
-                ThemeUtils.fitHeader(linear2);
-                ThemeUtils.fitFooter(linear3);
+                ThemeUtils.applyPaddingInsetsMode4(listfile);
+                ThemeUtils.applyPaddingInsetsMode4(rootpath);
+                ThemeUtils.applyPaddingInsetsMode1(linear2);
+                ThemeUtils.applyPaddingInsetsMode2(linear3);
             }
             else {
-                ThemeUtils.fitContent(listfile);
-                ThemeUtils.fitContent(rootpath);
-                ThemeUtils.fitHeader(linear2);
+                ThemeUtils.applyPaddingInsetsMode4(listfile);
+                ThemeUtils.applyPaddingInsetsMode4(rootpath);
+                ThemeUtils.applyPaddingInsetsMode1(linear2);
 
                 // Apply window insets to the root on top of its current padding
                 int paddingLeft = linear1.getPaddingLeft();
@@ -162,8 +162,8 @@ public class ChontepActivity extends BaseActivity {
                 int paddingBottom = linear1.getPaddingBottom();
                 // Insets are added on top of the root's existing padding, captured here before any
                 // listener changes it.
-                InsetsPadding padding = new InsetsPadding(paddingLeft, paddingTop, paddingRight, paddingBottom, 5);
-                ViewInsetsHelper.setInsetsListener(linear1, padding);
+                PaddingInsetsListener padding = new PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 5);
+                ViewCompat.setOnApplyWindowInsetsListener(linear1, padding);
                 linear3.setVisibility(View.GONE);
             }
         }
@@ -174,7 +174,7 @@ public class ChontepActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Register the OnBackInvokedCallback
-            BackDispatcher.registerBackCallback(getOnBackInvokedDispatcher(), new BackCallbackAdapter(this, 1));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler(this, 1));
         }
     }
 
@@ -198,7 +198,7 @@ public class ChontepActivity extends BaseActivity {
             i = 0;
             listmap.clear();
             _data.clear();
-            AdDebugUpdater.listDir(path, _data);
+            FileUtil.listDirectoryPaths(path, _data);
 
             for (int _repeat = 0; _repeat < _data.size(); _repeat++) {
                 HashMap<String, Object> _item = new HashMap<>();
@@ -260,7 +260,7 @@ public class ChontepActivity extends BaseActivity {
             i = 0;
             listmap.clear();
             _data.clear();
-            AdDebugUpdater.listDir(path, _data);
+            FileUtil.listDirectoryPaths(path, _data);
 
             for (int _repeat = 0; _repeat < _data.size(); _repeat++) {
                 HashMap<String, Object> _item = new HashMap<>();

@@ -2,11 +2,11 @@ package com.meltezo.cqcm.app;
 
 import java.util.HashMap;
 
-import unnamed.TypeIndicator;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic map type so a single command record can be deserialised.
  */
-class CommandMapTypeToken extends TypeIndicator<HashMap<String, Object>> {
+class CommandMapTypeToken extends TypeToken<HashMap<String, Object>> {
     public CommandMapTypeToken() {}
 }

@@ -15,8 +15,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import unnamed.AppInitializer;
 import unnamed.BaseActivity;
-import unnamed.BackDispatcher;
-import unnamed.BackCallbackAdapter;
+import android.window.OnBackInvokedDispatcher;
+import unnamed.BackInvokedHandler;
 import unnamed.CpathClickHandler;
 import unnamed.ThemeUtils;
 
@@ -44,21 +44,21 @@ public class CpathActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setupActivity(CpathActivity.this);
+        ThemeUtils.applySystemBarsStyle(CpathActivity.this);
         setContentView(R.layout.cpath);
 
         initialize(savedInstanceState);
 
         AppInitializer.initialize(CpathActivity.this);
-        MobileAds.a(CpathActivity.this);
+        MobileAds.initialize(CpathActivity.this);
         if (caidat.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(false, CpathActivity.this);
+            ThemeUtils.setLightStatusBar(false, CpathActivity.this);
         }
         else {
-            ThemeUtils.setLightMode(true, CpathActivity.this);
+            ThemeUtils.setLightStatusBar(true, CpathActivity.this);
         }
 
-        ThemeUtils.fitRoot(linear0);
+        ThemeUtils.applyPaddingInsetsMode4(linear0);
         path.setText(getIntent().getStringExtra("path"));
         // "readonly" turns the screen into a quick editor with no back button; "customcommand"
         // only relabels it. Any other type keeps the path layout.
@@ -81,7 +81,7 @@ public class CpathActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Register the OnBackInvokedCallback
-            BackDispatcher.addBackCallback(getOnBackInvokedDispatcher(), new BackCallbackAdapter(this, 2));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler(this, 2));
         }
         confirmed = false;
     }

@@ -13,10 +13,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import unnamed.BaseActivity;
-import unnamed.CornerBackground;
+import android.graphics.drawable.GradientDrawable;
 import unnamed.CqemutActionListener;
 import unnamed.FileNames;
-import unnamed.JsonFields;
+import unnamed.StringHelper;
 import unnamed.ParcelWriter;
 import unnamed.ViewStyler;
 
@@ -357,7 +357,7 @@ try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAa
             String serverIp = ParcelWriter.lanIp;
             if (serverIp != null) {
                 if (!serverIp.isEmpty()) {
-                    return JsonFields.join(new StringBuilder(), ParcelWriter.lanIp, ":", port);
+                    return StringHelper.joinTo(new StringBuilder(), ParcelWriter.lanIp, ":", port);
                 }
                 return ViewStyler.concat("localhost:", port);
             }
@@ -376,40 +376,40 @@ try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAa
 // Flag, icon, body and header are paired by hand and the names do not line up. For example,
 // collapsed1 hides bootRow and restyles cpuSubRow, and collapsed5 uses the ImageView diskSizeInput
 // as its arrow. Check each line's views before editing it.
-if (collapsed1) {cpuPanelIconB.setImageResource(R.drawable.down48);bootRow.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuSubRow.setBackground(drawable);} else {
+if (collapsed1) {cpuPanelIconB.setImageResource(R.drawable.down48);bootRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuSubRow.setBackground(drawable);} else {
 cpuPanelIconB.setImageResource(R.drawable.icons8collapsearrow48);bootRow.setVisibility(View.VISIBLE);_bbotrontren(cpuSubRow);}
 
-if (collapsed2) {numaIcon.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);diskRow.setBackground(drawable);} else {
+if (collapsed2) {numaIcon.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);diskRow.setBackground(drawable);} else {
 numaIcon.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(diskRow);}
 
-if (collapsed3) {tcgSplitIcon.setImageResource(R.drawable.down48);avxOldRow.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuFeatureRow.setBackground(drawable);} else {
+if (collapsed3) {tcgSplitIcon.setImageResource(R.drawable.down48);avxOldRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuFeatureRow.setBackground(drawable);} else {
 tcgSplitIcon.setImageResource(R.drawable.icons8collapsearrow48);avxOldRow.setVisibility(View.VISIBLE);_bbotrontren(cpuFeatureRow);}
 
-if (collapsed4) {toggleIcon4.setImageResource(R.drawable.down48);content4.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header4.setBackground(drawable);} else {
+if (collapsed4) {toggleIcon4.setImageResource(R.drawable.down48);content4.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header4.setBackground(drawable);} else {
 toggleIcon4.setImageResource(R.drawable.icons8collapsearrow48);content4.setVisibility(View.VISIBLE);_bbotrontren(header4);}
 
-if (collapsed5) {diskSizeInput.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
+if (collapsed5) {diskSizeInput.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
 diskSizeInput.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
 
-if (collapsed6) {toggleIcon6.setImageResource(R.drawable.down48);content6.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header6.setBackground(drawable);} else {
+if (collapsed6) {toggleIcon6.setImageResource(R.drawable.down48);content6.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header6.setBackground(drawable);} else {
 toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisibility(View.VISIBLE);_bbotrontren(header6);}
 
-if (collapsed7) {toggleIcon7.setImageResource(R.drawable.down48);content7.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header7.setBackground(drawable);} else {
+if (collapsed7) {toggleIcon7.setImageResource(R.drawable.down48);content7.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header7.setBackground(drawable);} else {
 toggleIcon7.setImageResource(R.drawable.icons8collapsearrow48);content7.setVisibility(View.VISIBLE);_bbotrontren(header7);}
 
-if (collapsed8) {tapIcon.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
+if (collapsed8) {tapIcon.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
 tapIcon.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
 
-if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);audioRow.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
+if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);audioRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
 toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);audioRow.setVisibility(View.VISIBLE);_bbotrontren(header9);}
 
-if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);bootOrderRow.setBackground(drawable);} else {
+if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);bootOrderRow.setBackground(drawable);} else {
 toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(bootOrderRow);}
 
-if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);bootMenuRow.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
+if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);bootMenuRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
 toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);bootMenuRow.setVisibility(View.VISIBLE);_bbotrontren(header11);}
 
-if (collapsed12) {toggleIcon12.setImageResource(R.drawable.down48);content12.setVisibility(View.GONE);GradientDrawable drawable = new CornerBackground();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header12.setBackground(drawable);} else {
+if (collapsed12) {toggleIcon12.setImageResource(R.drawable.down48);content12.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header12.setBackground(drawable);} else {
 toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVisibility(View.VISIBLE);_bbotrontren(header12);}
 
 // Each call posts one more delayed CqemutActionListener with code 5 on the main thread, 1000 ms
@@ -420,7 +420,7 @@ android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLoo
 	public final void clearSelection(TextView cpathView, TextView clearView) {
         // Nothing changes, and updateCommandLine is not called, unless the path view currently
         // holds a path.
-        if (ViewStyler.hasPath(cpathView)) {
+        if (ViewStyler.hasText(cpathView)) {
             // Both labels are reset before the command line is rebuilt, so the rebuild sees the
             // cleared path.
             clearView.setText(getString(R.string.open));

@@ -366,36 +366,36 @@ public class CqemutActivity extends BaseActivity {
             errorLog += ", Disks";
         }
         // Paths that are set get a "change" label instead of the default one.
-        if (ViewStyler.isPathSet(hdaPath)) {
+        if (ViewStyler.hasText(hdaPath)) {
             hdaChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(hdbPath)) {
+        if (ViewStyler.hasText(hdbPath)) {
             hdbChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(usbStoragePath)) {
+        if (ViewStyler.hasText(usbStoragePath)) {
             usbStorageChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(cdPath)) {
+        if (ViewStyler.hasText(cdPath)) {
             cdChangeLabel.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(fdaPath)) {
+        if (ViewStyler.hasText(fdaPath)) {
             fdaChangeLabel.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(fdbPath)) {
+        if (ViewStyler.hasText(fdbPath)) {
             fdbChangeLabel.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(sharedPath)) {
+        if (ViewStyler.hasText(sharedPath)) {
             sharedChangeLabel.setText(getString(R.string.change));
         }
         // The bios, firmware and initrd paths are not read in this method; their labels follow
         // whatever text those views already hold.
-        if (ViewStyler.isPathSet(biosFileText)) {
+        if (ViewStyler.hasText(biosFileText)) {
             biosChangeText.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(firmwarePath)) {
+        if (ViewStyler.hasText(firmwarePath)) {
             firmwareChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.isPathSet(initrdFileText)) {
+        if (ViewStyler.hasText(initrdFileText)) {
             initrdChangeText.setText(getString(R.string.change));
         }
     }
@@ -659,7 +659,7 @@ public class CqemutActivity extends BaseActivity {
                     path,
                     label
             );
-            DialogUtils.showTwoChoiceDialog(
+            DialogUtils.showConfirmDialog(
                     this,
                     getString(R.string.change),
                     getString(R.string.change_file_path_or_set_as_none),

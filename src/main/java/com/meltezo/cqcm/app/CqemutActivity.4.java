@@ -504,7 +504,7 @@ public class CqemutActivity extends BaseActivity {
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.zero_memory_numa_error_content);
             String ok = this.getString(R.string.ok);
-            DialogUtils.showErrorDialog(this, title, message, new DialogAction(2));
+            DialogUtils.showDialog(this, title, message, new DialogAction(2));
             this.numaUpdating = false;
         } else if (Double.parseDouble(this.memoryInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
             // The memory size does not split evenly across the nodes
@@ -513,7 +513,7 @@ public class CqemutActivity extends BaseActivity {
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.the_capacity_of_the_memory_has_been_changed_for_numa_to_work);
             String ok = this.getString(R.string.ok);
-            DialogUtils.showWarningDialog(this, title, message, new DialogAction(2));
+            DialogUtils.showDialog(this, title, message, new DialogAction(2));
         } else {
             this.numaUpdating = false;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.gms.ads.AdView;
-import unnamed.AdEventListener;
+import unnamed.ActivityAdListener;
 import unnamed.BaseActivity;
 import unnamed.CheckChangeListener;
 import unnamed.CqemutClickListener;
@@ -904,9 +904,9 @@ public class CqemutActivity extends BaseActivity {
 		bootOrderRow.setOnClickListener(new MachineSettingsClickListener(this, 6));
 		header11.setOnClickListener(new MachineSettingsClickListener(this, 13));
 		header12.setOnClickListener(new MachineSettingsClickListener(this, 18));
-		// setAdListener replaces any listener set earlier on this AdView. AdEventListener is built
+		// setAdListener replaces any listener set earlier on this AdView. ActivityAdListener is built
 		// here with 1.
-		adView.setAdListener(new AdEventListener(this, 1));
+		adView.setAdListener(new ActivityAdListener(this, 1));
 		cpuPanelIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
 		cpuFlagsTitle.setOnClickListener(new CqemutClickListener(this, 2));
 		cpuModelTitle.setOnClickListener(new CqemutClickListener(this, 11));

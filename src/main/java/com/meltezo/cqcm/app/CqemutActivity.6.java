@@ -14,18 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 import java.util.WeakHashMap;
-import unnamed.BackCallbackHelper;
+import android.window.OnBackInvokedDispatcher;
 import unnamed.BackInvokedHandler;
 import unnamed.BaseActivity;
 import unnamed.CqemutActionListener;
 import unnamed.DialogAction;
 import unnamed.DialogUtils;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.PaddingInsetsListener;
 import unnamed.ScrollChangeHandler;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewRegistry;
 import unnamed.ViewStyler;
 
 public class CqemutActivity extends BaseActivity {
@@ -59,7 +58,7 @@ public class CqemutActivity extends BaseActivity {
 
 	public final void setupViews() {
 
-		ViewStyler.savePrefString(statePrefs, "huy", "");
+		ViewStyler.putString(statePrefs, "huy", "");
 		if (appPrefs.getString("light", "").isEmpty()) {
 			ThemeUtils.setLightStatusBar(false, CqemutActivity.this);
 		} else {
@@ -69,7 +68,7 @@ public class CqemutActivity extends BaseActivity {
 		// The back-invoked dispatcher exists only from API 33, so older versions register nothing
 		// here.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			BackCallbackHelper.registerBackCallback(this.getOnBackInvokedDispatcher(), new BackInvokedHandler(CqemutActivity.this, 3));
+			this.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler(CqemutActivity.this, 3));
 		}
 
 		ThemeUtils.applyPaddingInsetsMode2(panelLayout);
@@ -83,15 +82,14 @@ public class CqemutActivity extends BaseActivity {
 		int paddingRight = root.getPaddingRight();
 		int paddingBottom = root.getPaddingBottom();
 		PaddingInsetsListener rootInsets = new PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 0);
-		WeakHashMap viewMap = ViewRegistry.viewMap;
-		InsetsHelper.setInsetsListener(root, rootInsets);
+		ViewCompat.setOnApplyWindowInsetsListener(root, rootInsets);
 
 		View topRow = blurTopRow;
 		int topPaddingLeft = topRow.getPaddingLeft();
 		int topPaddingTop = topRow.getPaddingTop();
 		int topPaddingRight = topRow.getPaddingRight();
 		int topPaddingBottom = topRow.getPaddingBottom();
-		InsetsHelper.setInsetsListener(topRow, new PaddingInsetsListener(topPaddingLeft, topPaddingTop, topPaddingRight, topPaddingBottom, 3));
+		ViewCompat.setOnApplyWindowInsetsListener(topRow, new PaddingInsetsListener(topPaddingLeft, topPaddingTop, topPaddingRight, topPaddingBottom, 3));
 		// Posted so it runs on the UI thread after setupViews returns.
 		blurTopRow.post(new CqemutActionListener(CqemutActivity.this,0));
 
@@ -165,7 +163,7 @@ public class CqemutActivity extends BaseActivity {
 			android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
 			android.content.ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
 			cm.setPrimaryClip(clipData);
-			ToastUtils.showToast(getApplicationContext(), getString(R.string.Copied));
+			ToastUtils.showMessage(getApplicationContext(), getString(R.string.Copied));
 		} else {
 			String title = getString(R.string.error);
 			String message = getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.ads.MobileAds;
 import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
-import unnamed.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import unnamed.StringChecks;
 
 /**
@@ -117,26 +117,26 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
         // Checkboxes are saved as "1" when checked and "" when not, never as booleans, so readers
         // must test for "1".
-        StringChecks.putString(prefs, "virtualization", (virtualizationCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "virtualization", (virtualizationCheck.isChecked() ? "1" : ""));
         // --- Monitor ---
         StringChecks.putLong((long) (monitorValue), prefs.edit(), "monitor");
-        StringChecks.putString(prefs, "usevmname", (useVmNameCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "useuuid", (useUuidCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "usevmname", (useVmNameCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "useuuid", (useUuidCheck.isChecked() ? "1" : ""));
         // --- CPU / RAM ---
         StringChecks.putLong((long) (cpuValue), prefs.edit(), "cpu");
         // Core and thread counts are saved as the label text, with no check that they are numbers.
         prefs.edit().putString("core", coreView.getText().toString()).commit();
         prefs.edit().putString("thread", bootLabel.getText().toString()).commit();
-        StringChecks.putText(ramSizeInput, prefs.edit(), "ram");
-        StringChecks.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "vram", (vramCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "avx", (avxCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "moreavx", (moreAvxCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "sse", (sseCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "popcnt", (popcntCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "hvrelaxed", (hvRelaxedCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(ramSizeInput, prefs.edit(), "ram");
+        ViewStyler.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vram", (vramCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "avx", (avxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "moreavx", (moreAvxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "sse", (sseCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "popcnt", (popcntCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "hvrelaxed", (hvRelaxedCheck.isChecked() ? "1" : ""));
 
         // --- Disk ---
         prefs.edit().putString("hda", hdaPath.getText().toString()).commit();
@@ -147,61 +147,61 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("fdb", avxOldTitle.getText().toString()).commit();
         prefs.edit().putString("shared", popcntTitle.getText().toString()).commit();
         StringChecks.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
-        StringChecks.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
-        StringChecks.putString(prefs, "intelpiixide", (intelPiixIdeCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
+        ViewStyler.putString(prefs, "intelpiixide", (intelPiixIdeCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
         StringChecks.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
 
         // --- GPU ---
-        StringChecks.putString(prefs, "sgraphics", (gpuEnabled.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "sgraphics", (gpuEnabled.isChecked() ? "" : "1"));
         StringChecks.putLong((long) (gpuValue), prefs.edit(), "gpu");
-        StringChecks.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(vgaRamMbInput, prefs.edit(), "vgarammb");
-        StringChecks.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(tcgPathInput, prefs.edit(), "vgavrammb");
-        StringChecks.putString(prefs, "vgavrambar64bit", (vgaVramBar64Check.isChecked() ? "1" : ""));
-        StringChecks.putText(vgaVramBar64MbInput, prefs.edit(), "vgavrambar64bitmb");
+        ViewStyler.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(vgaRamMbInput, prefs.edit(), "vgarammb");
+        ViewStyler.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(tcgPathInput, prefs.edit(), "vgavrammb");
+        ViewStyler.putString(prefs, "vgavrambar64bit", (vgaVramBar64Check.isChecked() ? "1" : ""));
+        ViewStyler.saveText(vgaVramBar64MbInput, prefs.edit(), "vgavrambar64bitmb");
 
-        StringChecks.putString(prefs, "vgpu", (vgpuSwitch.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "vvirgl", (virglCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vgpu", (vgpuSwitch.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vvirgl", (virglCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
-        StringChecks.putString(prefs, "virtiovram", (virtioVramCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(maxHostMemInput, prefs.edit(), "virtiovrammb");
+        ViewStyler.putString(prefs, "virtiovram", (virtioVramCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(maxHostMemInput, prefs.edit(), "virtiovrammb");
 
         // This key is inverted: "1" means the switch is off. "sgraphics", "snet" and "svnc" follow
         // the same rule, so flipping the ternary for one of them reverses how that setting is read
         // back.
-        StringChecks.putString(prefs, "ssound", (numaSwitch.isChecked() ? "" : "1"));
-        StringChecks.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "ssound", (numaSwitch.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
         StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
 
         // Saved inverted, with "1" when hostForwardEnabled is off.
-        StringChecks.putString(prefs, "snet", (hostForwardEnabled.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "snet", (hostForwardEnabled.isChecked() ? "" : "1"));
         StringChecks.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
-        StringChecks.putText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
+        ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
         StringChecks.putLong((long) (netCardValue), prefs.edit(), "netcard");
-        StringChecks.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(dnsField, prefs.edit(), "dns");
-        StringChecks.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
-        StringChecks.putText(guestPortInput, prefs.edit(), "hostfwd1");
-        StringChecks.putText(guestAddressInput, prefs.edit(), "hostfwd2");
+        ViewStyler.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(dnsField, prefs.edit(), "dns");
+        ViewStyler.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
+        ViewStyler.saveText(guestPortInput, prefs.edit(), "hostfwd1");
+        ViewStyler.saveText(guestAddressInput, prefs.edit(), "hostfwd2");
         StringChecks.putLong((long) (mouseValue), prefs.edit(), "mouse");
         StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
         // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
-        StringChecks.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
-        StringChecks.putText(portInput, prefs.edit(), "port");
-        StringChecks.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "spicestreamaudio", (spiceAudio.isChecked() ? "1" : ""));
-        StringChecks.putText(spicePort, prefs.edit(), "spiceport");
+        ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
+        ViewStyler.saveText(portInput, prefs.edit(), "port");
+        ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudio.isChecked() ? "1" : ""));
+        ViewStyler.saveText(spicePort, prefs.edit(), "spiceport");
         StringChecks.putLong((long) (displayStyleValue), prefs.edit(), "displayStyle");
-        StringChecks.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
 
         // Boot / misc
-        StringChecks.putString(prefs, "bootmenu", (bootMenuCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "bootmenu", (bootMenuCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (bootValue), prefs.edit(), "boot");
         prefs.edit().putString("clock", clockText.getText().toString()).commit();
         prefs.edit().putString("date", dateText.getText().toString()).commit();
@@ -211,27 +211,27 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("shour", startHour).commit();
         prefs.edit().putString("sminute", startMinute).commit();
         prefs.edit().putString("filebios", biosFileText.getText().toString()).commit();
-        StringChecks.putString(prefs, "pflashbios", (pflashBiosCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "pflashbios", (pflashBiosCheck.isChecked() ? "1" : ""));
         prefs.edit().putString("filebiosstorage", biosStorageFileText.getText().toString()).commit();
         prefs.edit().putString("filekernel", firmwarePath.getText().toString()).commit();
         prefs.edit().putString("fileinitrd", initrdFileText.getText().toString()).commit();
-        StringChecks.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
 
-        StringChecks.putString(prefs, "hmat", (hmatCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "hmat", (hmatCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (accelValue), prefs.edit(), "accel");
-        StringChecks.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(tbSizeInput, prefs.edit(), "tbsize");
-        StringChecks.putString(prefs, "tcgsplitwx", (cpuCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "vserial", (accelFlag.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "vrng", (vrngCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "numa", (numaCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "iiommu", (iiommuCheck.isChecked() ? "1" : ""));
-        StringChecks.putText(pflashInput, prefs.edit(), "ptusbb");
-        StringChecks.putText(pflashPathInput, prefs.edit(), "ptusbp");
-        StringChecks.putString(prefs, "ptusb", (ptUsbCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "nx", (nxCheck.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "svm", (sseCheck3.isChecked() ? "1" : ""));
-        StringChecks.putString(prefs, "pauthimpdef", (sseCheck4.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(tbSizeInput, prefs.edit(), "tbsize");
+        ViewStyler.putString(prefs, "tcgsplitwx", (cpuCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vserial", (accelFlag.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vrng", (vrngCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "numa", (numaCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "iiommu", (iiommuCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(pflashInput, prefs.edit(), "ptusbb");
+        ViewStyler.saveText(pflashPathInput, prefs.edit(), "ptusbp");
+        ViewStyler.putString(prefs, "ptusb", (ptUsbCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "nx", (nxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "svm", (sseCheck3.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "pauthimpdef", (sseCheck4.isChecked() ? "1" : ""));
 
         // If customOptions is null, putString(null) removes the "custom" key instead of storing an
         // empty string.
@@ -254,7 +254,7 @@ public class CqemutActivity extends BaseActivity {
         // Only an intent without the "nhap" extra clears "home" in the app-wide preferences when
         // the screen is destroyed.
         if(!getIntent().hasExtra("nhap")) {
-            StringChecks.putString(appPrefs, "home", "");
+            ViewStyler.putString(appPrefs, "home", "");
 
         }
     }
@@ -281,17 +281,17 @@ public class CqemutActivity extends BaseActivity {
 
         // The theme must be applied before setContentView, or the inflated layout would not use
         // it.
-        ThemeUtils.apply(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.cqemut);
         // Views are bound before anything reads them, including setupViews below.
         bindViews();
-        AppInitializer.init(this);
-        MobileAds.a(this);
+        AppInitializer.initialize(this);
+        MobileAds.initialize(this);
         // A result of -1 means permission denied. In that case the storage read permission is
         // requested with code 1000, and setupViews is not called here. It runs in onCreate only
         // when the permission is already granted.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
-            PermissionHelper.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
             }, 1000);
         } else {

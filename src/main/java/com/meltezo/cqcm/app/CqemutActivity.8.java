@@ -658,11 +658,11 @@ public class CqemutActivity extends BaseActivity {
         if (getIntent().hasExtra("nhap")) {
             iconView.setImageResource(R.drawable.note48);
             sessionName.setText(getString(R.string.new_tab));
-        } else ViewStyler.savePref(appPrefs, "home", "1");
+        } else ViewStyler.putString(appPrefs, "home", "1");
         // Launches QuangcaoActivity with "dong" = "o", but only when "anbuione" is empty and
         // randomValue(2) returns 1. cpathIntent is a reused field, so the class and extra set here
         // stay on it.
-        if (appPrefs.getString("anbuione", "").isEmpty()) if (1 == ToastUtils.randomValue(2)) {
+        if (appPrefs.getString("anbuione", "").isEmpty()) if (1 == RandomUtils.random(2)) {
             cpathIntent.setClass(getApplicationContext(), QuangcaoActivity.class);
             cpathIntent.putExtra("dong", "o");
             startActivity(cpathIntent);

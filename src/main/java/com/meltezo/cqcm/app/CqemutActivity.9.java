@@ -114,7 +114,7 @@ public class CqemutActivity extends BaseActivity {
             String titlevi = getString(R.string.error);
             String messagevi = getString(R.string.selectedfilepathcannotbeused);
             String btvi = getString(R.string.ok);
-            DialogUtils.showAlert(this, titlevi, messagevi, new DialogAction(2));
+            DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
 
         } else if (statePrefs.getString("choosed", "").isEmpty() && (!awaitingResult || !CpathActivity.selectionMade)) {
             if (pendingKey.equals("cparams")) {
@@ -139,14 +139,14 @@ public class CqemutActivity extends BaseActivity {
                     if (Build.VERSION.SDK_INT > 29) {
                         pendingView.setText(statePrefs.getString("choosed",""));
                         pendingChangeView.setText(getString(R.string.change));
-                    } else if ((ThemeUtils.folderSize(statePrefs.getString("choosed","")) / (1024 * 1024)) < 516.07) {
+                    } else if ((ThemeUtils.getFileSize(statePrefs.getString("choosed","")) / (1024 * 1024)) < 516.07) {
                         pendingView.setText(statePrefs.getString("choosed",""));
                         pendingChangeView.setText(getString(R.string.change));
                     } else {
                         String titlevi = getString(R.string.error);
                         String messagevi = getString(R.string.thefolderyouselectedislarger51606mb);
                         String btvi = getString(R.string.ok);
-                        DialogUtils.showError(this, titlevi, messagevi, new DialogAction(2));
+                        DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                     }
                 } else {
                     // The format check only warns; the chosen path is still stored and shown
@@ -188,7 +188,7 @@ public class CqemutActivity extends BaseActivity {
                 String titlevi = getString(R.string.problemhasbeendetected);
                 String messagevi = getString(R.string.unabletogetinformationaboutthisfilepath);
                 String btvi = getString(R.string.ok);
-                DialogUtils.showError(this, titlevi, messagevi, new DialogAction(2));
+                DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                 Log.e("CqemuActivity", "bxulychonfile: ", e);
             }
         }
@@ -406,7 +406,7 @@ public class CqemutActivity extends BaseActivity {
         String titlevi = getString(R.string.note);
         String messagevi = getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing);
         String btvi = getString(R.string.ok);
-        DialogUtils.showNote(this, titlevi, messagevi, new DialogAction(2));
+        DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
     }
     
     /**

@@ -22,12 +22,12 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import unnamed.AppInitializer;
-import unnamed.AdDebugUpdater;
+import unnamed.FileUtil;
 import unnamed.BaseActivity;
 import unnamed.CthtClickHandler;
 import unnamed.AnimationTimerTask;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.ThemeUtils;
 
 public class CthtActivity extends BaseActivity {
@@ -58,16 +58,16 @@ public class CthtActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setupActivity(CthtActivity.this);
+        ThemeUtils.applySystemBarsStyle(CthtActivity.this);
         setContentView(R.layout.ctht);
         initialize(savedInstanceState);
 
         AppInitializer.initialize(CthtActivity.this);
-        MobileAds.a(CthtActivity.this);
+        MobileAds.initialize(CthtActivity.this);
         // Unlike the folder chooser, nothing here waits on the permission result; the screen
         // proceeds either way.
-        if (PermissionChecker.checkSelfPermission(CthtActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
-            PermissionRequester.requestPermissions(CthtActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
+        if (ContextCompat.checkSelfPermission(CthtActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(CthtActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
         }
     }
 
@@ -139,13 +139,13 @@ public class CthtActivity extends BaseActivity {
         // Hidden until the timed animation steps reveal it.
         linear15.setVisibility(View.INVISIBLE);
         if (caidat.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         }
         else {
-            ThemeUtils.setLightMode(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
-        ThemeUtils.fitRoot(linear1);
+        ThemeUtils.applyPaddingInsetsMode4(linear1);
         // DEVICE_NAME may be missing on some devices or API levels; the model name is the
         // fallback.
         try {
@@ -177,10 +177,10 @@ public class CthtActivity extends BaseActivity {
                                     // resolver turns the URI into a path, otherwise a legacy one
                                     // does.
                                     if (Double.parseDouble(Build.VERSION.SDK) > Build.VERSION_CODES.P) {
-                                        tmp.add(ThemeUtils.getPathFromUri(getApplicationContext(), item.getUri()));
+                                        tmp.add(ThemeUtils.getFilePathFromUri(getApplicationContext(), item.getUri()));
                                     }
                                     else {
-                                        tmp.add(AdDebugUpdater.getLegacyPathFromUri(getApplicationContext(), item.getUri()));
+                                        tmp.add(FileUtil.getFilePathFromUri(getApplicationContext(), item.getUri()));
                                     }
                                 }
                             } else {
@@ -188,10 +188,10 @@ public class CthtActivity extends BaseActivity {
                                 // failure there leaves tmp empty, which records "0".
                                 try {
                                     if (Double.parseDouble(Build.VERSION.SDK) > Build.VERSION_CODES.P) {
-                                        tmp.add(ThemeUtils.getPathFromUri(getApplicationContext(), data.getData()));
+                                        tmp.add(ThemeUtils.getFilePathFromUri(getApplicationContext(), data.getData()));
                                     }
                                     else {
-                                        tmp.add(AdDebugUpdater.getLegacyPathFromUri(getApplicationContext(), data.getData()));
+                                        tmp.add(FileUtil.getFilePathFromUri(getApplicationContext(), data.getData()));
                                     }
                                 } catch (Exception ignored) {}
                             }

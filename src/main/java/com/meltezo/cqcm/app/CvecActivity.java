@@ -32,7 +32,7 @@ import java.util.HashMap;
 
 import unnamed.StringBuilderWriter;
 import unnamed.BaseActivity;
-import unnamed.StyledGradientDrawable;
+import android.graphics.drawable.GradientDrawable;
 import unnamed.FileUtil;
 import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
@@ -91,7 +91,7 @@ public class CvecActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThemeUtils.applyTheme(this);
+		ThemeUtils.applySystemBarsStyle(this);
 		setContentView(R.layout.cvec);
 		
 		LinearLayout linear6 = findViewById(R.id.linear6);
@@ -246,7 +246,7 @@ public class CvecActivity extends BaseActivity {
 				// An empty name blocks every launch path; the name and params are read only after
 				// this check passes.
 				if (ViewStyler.isEmpty(nameEdit)) {
-					SketchwareUtil.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
+					ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
 				}
 				else {
 					vmName = nameEdit.getText().toString();
@@ -305,7 +305,7 @@ public class CvecActivity extends BaseActivity {
 			@Override
 			public void onClick(View _view) {
 				if (ViewStyler.isEmpty(nameEdit)) {
-					SketchwareUtil.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
+					ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
 				}
 				else {
 					if ("com.android.vending".equals(installerPackage)) {
@@ -328,17 +328,17 @@ public class CvecActivity extends BaseActivity {
 		
 		AppInitializer.initialize(this);
 		
-		MobileAds.a(CvecActivity.this);
+		MobileAds.initialize(CvecActivity.this);
 		// An empty "light" preference selects dark mode; any non-empty value selects light mode.
 		// The drawable helpers below use the same rule to pick white or black backgrounds.
 		if (settingsPrefs.getString("light", "").isEmpty()) {
-			ThemeUtils.applyLightMode(false, CvecActivity.this);
+			ThemeUtils.setLightStatusBar(false, CvecActivity.this);
 		}
 		else {
-			ThemeUtils.applyLightMode(true, CvecActivity.this);
+			ThemeUtils.setLightStatusBar(true, CvecActivity.this);
 		}
-		ThemeUtils.styleContent(linear1);
-		ThemeUtils.styleHeader(linear7);
+		ThemeUtils.applyPaddingInsetsMode4(linear1);
+		ThemeUtils.applyPaddingInsetsMode1(linear7);
 		linear10.setBackgroundColor(0x80000000);
 		linear12.setBackgroundColor(0x80000000);
 		_bbotronnut(extraButton);
@@ -496,14 +496,14 @@ public class CvecActivity extends BaseActivity {
 		// Above SDK 30 the fill uses the platform's system_neutral2_800 colour, looked up by name;
 		// older versions fall back to a fixed grey-blue.
 		if (Double.parseDouble(Build.VERSION.SDK) > 30) {
-			android.graphics.drawable.GradientDrawable _g = new StyledGradientDrawable();
+			android.graphics.drawable.GradientDrawable _g = new GradientDrawable();
 			_g.setColor(getColor(getResources().getIdentifier("system_neutral2_800", "color", "android")));
 			_g.setCornerRadius((float)100);
 			_g.setStroke((int)2, getResources().getColor(R.color.colorAccent));
 			_view.setBackground(_g);
 		}
 		else {
-			android.graphics.drawable.GradientDrawable _g = new StyledGradientDrawable();
+			android.graphics.drawable.GradientDrawable _g = new GradientDrawable();
 			_g.setColor(0xff455a64);
 			_g.setCornerRadius((float)100);
 			_g.setStroke((int)2, getResources().getColor(R.color.colorAccent));
@@ -514,7 +514,7 @@ public class CvecActivity extends BaseActivity {
 	
 	public void _bbotronnut(final View _view) {
 		{
-			android.graphics.drawable.GradientDrawable _g = new StyledGradientDrawable();
+			android.graphics.drawable.GradientDrawable _g = new GradientDrawable();
 			_g.setColor(getResources().getColor(R.color.colorAccent));
 			_g.setCornerRadius((float)100);
 			_view.setBackground(_g);
@@ -673,7 +673,7 @@ public class CvecActivity extends BaseActivity {
 				cintent.setComponent(new ComponentName("com.vectras.vm", "com.vectras.vm.CqcmActivity"));
 				// The thumbnail path is built from the pendingVMIdVectras extra, so that extra
 				// must be present on the starting intent whenever this branch runs.
-				vmParams.put("imgIcon", FileUtil.getExternalStorageDir().concat("/Documents/VectrasVM/roms/".concat(getIntent().getStringExtra("pendingVMIdVectras").concat("/thumbnail.png"))));
+				vmParams.put("imgIcon", FileUtil.getExternalStorageRoot().concat("/Documents/VectrasVM/roms/".concat(getIntent().getStringExtra("pendingVMIdVectras").concat("/thumbnail.png"))));
 				vmParams.put("imgName", vmName);
 				if (getIntent().getStringExtra("arch").contains("aarch64")) {
 					vmParams.put("imgArch", "ARM64");

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 
-import unnamed.AdDebugUpdater;
+import unnamed.FileUtil;
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.MultiRoleHolder;
 import unnamed.ParcelWriter;
-import unnamed.PathHelper;
+import unnamed.StringHelper;
 import unnamed.ResultCallback;
 import unnamed.ThemeUtils;
 
@@ -38,7 +38,7 @@ public class DownloadActivity extends BaseActivity {
      */
     public final void saveAndLaunch(String data) {
         // Random letter prefix for the saved file name
-        double rand = AppUtils.getRandom(10);
+        double rand = RandomUtils.random(10);
         // Only results 0 to 9 map to a letter; any other value leaves fileNamePrefix as it was,
         // which is "" on the first call.
         if (rand == 0)      fileNamePrefix = "a";
@@ -54,12 +54,12 @@ public class DownloadActivity extends BaseActivity {
 
         // commit() writes synchronously, so the "filename" key is stored before the path below
         // reads it back from the same preferences.
-        qemuPrefs.edit().putString("filename", fileNamePrefix + String.valueOf((long)(AppUtils.getRandom(999999)))).commit();
+        qemuPrefs.edit().putString("filename", fileNamePrefix + String.valueOf((long)(RandomUtils.random(999999)))).commit();
 
         // The path is rebuilt from the stored "filename" value, so the saved file and the
         // preference always name the same file.
-        AdDebugUpdater.writeFile(
-            ThemeUtils.getStoragePath(getApplicationContext()) + PathHelper.fromPreference(qemuPrefs, "filename", "", ".json", "/saved/")
+        FileUtil.writeFileText(
+            FileUtil.getExternalFilesDirPath(getApplicationContext()) + StringHelper.wrapPref(qemuPrefs, "filename", "", ".json", "/saved/")
 ,data);
 
         // Any "py" value containing "1" sends the user to RrestoreActivity; a missing or other
@@ -78,14 +78,14 @@ public class DownloadActivity extends BaseActivity {
     public final void applyTheme() {
         // Any non-empty "light" value selects the light theme; missing or empty means dark.
         boolean isLight = !settingsPrefs.getString("light", "").isEmpty();
-        ThemeUtils.applyTheme(isLight, this);
-        ThemeUtils.styleRootLayout(rootLayout);
+        ThemeUtils.setLightStatusBar(isLight, this);
+        ThemeUtils.applyPaddingInsetsMode4(rootLayout);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setupWindow(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.download);
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
@@ -102,7 +102,7 @@ public class DownloadActivity extends BaseActivity {
 
         // Created here, before onPostCreate may start a request that reports to this callback.
         downloadCallback = new ResultCallback(this, 7);
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         MobileAds.initialize(this);
 
         applyTheme();
@@ -124,12 +124,12 @@ public class DownloadActivity extends BaseActivity {
                     saveAndLaunch(getIntent().getStringExtra("url"));
                 }
             } else {
-                AppUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
+                ToastUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
                 finish();
             }
         } else if (getIntent().hasExtra("content") && !getIntent().getStringExtra("content").isEmpty()
                 && getIntent().hasExtra("vectrasVMId") && !getIntent().getStringExtra("vectrasVMId").isEmpty()) {
-            if (AdDebugUpdater.isValidContent(getIntent().getStringExtra("content"))) {
+            if (FileUtil.isJsonContainer(getIntent().getStringExtra("content"))) {
                 // The import is handed over through static fields rather than intent extras, so
                 // RrestoreActivity must read them from ParcelWriter.
                 ParcelWriter.pendingImport = true;
@@ -141,12 +141,12 @@ public class DownloadActivity extends BaseActivity {
                 intent.setClass(DownloadActivity.this, RrestoreActivity.class);
                 startActivity(intent);
             } else {
-                AppUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
+                ToastUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
             }
             // Closes in both branches, whether or not the content passed validation.
             finish();
         } else {
-            AppUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
+            ToastUtils.showMessage(getApplicationContext(), getString(R.string.no_data_available));
             finish();
         }
     }

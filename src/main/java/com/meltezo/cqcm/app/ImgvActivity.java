@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import base.AppBaseActivity;
-import startup.StartupHelper;
+import unnamed.BaseActivity;
+import unnamed.AppInitializer;
 
-public class ImgvActivity extends AppBaseActivity {
+public class ImgvActivity extends BaseActivity {
 
 	@Override
 	public final void onCreate(Bundle _savedInstanceState) {
@@ -24,9 +24,9 @@ public class ImgvActivity extends AppBaseActivity {
 
 		ImageView imv = findViewById(R.id.imvLogo);
 
-		StartupHelper.init(this);
+		AppInitializer.initialize(this);
 
-		MobileAds.a(this);
+		MobileAds.initialize(this);
 	}
 
 }

@@ -19,8 +19,7 @@ import unnamed.BaseActivity;
 import unnamed.InqemuClickListener;
 import unnamed.InsetsListener;
 import unnamed.ThemeUtils;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewRegistry;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewStyler;
 
 public class InqemuActivity extends BaseActivity {
@@ -63,7 +62,7 @@ public class InqemuActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.setupWindow(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.inqemu);
 
         LinearLayout rootView = (LinearLayout) findViewById(R.id.linear1);
@@ -90,21 +89,20 @@ public class InqemuActivity extends BaseActivity {
         firstButton.setOnClickListener(new InqemuClickListener(this, 0));
         secondButton.setOnClickListener(new InqemuClickListener(this, 1));
 
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         MobileAds.initialize(this);
 
         // Theme
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.applyTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.applyTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
-        ThemeUtils.styleContentLayout(bodyLayout);
+        ThemeUtils.applyPaddingInsetsMode4(bodyLayout);
         LinearLayout targetLayout = insetsLayout;
         // Applied to insetsLayout only, after the theme, so the body is styled before insets are
         // handled.
         InsetsListener listener = new InsetsListener(2);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        ViewInsetsHelper.setInsetsListener(targetLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(targetLayout, listener);
     }
 }

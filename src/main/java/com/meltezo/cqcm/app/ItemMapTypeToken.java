@@ -2,11 +2,11 @@ package com.meltezo.cqcm.app;
 
 import java.util.HashMap;
 
-import unnamed.TypeIndicator;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic map type so a single item record can be deserialised.
  */
-class ItemMapTypeToken extends TypeIndicator<HashMap<String, Object>> {
+class ItemMapTypeToken extends TypeToken<HashMap<String, Object>> {
     public ItemMapTypeToken() {}
 }

@@ -29,15 +29,15 @@ import java.util.HashMap;
 import java.util.Timer;
 
 import unnamed.ActionClickListener;
-import unnamed.AdDebugUpdater;
+import unnamed.FileUtil;
 import unnamed.BaseActivity;
-import unnamed.CommonUtils;
+import unnamed.ToastUtils;
 import unnamed.DelayedStartTask;
 import unnamed.FileUtil;
-import unnamed.JsonConverter;
-import unnamed.PermissionHelper;
-import unnamed.PermissionRequester;
-import unnamed.RoundedDrawable;
+import com.google.gson.Gson;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import android.graphics.drawable.GradientDrawable;
 import unnamed.ThemeUtils;
 
 public class JvecActivity extends BaseActivity {
@@ -77,7 +77,7 @@ public class JvecActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ThemeUtils.applyTheme(this);
+		ThemeUtils.applySystemBarsStyle(this);
 		setContentView(R.layout.jvec);
 		
 		rootLayout = findViewById(R.id.linear1);
@@ -114,12 +114,12 @@ public class JvecActivity extends BaseActivity {
 		thirdButton.setOnClickListener(new ActionClickListener(this, 2));
 		fourthButton.setOnClickListener(new ActionClickListener(this, 3));
 
-		AdDebugUpdater.update(this);
+		AppInitializer.initialize(this);
 		MobileAds.initialize(this);
 
-		if ((PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1)
-				|| (PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
-			PermissionRequester.requestPermissions(this,
+		if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1)
+				|| (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
+			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					1000
 			);
@@ -140,8 +140,8 @@ public class JvecActivity extends BaseActivity {
 	public final void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		boolean isLightTheme = !settings.getString("light", "").isEmpty();
-		ThemeUtils.applyStatusBarStyle(isLightTheme, this);
-		ThemeUtils.applyBackground(rootLayout);
+		ThemeUtils.setLightStatusBar(isLightTheme, this);
+		ThemeUtils.applyPaddingInsetsMode4(rootLayout);
 		if (Build.VERSION.SDK_INT > 29) {
 			statusIcon.setImageResource(R.drawable.shizuku);
 			titleText.setText(getString(R.string.access_permission_not_granted));
@@ -154,7 +154,7 @@ public class JvecActivity extends BaseActivity {
 	}
 	
 	public void _bmau(View view) {
-		GradientDrawable drawable = new RoundedDrawable();
+		GradientDrawable drawable = new GradientDrawable();
 		int color = getResources().getColor(R.color.colorAccent);
 		drawable.setCornerRadius(100.0f);
 		drawable.setColor(color);
@@ -166,7 +166,7 @@ public class JvecActivity extends BaseActivity {
 			if (!scopedStorageFlag) scopedStorageFlag = true;
 			hasStoragePermission = false;
 		} else {
-			hasStoragePermission = PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+			hasStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 		}
 	}
 
@@ -204,17 +204,17 @@ public class JvecActivity extends BaseActivity {
 	}
 	
 	public final void prepareVm() {
-		if (FileUtil.exists(FileUtil.appDataDir(getApplicationContext()).concat("/vec/appicon.png"))) {
-			if (!FileUtil.exists(FileUtil.externalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
-				FileUtil.copyFile(FileUtil.appDataDir(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.externalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
+		if (FileUtil.fileExists(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"))) {
+			if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
+				FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
 			}
 		} else {
 			// Create folder if not exists
-			if (!FileUtil.exists(FileUtil.appDataDir(getApplicationContext())
+			if (!FileUtil.fileExists(FileUtil.getExternalFilesDirPath(getApplicationContext())
 					.concat("/vec"))) {
-				String path = FileUtil.appDataDir(getApplicationContext())
+				String path = FileUtil.getExternalFilesDirPath(getApplicationContext())
 						.concat("/vec");
-				if (!FileUtil.exists(path)) {
+				if (!FileUtil.fileExists(path)) {
 					new File(path).mkdirs();
 				}
 			}
@@ -261,13 +261,13 @@ public class JvecActivity extends BaseActivity {
 			}
 			if (Build.VERSION.SDK_INT > 29) {
 				String command = ("cp ")
-				.concat(FileUtil.appDataDir(getApplicationContext())
+				.concat(FileUtil.getExternalFilesDirPath(getApplicationContext())
 						.concat("/vec/appicon.png ")
-						.concat(FileUtil.externalStorageRoot()
+						.concat(FileUtil.getExternalStorageRoot()
 								.concat(scopedStoragePath.concat("appicon.png"))));
 			} else {
-				if (!FileUtil.exists(FileUtil.externalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
-					FileUtil.copyFile(FileUtil.appDataDir(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.externalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
+				if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
+					FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
 				}
 			}
 		}
@@ -296,7 +296,7 @@ public class JvecActivity extends BaseActivity {
 				name = name.replace("\"", "");
 			}
 			if (getIntent().getStringExtra("anh").isEmpty()) {
-				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(FileUtil.externalStorageRoot().concat(scopedStoragePath.concat("appicon.png".concat("\",\"imgArch\":\"")))))); 
+				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png".concat("\",\"imgArch\":\"")))))); 
 			} else {
 				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(getIntent().getStringExtra("anh").concat("\",\"imgArch\":\"")))); 
 			}
@@ -330,7 +330,7 @@ public class JvecActivity extends BaseActivity {
 		} catch (Exception e) {
 			hasError = true;
 		}
-		double random = CommonUtils.randomNumber((int) 10);
+		double random = RandomUtils.random((int) 10);
 		if (random == 0) {
 			letterPrefix = "a";
 		} else if (random == 1) {
@@ -354,7 +354,7 @@ public class JvecActivity extends BaseActivity {
 		} else {
 			letterPrefix = "";
 		}
-		long randomInt = (long) CommonUtils.randomNumber((int) 999999);
+		long randomInt = (long) RandomUtils.random((int) 999999);
 		vmId = letterPrefix.concat(String.valueOf(randomInt));
 		if (Build.VERSION.SDK_INT > 29) {
 			// Hand the VM entry over to the first installed app that can create it
@@ -412,26 +412,26 @@ public class JvecActivity extends BaseActivity {
 			}
 			if (!launched) {
 				CvecActivity.pendingOpenDialog = true;
-				CommonUtils.showToast(getApplicationContext(), getString(R.string.the_support_app_for_creation_is_not_installed));
+				ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_support_app_for_creation_is_not_installed));
 			}
 			finish();
 		} else {
 			if (!hasError) {
 				try {
-					String path = FileUtil.externalStorageRoot()
+					String path = FileUtil.getExternalStorageRoot()
 							.concat(scopedStoragePath
 									.concat(name));
-					String idPath = FileUtil.externalStorageRoot()
+					String idPath = FileUtil.getExternalStorageRoot()
 							.concat(scopedStoragePath
 									.concat("roms/".concat(name.concat("/vmID.txt"))));
-					String basePath = FileUtil.externalStorageRoot().concat(scopedStoragePath);
+					String basePath = FileUtil.getExternalStorageRoot().concat(scopedStoragePath);
 					if (!isInsideFolder(basePath, path)
 							|| !isInsideFolder(basePath.concat("roms/"), idPath)) {
 						throw new IOException("VM name resolves outside the VM folder: " + name);
 					}
-					if (!FileUtil.exists(path))
+					if (!FileUtil.fileExists(path))
 						new File(path).mkdirs();
-					FileUtil.writeText(idPath, vmId);
+					FileUtil.writeFileText(idPath, vmId);
 					hasError = false;
 				} catch (Exception e) {
 					hasError = true;
@@ -439,20 +439,20 @@ public class JvecActivity extends BaseActivity {
 				if (hasError) {
 					statusText.setText(getString(R.string.unable_to_create_folder_try_renaming_vm));
 				} else {
-					hasError = !FileUtil.exists(FileUtil.externalStorageRoot()
+					hasError = !FileUtil.fileExists(FileUtil.getExternalStorageRoot()
 							.concat(scopedStoragePath
 									.concat(name)));
 					if (hasError) {
 						statusText.setText(getString(R.string.unable_to_create_folder_try_renaming_vm));
 					} else {
-						if (FileUtil.exists(FileUtil.externalStorageRoot()
+						if (FileUtil.fileExists(FileUtil.getExternalStorageRoot()
 								.concat(scopedStoragePath
 										.concat("roms-data.json")))) {
 							dataExists = true;
 							if (Build.VERSION.SDK_INT > 29) {
-								romsData = FileUtil.readText(FileUtil.appDataDir(getApplicationContext()).concat("/vec/roms-data.json")); 
+								romsData = FileUtil.readFileText(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/roms-data.json")); 
 							} else {
-								romsData = FileUtil.readText(FileUtil.externalStorageRoot().concat(scopedStoragePath
+								romsData = FileUtil.readFileText(FileUtil.getExternalStorageRoot().concat(scopedStoragePath
 											.concat("roms-data.json")));
 							}
 							if (romsData.isEmpty()) {
@@ -487,8 +487,8 @@ public class JvecActivity extends BaseActivity {
 							if (corruptedData) {
 								statusText.setText(getString(R.string.to_protect_file_not_create_vm));
 							} else {
-								FileUtil.writeText(
-										FileUtil.externalStorageRoot()
+								FileUtil.writeFileText(
+										FileUtil.getExternalStorageRoot()
 										.concat(scopedStoragePath
 												.concat("roms-data.json")), romsData);
 							}
@@ -502,7 +502,7 @@ public class JvecActivity extends BaseActivity {
 		} else {
 			errorLayout.setVisibility(0);
 		}
-		FileUtil.deleteFile(FileUtil.appDataDir(getApplicationContext()).concat("/vec/roms-data.json")); 
+		FileUtil.deleteRecursively(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/roms-data.json")); 
 		finished = true;
 	}
 	
@@ -518,8 +518,8 @@ public class JvecActivity extends BaseActivity {
 
 	public final void loadRomsData() {
 		try {
-			ArrayList<HashMap<String, Object>> list = new JsonConverter()
-					.fromJson(romsData, new ArrayListMapTypeToken().type);
+			ArrayList<HashMap<String, Object>> list = new Gson()
+					.fromJson(romsData, new ArrayListMapTypeToken().getType());
 			corruptedData = false;
 		} catch (Exception e) {
 			corruptedData = true;

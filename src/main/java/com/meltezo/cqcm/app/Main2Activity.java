@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.ads.MobileAds;
-import base.AppBaseActivity;
-import startup.StartupHelper;
+import unnamed.BaseActivity;
+import unnamed.AppInitializer;
 
-public class Main2Activity extends AppBaseActivity {
+public class Main2Activity extends BaseActivity {
 
   public  ImageView imvLogo;
   public  SharedPreferences prefs;
@@ -57,8 +57,8 @@ public class Main2Activity extends AppBaseActivity {
     // animation's callbacks.
     flash.addListener(new ActivityAnimatorListener(this, 0));
 
-    StartupHelper.init(this);
-    MobileAds.a(this);
+    AppInitializer.initialize(this);
+    MobileAds.initialize(this);
 
   }
 
@@ -77,7 +77,7 @@ public class Main2Activity extends AppBaseActivity {
     flash.setDuration(1000);
     flash.start();
 
-    PrefsHelper.put(prefs ,"dongqc",""); 
+    ViewStyler.putString(prefs ,"dongqc",""); 
   }
 
   @Override

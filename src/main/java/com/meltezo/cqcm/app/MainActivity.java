@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.main);
 
         // Initialize views
@@ -80,16 +80,16 @@ public class MainActivity extends BaseActivity {
 
         // Setup ads
         AppInitializer.initialize(this);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // Apply theme based on settings
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
-        ThemeUtils.styleRoot(footerLayout);
+        ThemeUtils.applyPaddingInsetsMode4(footerLayout);
 
         // Tint the primary layout on newer SDK versions
         if (Double.parseDouble(Build.VERSION.SDK) > 30.0) {
@@ -116,10 +116,10 @@ public class MainActivity extends BaseActivity {
         contentFadeAnimator.start();
 
         // Reset settings
-        ViewStyler.savePreference(settingsPrefs, "dongqc", "");
-        ViewStyler.savePreference(settingsPrefs, "otn", "1");
-        ViewStyler.savePreference(settingsPrefs, "autoluu", "");
-        ViewStyler.savePreference(settingsPrefs, "luonrestore", "");
+        ViewStyler.putString(settingsPrefs, "dongqc", "");
+        ViewStyler.putString(settingsPrefs, "otn", "1");
+        ViewStyler.putString(settingsPrefs, "autoluu", "");
+        ViewStyler.putString(settingsPrefs, "luonrestore", "");
 
         database.addListener(dataListener);
 

@@ -31,7 +31,7 @@ public class PptosActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.pptos);
 
         rootLayout = (LinearLayout) findViewById(R.id.linear1);
@@ -68,17 +68,17 @@ public class PptosActivity extends BaseActivity {
         optionLayout4.setOnClickListener(new PptosClickListener(this, 3));
 
         AppInitializer.initialize(this);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // A non-empty "light" value selects the light theme. A missing or empty value passes
         // false.
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
         // Styling is applied after the theme flag is set, so the root picks up the chosen theme.
-        ThemeUtils.styleRoot(rootLayout);
+        ThemeUtils.applyPaddingInsetsMode4(rootLayout);
     }
 }

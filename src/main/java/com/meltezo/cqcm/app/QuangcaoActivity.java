@@ -6,14 +6,15 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.zzbrq;
 
 import unnamed.AdLoadCallback;
-import unnamed.AdRequestBuilder;
-import unnamed.AdRequestConfig;
+
+
 import unnamed.AdShowCallback;
-import unnamed.ApiCompat;
+import android.window.OnBackInvokedDispatcher;
 import unnamed.AppInitializer;
 import unnamed.BackInvokedHandler;
 import unnamed.BaseActivity;
@@ -35,7 +36,7 @@ public class QuangcaoActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.quangcao);
 
         rootLayout = (LinearLayout) findViewById(R.id.linear1);
@@ -46,26 +47,26 @@ public class QuangcaoActivity extends BaseActivity {
         adShowCallback = new AdShowCallback();
 
         AppInitializer.initialize(this);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
-        ThemeUtils.styleRoot(rootLayout);
+        ThemeUtils.applyPaddingInsetsMode4(rootLayout);
 
         // The ad load is asynchronous. adLoadCallback receives the result after onCreate returns.
-        AdRequestConfig adRequest = new AdRequestConfig(new AdRequestBuilder(0));
+        AdRequest adRequest = new AdRequest.Builder().build();
         FullScreenAd.load(this, adUnitId, adRequest, adLoadCallback);
 
         // OnBackInvokedDispatcher exists only from API 33, so older devices rely on the
         // onBackPressed override below.
         if (Build.VERSION.SDK_INT >= 33) {
-            ApiCompat.registerBackCallback(getOnBackInvokedDispatcher(), new BackInvokedHandler());
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler());
         }
     }
 

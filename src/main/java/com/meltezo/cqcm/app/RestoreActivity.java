@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import base.AppBaseActivity;
-import startup.StartupHelper;
+import unnamed.BaseActivity;
+import unnamed.AppInitializer;
 
-public class RestoreActivity extends AppBaseActivity {
+public class RestoreActivity extends BaseActivity {
 
 
   public  ImageView imv;
@@ -67,9 +67,9 @@ public class RestoreActivity extends AppBaseActivity {
     // so it receives the animation callbacks.
     ob.addListener(new ActivityAnimatorListener(this, 2));
 
-    StartupHelper.init(this);
+    AppInitializer.initialize(this);
 
-    MobileAds.a(this);
+    MobileAds.initialize(this);
 
   }
 
@@ -83,14 +83,14 @@ public class RestoreActivity extends AppBaseActivity {
     // MULTIPLY tints the image with the same blue used for the navigation bar.
     imv.setColorFilter(0xFF2196f3, PorterDuff.Mode.MULTIPLY);
 
-    View _vv2 = fun2; android.graphics.drawable.GradientDrawable _gd2 = new AppGradientDrawable();
+    View _vv2 = fun2; android.graphics.drawable.GradientDrawable _gd2 = new GradientDrawable();
     // A 100 px radius gives pill-shaped ends to any button up to 200 px tall.
     int _ly2 = 100; _gd2.setCornerRadius(_ly2);
     _gd2.setColor(0xFF2196F3);
-    _vv2.setBackground(_gd2); View _vv3 = fun3; android.graphics.drawable.GradientDrawable _gd3 = new AppGradientDrawable();
+    _vv2.setBackground(_gd2); View _vv3 = fun3; android.graphics.drawable.GradientDrawable _gd3 = new GradientDrawable();
     _gd3.setCornerRadius(100);
     _gd3.setColor(0xFF37474F);
-    _vv3.setBackground(_gd3); View _vv4 = fun4; android.graphics.drawable.GradientDrawable _gd4 = new AppGradientDrawable();
+    _vv3.setBackground(_gd3); View _vv4 = fun4; android.graphics.drawable.GradientDrawable _gd4 = new GradientDrawable();
     _gd4.setCornerRadius(100);
     _gd4.setColor(0xFF37474F);
     _vv4.setBackground(_gd4);

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -50,7 +51,7 @@ import unnamed.BaseActivity;
 import unnamed.DialogAction;
 import unnamed.ContextAction;
 import unnamed.LongClickHandler;
-import unnamed.AdDebugUpdater;
+import unnamed.FileUtil;
 import unnamed.SafeParcelReader;
 import unnamed.ActivityAdListener;
 import unnamed.NumberFormatter;
@@ -60,17 +61,17 @@ import unnamed.ResultHandler;
 import unnamed.AppInitializer;
 import unnamed.RandomUtils;
 import unnamed.PanelTimerTask;
-import unnamed.AdRequestBuilder;
+
 import unnamed.ElephantServiceConnection;
-import unnamed.AdRequestHolder;
-import unnamed.AdViewBase;
+
+
 import unnamed.InputWatcher;
 import unnamed.DialogClickListener;
-import unnamed.BackCallbackHelper;
+import android.window.OnBackInvokedDispatcher;
 import unnamed.DialogCancelListener;
 import unnamed.BackInvokedHandler;
 import unnamed.ViewStyler;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 
 public class RrestoreActivity extends BaseActivity {
 
@@ -318,7 +319,7 @@ public class RrestoreActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
 
         setContentView(R.layout.rrestore);
 
@@ -473,7 +474,7 @@ public class RrestoreActivity extends BaseActivity {
         actionTextTwo.setOnClickListener(new ClickHandler(
                 this, 10));
 
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         MobileAds.initialize(this);
         saveCurrentConfig();
     }
@@ -482,18 +483,18 @@ public class RrestoreActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The ad view is released only if it was bound. onPause suspends it the same way.
-        AdViewBase baseView = adView;
+        AdView baseView = adView;
         if (baseView != null) {
-            baseView.release();
+            baseView.destroy();
         }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        AdViewBase baseView = adView;
+        AdView baseView = adView;
         if (baseView != null) {
-            baseView.suspend();
+            baseView.pause();
         }
     }
 
@@ -506,11 +507,11 @@ public class RrestoreActivity extends BaseActivity {
         super.onPostCreate(savedInstanceState);
 
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightMode(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
-        ThemeUtils.styleRoot(rootLayout);
+        ThemeUtils.applyPaddingInsetsMode4(rootLayout);
         mainScroll.setVerticalScrollBarEnabled(false);
 
         noticeText.setVisibility(View.GONE);
@@ -625,12 +626,12 @@ public class RrestoreActivity extends BaseActivity {
 
         // The flag is reset before the dialog is shown, so each detected problem shows the message
         // only once.
-        if (ThemeUtils.problemDetected) {
-            ThemeUtils.problemDetected = false;
+        if (ThemeUtils.getFileError()) {
+            ThemeUtils.setFileError(false);
             String titleText = getString(R.string.problemhasbeendetected);
             String messageText = getString(R.string.thesetupyoujustopenedarenotsaved);
             String okText = getString(R.string.ok);
-            DialogUtils.showMessage(this, titleText, messageText, new DialogAction(4));
+            DialogUtils.showDialog(this, titleText, messageText, new DialogAction(4));
         }
 
         if (settingsPrefs.getString("daunhaydon", "").isEmpty()) {
@@ -660,9 +661,8 @@ public class RrestoreActivity extends BaseActivity {
         if (settingsPrefs.getString("anbuione", "").isEmpty()) {
             adView.setVisibility(View.VISIBLE);
 
-            AdRequestBuilder builder1 = new AdRequestBuilder(0);
-            AdRequestHolder adRequest1 = new AdRequestHolder(builder1);
-            adView.loadRequest(adRequest1);
+            AdRequest adRequest1 = new AdRequest.Builder().build();
+            adView.loadAd(adRequest1);
         } else {
             adView.setVisibility(View.GONE);
             adIcon.setVisibility(View.GONE);
@@ -670,13 +670,13 @@ public class RrestoreActivity extends BaseActivity {
 
         // A pending edit is consumed once. The flag is cleared, editing is set, and the extras go
         // on launchIntent before restoreConfig starts the editor with them.
-        if (ParcelWriter.pendingEdit) {
-            ParcelWriter.pendingEdit = false;
+        if (ParcelWriter.pendingImport) {
+            ParcelWriter.pendingImport = false;
             ParcelWriter.editing = true;
             launchIntent.putExtra("pendingEditForVectras", "1");
             launchIntent.putExtra("pendingVMIdVectras", ParcelWriter.pendingVmId);
             launchIntent.putExtra("draftMode", "1");
-            restoreConfig(ParcelWriter.pendingConfig);
+            restoreConfig(ParcelWriter.pendingContent);
             // This runs after restoreConfig, so the pending VM id replaces the "filename" that
             // restoreConfig stored.
             qemuPrefs.edit().putString("filename", ParcelWriter.pendingVmId).commit();
@@ -995,16 +995,16 @@ public class RrestoreActivity extends BaseActivity {
     public final void restoreConfig(String path) {
         try {
             configMap.clear();
-            if (AdDebugUpdater.isJsonText(path)) {
+            if (FileUtil.isJsonContainer(path)) {
                 // The parsed map replaces configMap, so the clear() above only matters when
                 // parsing throws.
-                configMap = (new JsonConverter()).fromJson(path,
-                        new ItemMapTypeToken().type);
+                configMap = (new Gson()).fromJson(path,
+                        new ItemMapTypeToken().getType());
                 qemuPrefs.edit().putString("filename", "").commit();
             } else {
-                configMap = (new JsonConverter()).fromJson(
-                        AdDebugUpdater.readFile(path),
-                        new SettingsMapTypeToken().type);
+                configMap = (new Gson()).fromJson(
+                        FileUtil.readFileText(path),
+                        new SettingsMapTypeToken().getType());
                 qemuPrefs.edit().putString("filename", Uri.parse(path).getLastPathSegment().replace(".json", ""))
                         .commit();
             }
@@ -1555,7 +1555,7 @@ public class RrestoreActivity extends BaseActivity {
         archEntries.clear();
         matchEntries.clear();
 
-        AdDebugUpdater.listDir(ThemeUtils.getDataPath(this).concat("saved"), savedFiles);
+        FileUtil.listDirectoryPaths(ThemeUtils.getExternalDataDir(this).concat("saved"), savedFiles);
         if (savedFiles.size() > 0) {
             // Walks the folder listing from its last element down to index 0, so the rows come out
             // in reverse listing order. With three files the order is 2, 1, 0, and selectedIndex
@@ -1572,16 +1572,16 @@ public class RrestoreActivity extends BaseActivity {
                     // An entry counts as a saved setup only if the path exists, is a regular file
                     // and ends in "json". Anything else gets the name "Unknown" and status "2"
                     // without being read.
-                    if (AdDebugUpdater.exists(savedFiles.get((int) (selectedIndex)).toString()) && new File(savedFiles.get((int) (selectedIndex)).toString()).isFile() && savedFiles
+                    if (FileUtil.fileExists(savedFiles.get((int) (selectedIndex)).toString()) && new File(savedFiles.get((int) (selectedIndex)).toString()).isFile() && savedFiles
                             .get((int) (selectedIndex)).toString()
                             .endsWith("json")) {
                         try {
                             // This reuses the shared configMap field and clears it after reading.
                             // Whatever restoreConfig last loaded into it does not survive a list
                             // refresh.
-                            configMap = (new JsonConverter()).fromJson(
-                                    AdDebugUpdater.readFile(savedFiles.get((int) (selectedIndex)).toString()),
-                                    new CommandMapTypeToken().type);
+                            configMap = (new Gson()).fromJson(
+                                    FileUtil.readFileText(savedFiles.get((int) (selectedIndex)).toString()),
+                                    new CommandMapTypeToken().getType());
                             HashMap nameMap = new HashMap<>();
                             nameMap.put("a", configMap.get("name").toString());
                             nameEntries.add(nameMap);
@@ -1703,13 +1703,13 @@ public class RrestoreActivity extends BaseActivity {
 
             }
 
-            String savedPath = AdDebugUpdater.getBasePath(getApplicationContext())
+            String savedPath = FileUtil.getExternalFilesDirPath(getApplicationContext())
                     .concat(StringHelper.wrapPref(
                             qemuPrefs, "filename", "", ".json", "/saved/"));
 
             // If the current setup already has a file under "/saved/", the action reads as
             // continue. Otherwise it offers restore.
-            if (AdDebugUpdater.exists(savedPath)) {
+            if (FileUtil.fileExists(savedPath)) {
                 actionLabel.setText(getString(R.string.textcontinue));
                 actionIcon.setImageResource(R.drawable.icons8forward48);
             } else {
@@ -1839,13 +1839,13 @@ public class RrestoreActivity extends BaseActivity {
             // An empty "filename" saves to "/saved/One.json". Otherwise the file is
             // "/saved/<filename>.json".
             if (qemuPrefs.getString("filename", "").isEmpty()) {
-                AdDebugUpdater.writeFile(
-                        AdDebugUpdater.getBasePath(getApplicationContext()).concat(
+                FileUtil.writeFileText(
+                        FileUtil.getExternalFilesDirPath(getApplicationContext()).concat(
                                 "/saved/".concat("One.json")),
                         configJson);
             } else {
-                AdDebugUpdater.writeFile(
-                        AdDebugUpdater.getBasePath(getApplicationContext()).concat(StringHelper.wrapPref(
+                FileUtil.writeFileText(
+                        FileUtil.getExternalFilesDirPath(getApplicationContext()).concat(StringHelper.wrapPref(
                                 qemuPrefs, "filename", "", ".json", "/saved/")),
                         configJson);
             }
@@ -1861,7 +1861,7 @@ public class RrestoreActivity extends BaseActivity {
         // The back callback is registered only on API 33 and above. Older versions go through
         // onBackPressed alone.
         if (Build.VERSION.SDK_INT >= 33) {
-            BackCallbackHelper.register(getOnBackInvokedDispatcher(),
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     new BackInvokedHandler(this, 5));
         }
 
@@ -1907,13 +1907,13 @@ public class RrestoreActivity extends BaseActivity {
     public void _bbotrontren(final View _view) {
         if (!settingsPrefs.getString("light", "").isEmpty()) {
             android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-            ViewStyler.applyCorners(gd,
+            ViewStyler.applyRoundedBackground(gd,
                     new float[]{(float) 20, (float) 20, (float) 20, (float) 20, (float) 10, (float) 10, (float) 10, (float) 10}, "#ffffff",
                     _view, gd);
 
         } else {
             android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-            ViewStyler.applyCorners(gd,
+            ViewStyler.applyRoundedBackground(gd,
                     new float[]{(float) 20, (float) 20, (float) 20, (float) 20, (float) 10, (float) 10, (float) 10, (float) 10}, "#000000",
                     _view, gd);
 
@@ -1940,13 +1940,13 @@ public class RrestoreActivity extends BaseActivity {
     public void _botronduoi(final View _view) {
         if (!settingsPrefs.getString("light", "").isEmpty()) {
             android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-            ViewStyler.applyCorners(gd,
+            ViewStyler.applyRoundedBackground(gd,
                     new float[]{(float) 10, (float) 10, (float) 10, (float) 10, (float) 20, (float) 20, (float) 20, (float) 20}, "#ffffff",
                     _view, gd);
 
         } else {
             android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
-            ViewStyler.applyCorners(gd,
+            ViewStyler.applyRoundedBackground(gd,
                     new float[]{(float) 10, (float) 10, (float) 10, (float) 10, (float) 20, (float) 20, (float) 20, (float) 20}, "#000000",
                     _view, gd);
 

@@ -40,7 +40,7 @@ public class TaiActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.tai);
 
         headerLayout = (LinearLayout) findViewById(R.id.linear12);
@@ -64,15 +64,15 @@ public class TaiActivity extends BaseActivity {
         actionButton.setOnClickListener(new ActivityClickListener(this, 4));
 
         AppInitializer.initialize(this);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
-        ThemeUtils.styleRoot(headerLayout);
+        ThemeUtils.applyPaddingInsetsMode4(headerLayout);
 
         // These settings apply to the same WebSettings object fetched earlier. Setting JavaScript
         // again has no further effect.

@@ -14,7 +14,7 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.ThemeUtils;
 import unnamed.Tipsx11tClickListener;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 /**
  * Tips screen that builds a shell setup line from the "cmd" extra and shows it alongside six link
@@ -38,7 +38,7 @@ public class Tipsx11tActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.tipsx11t);
 
         LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
@@ -90,17 +90,17 @@ public class Tipsx11tActivity extends BaseActivity {
         seventhLink.setOnClickListener(new Tipsx11tClickListener(this, 5));
 
         AppInitializer.initialize(this);
-        MobileAds.a(this);
+        MobileAds.initialize(this);
 
         // A non-empty "light" value selects the light theme. A missing or empty value passes
         // false.
         if (settingsPrefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightTheme(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         } else {
-            ThemeUtils.setLightTheme(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         }
 
-        ThemeUtils.styleRoot(contentLayout);
+        ThemeUtils.applyPaddingInsetsMode4(contentLayout);
 
         // Example: with cmd "X", the text reads echo '…pulseaudio…' > run.sh && echo 'X' >> run.sh
         // && chmod +rwx ./run.sh. A cmd containing a single quote ends the quoted echo early.
@@ -116,7 +116,7 @@ public class Tipsx11tActivity extends BaseActivity {
             outputText.setText(outputText.getText().toString().concat(" && ".concat(pulseText.getText().toString())));
         } else {
             // Without "cmd" there is nothing to show, so the screen reports an error and closes.
-            ToastUtil.showMessage(getApplicationContext(), getString(R.string.error_an_error_occurred));
+            ToastUtils.showMessage(getApplicationContext(), getString(R.string.error_an_error_occurred));
             finish();
         }
     }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 
 import unnamed.BaseActivity;
-import unnamed.InsetsHandler;
+import unnamed.InsetsListener;
 import unnamed.ThemeUtils;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.AppInitializer;
 import unnamed.ViewStyler;
 
@@ -39,7 +39,7 @@ public class TtipsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.prepareWindow(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.ttips);
 
         // Most of these lookups are unused locals. Each cast still throws ClassCastException if
@@ -143,21 +143,21 @@ public class TtipsActivity extends BaseActivity {
         // never used here.
         actionLabel.setOnClickListener(v -> finish());
 
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         MobileAds.initialize(this);
 
         // A non-empty "light" preference selects the light theme
         if (!prefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         } else {
-            ThemeUtils.setLightMode(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         }
 
         // This runs after setLightMode, so styleTopLayout can see the mode that was just chosen.
-        ThemeUtils.styleTopLayout(topLayout);
+        ThemeUtils.applyPaddingInsetsMode1(topLayout);
 
         // Window insets handling for the bottom layout
-        InsetsHelper.setListener(bottomLayout, new InsetsHandler(2));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomLayout, new InsetsListener(2));
 
         // The inputs are disabled so the sample text can be displayed but not edited.
         firstInput.setEnabled(false);
@@ -174,7 +174,7 @@ public class TtipsActivity extends BaseActivity {
             var gradient = new GradientDrawable();
             var topRadius = 20.0f;
             var bottomRadius = 10.0f;
-            ViewStyler.applyBackground(
+            ViewStyler.applyRoundedBackground(
                     gradient,
                     new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius},
                     "#000000",
@@ -185,7 +185,7 @@ public class TtipsActivity extends BaseActivity {
             var gradient = new GradientDrawable();
             var topRadius = 20.0f;
             var bottomRadius = 10.0f;
-            ViewStyler.applyBackground(
+            ViewStyler.applyRoundedBackground(
                     gradient,
                     new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius},
                     "#ffffff",
@@ -230,7 +230,7 @@ public class TtipsActivity extends BaseActivity {
             var gradient = new GradientDrawable();
             var topRadius = 10.0f;
             var bottomRadius = 20.0f;
-            ViewStyler.applyBackground(
+            ViewStyler.applyRoundedBackground(
                     gradient,
                     new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius},
                     "#000000",
@@ -241,7 +241,7 @@ public class TtipsActivity extends BaseActivity {
             var gradient = new GradientDrawable();
             var topRadius = 10.0f;
             var bottomRadius = 20.0f;
-            ViewStyler.applyBackground(
+            ViewStyler.applyRoundedBackground(
                     gradient,
                     new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius},
                     "#ffffff",

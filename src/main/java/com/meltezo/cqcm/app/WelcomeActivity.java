@@ -46,7 +46,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeUtils.prepareWindow(this);
+        ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.welcome);
 
         contentLayout = (LinearLayout) findViewById(R.id.linear5);
@@ -73,17 +73,17 @@ public class WelcomeActivity extends BaseActivity {
             startActivity(launchIntent);
         });
 
-        AppInitializer.init(this);
+        AppInitializer.initialize(this);
         MobileAds.initialize(this);
 
         // A non-empty "light" preference selects the light theme
         if (!prefs.getString("light", "").isEmpty()) {
-            ThemeUtils.setLightMode(true, this);
+            ThemeUtils.setLightStatusBar(true, this);
         } else {
-            ThemeUtils.setLightMode(false, this);
+            ThemeUtils.setLightStatusBar(false, this);
         }
 
-        ThemeUtils.styleContentLayout(contentLayout);
+        ThemeUtils.applyPaddingInsetsMode4(contentLayout);
 
         // MULTIPLY with black tints every opaque pixel of the icon black whatever the theme, while
         // transparent pixels stay transparent.

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class StringChecks {
+    private StringChecks() {}
+
+    /** Stores the number as text and commits. */
+    public static void putLong(long value, SharedPreferences.Editor editor, String key) {
+        editor.putString(key, String.valueOf(value)).commit();
+    }
+}
