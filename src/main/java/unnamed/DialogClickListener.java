@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * The buttons of the app's dialogs. The kind selects the case; target and extra are what the case
+ * works on.
+ */
+public final class DialogClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+    public final Object target;
+    public final Object extra;
+    public final int kind;
+
+    public DialogClickListener(int kind) {
+        this(null, null, kind);
+    }
+
+    public DialogClickListener(Object target, Object extra, int kind) {
+        this.target = target;
+        this.extra = extra;
+        this.kind = kind;
+    }
+
+    /** A button of a dialog with its own layout. */
+    @Override
+    public void onClick(View view) {
+        onClick(null, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            default:
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+        }
+    }
+}
