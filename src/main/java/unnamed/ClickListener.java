@@ -30,27 +30,27 @@ public final class ClickListener implements View.OnClickListener {
         CaidatActivity activity = this.activity;
         switch (action) {
             case 0:
-                ThemeUtils.pulseScale(activity.shareIcon);
+                ThemeUtils.pulseScale(activity.imageview3);
                 activity.finish();
                 return;
             case 1:
-                // The same browserIntent instance is reused and changed on every click.
-                Intent webIntent = activity.browserIntent;
+                // The same wurl instance is reused and changed on every click.
+                Intent webIntent = activity.wurl;
                 webIntent.setClass(activity.getApplicationContext(), TaiActivity.class);
                 webIntent.putExtra("url", "https://app-site.example/webview/dpp.html");
                 activity.startActivity(webIntent);
                 return;
             case 2:
-                Intent webIntent2 = activity.browserIntent;
+                Intent webIntent2 = activity.wurl;
                 webIntent2.setClass(activity.getApplicationContext(), TaiActivity.class);
                 webIntent2.putExtra("url", "https://app-site.example/webview/dtos.html");
                 activity.startActivity(webIntent2);
                 return;
             case 3:
-                Intent intent = activity.shareIntent;
+                Intent intent = activity.shareInternet;
                 // An empty or missing "tkten" preference is treated as guest use and shows a
                 // dialog instead.
-                if (!activity.settingsPrefs.getString("tkten", "").isEmpty()) {
+                if (!activity.caidat.getString("tkten", "").isEmpty()) {
                     try {
                         Intent settingsIntent = new Intent();
                         settingsIntent.setComponent(
@@ -77,21 +77,21 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ThemeUtils.pulseScale(activity.activateButton);
-                Intent storeIntent = activity.shareIntent;
+                ThemeUtils.pulseScale(activity.textview61);
+                Intent storeIntent = activity.shareInternet;
                 storeIntent.setAction("android.intent.action.VIEW");
                 storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.app"));
                 activity.startActivity(storeIntent);
                 return;
             default:
-                Intent intent2 = activity.shareIntent;
-                ThemeUtils.pulseScale(activity.supportText);
+                Intent intent2 = activity.shareInternet;
+                ThemeUtils.pulseScale(activity.textview15);
                 // With no items nothing is opened; only the first item's "urlcmd" is used, and a
                 // missing key throws.
-                if (activity.items.size() > 0) {
+                if (activity.apps.size() > 0) {
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.setData(
-                            Uri.parse(((HashMap) activity.items.get(0)).get("urlcmd").toString()));
+                            Uri.parse(((HashMap) activity.apps.get(0)).get("urlcmd").toString()));
                     activity.startActivity(intent2);
                 }
         }

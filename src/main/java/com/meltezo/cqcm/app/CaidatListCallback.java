@@ -14,7 +14,7 @@ import unnamed.SnapshotIterable;
 import unnamed.UiThreadTimerTask;
 
 /**
- * One-shot read of the update list for CaidatActivity. It replaces activity.items and then chooses
+ * One-shot read of the update list for CaidatActivity. It replaces activity.apps and then chooses
  * which panel to show.
  */
 public final class CaidatListCallback implements ErrorListener {
@@ -31,7 +31,7 @@ public final class CaidatListCallback implements ErrorListener {
     public final void onDataChange(Snapshot snapshot) {
         var activity = owner.activity;
         // A new list is created on every callback, so entries from earlier reads are never kept.
-        activity.items = new ArrayList<HashMap<String, Object>>();
+        activity.apps = new ArrayList<HashMap<String, Object>>();
 
         try {
             var indicator = new CaidatActivityClosure1x2x1(this);
@@ -46,33 +46,33 @@ public final class CaidatListCallback implements ErrorListener {
                 // Any cast or parse failure stops the loop, and the rows read so far stay in the
                 // list.
                 HashMap<String, Object> map = (HashMap<String, Object>) ((Snapshot) records.next()).getValue(indicator);
-                activity.items.add(map);
+                activity.apps.add(map);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // The initialized flag stops this block from running again while it is already in
+        // The checkDone flag stops this block from running again while it is already in
         // progress. An empty result leaves every panel as it is.
-        if (activity.items.size() > 0 && activity.initialized) {
-            activity.initialized = false;
+        if (activity.apps.size() > 0 && activity.checkDone) {
+            activity.checkDone = false;
 
-            activity.hiddenLayout3.setVisibility(View.GONE);
-            activity.hiddenLayout2.setVisibility(View.GONE);
+            activity.linear20.setVisibility(View.GONE);
+            activity.linear19.setVisibility(View.GONE);
             // Only the first record counts. Its "capnhatcmd" must parse as a double, for example
             // "12" or "12.0", or NumberFormatException escapes the callback. A value above
-            // versionCode shows panel 3; otherwise panel 2 shows and a task runs after 1 s.
-            if (activity.versionCode < Double.parseDouble(((HashMap<String, Object>) activity.items.get((int) (0))).get("capnhatcmd").toString())) {
-                activity.hiddenLayout3.setVisibility(View.VISIBLE);
+            // version_code shows panel 3; otherwise panel 2 shows and a task runs after 1 s.
+            if (activity.version_code < Double.parseDouble(((HashMap<String, Object>) activity.apps.get((int) (0))).get("capnhatcmd").toString())) {
+                activity.linear20.setVisibility(View.VISIBLE);
             } else {
-                activity.hiddenLayout2.setVisibility(View.VISIBLE);
+                activity.linear19.setVisibility(View.VISIBLE);
 
                 var updateTimerTask = new UiThreadTimerTask(activity, 0);
-                activity.timer.schedule(updateTimerTask, 1000);
+                activity._timer.schedule(updateTimerTask, 1000);
             }
-            activity.hiddenLayout1.setVisibility(View.GONE);
+            activity.linear18.setVisibility(View.GONE);
 
-            activity.initialized = true;
+            activity.checkDone = true;
         }
     }
 }

@@ -97,11 +97,10 @@ public class WelcomeActivity extends BaseActivity {
         fadeAnimator.setInterpolator(new LinearInterpolator());
         fadeAnimator.start();
 
-        // The version is looked up for the fixed package name "com.example.cqcm.app" rather than
-        // getPackageName(). If that package is not installed, NameNotFoundException is shown as a
-        // toast and appVersion stays "".
+        // The app's own version; if it cannot be read, the exception is shown as a toast and
+        // appVersion stays "".
         try {
-            appVersion = getPackageManager().getPackageInfo("com.example.cqcm.app", PackageManager.GET_ACTIVITIES).versionName;
+            appVersion = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionName;
         } catch (Exception e) {
             var message = e.toString();
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
