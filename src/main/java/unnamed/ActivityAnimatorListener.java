@@ -2,6 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.view.View;
+
+import com.meltezo.cqcm.app.Main2Activity;
+import com.meltezo.cqcm.app.PptosActivity;
+import com.meltezo.cqcm.app.R;
+import com.meltezo.cqcm.app.RestoreActivity;
+import com.meltezo.cqcm.app.RrestoreActivity;
 
 /**
  * The end of a screen's animation. The kind selects the screen and what happens next.
@@ -21,6 +28,25 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animator) {
         switch (kind) {
+            case 0: {
+                // Main2Activity: once the logo has faded in, the next screen as on MainActivity.
+                Main2Activity main2 = (Main2Activity) activity;
+                if (main2.prefs.getString("py", "").contains("1")) {
+                    main2.accounts.setClass(main2.getApplicationContext(), RrestoreActivity.class);
+                } else {
+                    main2.accounts.setClass(main2.getApplicationContext(), PptosActivity.class);
+                }
+                main2.startActivity(main2.accounts);
+                main2.finish();
+                break;
+            }
+            case 2:
+                // RestoreActivity (MainActivity's kind 2 is told apart by the class): after the
+                // blink the intro gives way to the buttons.
+                if (activity instanceof RestoreActivity) {
+                    activity.findViewById(R.id.layIntro).setVisibility(View.GONE);
+                }
+                break;
             default:
                 break;
         }

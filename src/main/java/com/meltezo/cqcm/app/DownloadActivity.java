@@ -13,7 +13,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import unnamed.FileUtil;
 import unnamed.AppInitializer;
-import unnamed.AppUtils;
+import unnamed.RandomUtils;
+import unnamed.ToastUtils;
 import unnamed.BaseActivity;
 import unnamed.MultiRoleHolder;
 import unnamed.ParcelWriter;

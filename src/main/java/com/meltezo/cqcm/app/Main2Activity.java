@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import com.google.android.gms.ads.MobileAds;
 import unnamed.BaseActivity;
 import unnamed.AppInitializer;
+import unnamed.ActivityAnimatorListener;
+import unnamed.ViewStyler;
 
 public class Main2Activity extends BaseActivity {
 

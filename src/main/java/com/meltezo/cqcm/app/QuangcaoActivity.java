@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.zzbrq;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import unnamed.AdLoadCallback;
 
@@ -18,7 +18,6 @@ import android.window.OnBackInvokedDispatcher;
 import unnamed.AppInitializer;
 import unnamed.BackInvokedHandler;
 import unnamed.BaseActivity;
-import unnamed.FullScreenAd;
 import unnamed.ThemeUtils;
 
 /**
@@ -27,7 +26,7 @@ import unnamed.ThemeUtils;
 public class QuangcaoActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public SharedPreferences settingsPrefs;
-    public zzbrq adResponse;
+    public InterstitialAd adResponse;
     public AdLoadCallback adLoadCallback;
     public AdShowCallback adShowCallback;
     public String adUnitId;
@@ -61,7 +60,7 @@ public class QuangcaoActivity extends BaseActivity {
 
         // The ad load is asynchronous. adLoadCallback receives the result after onCreate returns.
         AdRequest adRequest = new AdRequest.Builder().build();
-        FullScreenAd.load(this, adUnitId, adRequest, adLoadCallback);
+        InterstitialAd.load(this, adUnitId, adRequest, adLoadCallback);
 
         // OnBackInvokedDispatcher exists only from API 33, so older devices rely on the
         // onBackPressed override below.

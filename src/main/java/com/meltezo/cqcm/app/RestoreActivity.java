@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.MobileAds;
 import unnamed.BaseActivity;
 import unnamed.AppInitializer;
+import unnamed.ActivityAnimatorListener;
+import unnamed.ActivityClickListener;
 
 public class RestoreActivity extends BaseActivity {
 
