@@ -49,12 +49,15 @@ public class DownloadTest {
             }
         });
         server.start();
-        ParcelWriter.pendingImport = false;
     }
 
     @After
     public void stop() {
         server.stop(0);
+        // The hand-off lives as long as the process: leave none to the next test.
+        ParcelWriter.pendingImport = false;
+        ParcelWriter.pendingContent = "";
+        ParcelWriter.pendingVmId = "";
     }
 
     private DownloadActivity open(String... extras) {
