@@ -25,7 +25,7 @@ public final class CvecButtonListener implements View.OnClickListener {
                 CvecActivity activity = this.activity;
                 ObjectAnimator animator = activity.animator;
                 if (!animator.isRunning()) {
-                    animator.setTarget(activity.logoImage);
+                    animator.setTarget(activity.imageview1);
                     animator.setPropertyName("alpha");
                     animator.setFloatValues(1.0f, 0.0f);
                     animator.setDuration(1000L);
@@ -39,88 +39,21 @@ public final class CvecButtonListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ThemeUtils.pulseScale(activity.launchButton);
-                try {
-                    // A store install or a zero version code clears the flag before verfe is read.
-                    if (activity.installerPackage.equals("com.android.vending") || activity.appVersionCode == 0.0d) {
-                        activity.pendingFlag = false;
-                    } else if (!activity.settingsPrefs.getString("verfe", "").isEmpty() && activity.appVersionCode > 0.0d) {
-                        // The flag is set only when appVersionCode lies strictly within 3 of the
-                        // stored verfe, e.g. verfe 700 accepts 697.5 to 702.9 but not 697 or 703.
-                        activity.pendingVersion = Double.parseDouble(activity.settingsPrefs.getString("verfe", "")) + 3.0d;
-                        double lowerVersion = Double.parseDouble(activity.settingsPrefs.getString("verfe", "")) - 3.0d;
-                        if (activity.appVersionCode < activity.pendingVersion && activity.appVersionCode > lowerVersion) {
-                            activity.pendingFlag = true;
-                        } else {
-                            activity.pendingFlag = false;
-                        }
-                    } else if (activity.appVersionCode == 0.0d) {
-                        activity.pendingFlag = false;
-                    } else {
-                        activity.pendingFlag = true;
-                    }
-                } catch (Exception e) {
-                    activity.pendingFlag = false;
-                }
-                if (ViewStyler.isEmpty(activity.nameEdit)) {
-                    activity.vmName = "One";
-                } else {
-                    activity.vmName = activity.nameEdit.getText().toString();
-                }
-                if (activity.hdaText.getText().toString().equals("None")) {
+                ThemeUtils.pulseScale(activity.saveText);
+                if (activity.textview22.getText().toString().equals("None")) {
                     activity.hdaPath = "";
                 } else {
                     // Double quotes are backslash-escaped, so these values can be embedded in a
                     // double-quoted string.
-                    activity.hdaPath = activity.hdaText.getText().toString().replace("\"", "\\\"");
+                    activity.hdaPath = activity.textview22.getText().toString().replace("\"", "\\\"");
                 }
-                if (activity.cdromText.getText().toString().equals("None")) {
+                if (activity.textview24.getText().toString().equals("None")) {
                     activity.cdromPath = "";
                 } else {
-                    activity.cdromPath = activity.cdromText.getText().toString().replace("\"", "\\\"");
+                    activity.cdromPath = activity.textview24.getText().toString().replace("\"", "\\\"");
                 }
                 activity.extraParams = activity.paramsEdit.getText().toString().replace("\"", "\\\"");
-                if (activity.pendingFlag) {
-                    try {
-                        // Above 718 the flag path opens Vectras; at 718 or below it opens the
-                        // editor, and launchAppMain is the fallback if either throws.
-                        if (activity.appVersionCode > 718.0d) {
-                            activity.launchVectras();
-                        } else {
-                            activity.launchVecEditor();
-                        }
-                    } catch (Exception e2) {
-                        try {
-                            activity.launchAppMain();
-                        } catch (Exception e3) {
-                            activity.showProblemDialog();
-                        }
-                    }
-                } else if (!(activity.cqcmexVersionCode > 0.0d)) {
-                    if (activity.vectrasVersionCode > 0.0d) {
-                        activity.launchVectras();
-                    } else if (Build.VERSION.SDK_INT > 29) {
-                        activity.showProblemDialog();
-                    } else {
-                        activity.launchVectras();
-                    }
-                } else {
-                    try {
-                        // A cqcmex version above 3 goes to Vectras; a failed launch falls back to
-                        // Vectras if present, otherwise to the dialog.
-                        if (activity.cqcmexVersionCode > 3.0d) {
-                            activity.launchVectras();
-                        } else {
-                            activity.launchCqcmexMain();
-                        }
-                    } catch (Exception e4) {
-                        if (activity.vectrasVersionCode > 0.0d) {
-                            activity.launchVectras();
-                        } else {
-                            activity.showProblemDialog();
-                        }
-                    }
-                }
+                activity.startExport();
                 return;
             default:
                 CvecActivity activity2 = this.activity;
@@ -136,11 +69,11 @@ public final class CvecButtonListener implements View.OnClickListener {
                 activity2.pendingText = str;
                 // A checked box leaves the drive out, as does the text None; paths go inside
                 // single quotes without escaping.
-                if (!activity2.hdaCheck.isChecked() && !activity2.hdaText.getText().toString().equals("None")) {
-                    activity2.pendingText += "-drive file='" + activity2.hdaText.getText().toString() + "',media=disk ";
+                if (!activity2.hdaCheck.isChecked() && !activity2.textview22.getText().toString().equals("None")) {
+                    activity2.pendingText += "-drive file='" + activity2.textview22.getText().toString() + "',media=disk ";
                 }
-                if (!activity2.cdromCheck.isChecked() && !activity2.cdromText.getText().toString().equals("None")) {
-                    activity2.pendingText += "-drive file='" + activity2.cdromText.getText().toString() + "',media=cdrom ";
+                if (!activity2.cdromCheck.isChecked() && !activity2.textview24.getText().toString().equals("None")) {
+                    activity2.pendingText += "-drive file='" + activity2.textview24.getText().toString() + "',media=cdrom ";
                 }
                 activity2.pendingText += activity2.paramsEdit.getText().toString();
                 try {

@@ -30,15 +30,16 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.HashMap;
 
-import unnamed.StringBuilderWriter;
+import com.google.gson.Gson;
 import unnamed.BaseActivity;
 import android.graphics.drawable.GradientDrawable;
 import unnamed.FileUtil;
 import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
-import unnamed.JsonStreamWriter;
+import unnamed.CvecButtonListener;
+import unnamed.RestoreTextWatcher;
+import unnamed.ToastUtils;
 import unnamed.ViewStyler;
-import unnamed.JsonEncoder;
 
 public class CvecActivity extends BaseActivity {
 	
@@ -161,22 +162,7 @@ public class CvecActivity extends BaseActivity {
 			}
 		});
 		
-		nameEdit.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				
-			}
-			
-			@Override
-			public void beforeTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
-				
-			}
-			
-			@Override
-			public void afterTextChanged(Editable _param1) {
-				
-			}
-		});
+		nameEdit.addTextChangedListener(new RestoreTextWatcher(this, 2));
 		
 		hdaCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
@@ -240,91 +226,9 @@ public class CvecActivity extends BaseActivity {
 			}
 		});
 		
-		saveText.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
-				// An empty name blocks every launch path; the name and params are read only after
-				// this check passes.
-				if (ViewStyler.isEmpty(nameEdit)) {
-					ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
-				}
-				else {
-					vmName = nameEdit.getText().toString();
-					extraParams = paramsEdit.getText().toString();
-					double cqcmversion;
-					try {
-					    // Any lookup failure, including the package not being installed, leaves
-					    // the version at 0, which sends the flow on to the fallbacks.
-					    PackageInfo pInfo = CvecActivity.this.getPackageManager().getPackageInfo("com.meltezo.app", 1);
-					    cqcmversion = pInfo.versionCode;
-					
-					} catch (Exception e) {
-					    cqcmversion = 0;
-					}
-					final double versioncqcm = cqcmversion;
-					// Version 36 or newer of com.meltezo.app takes priority; only below that are the
-					// extension app, then Vectras, tried in that order, so each fallback runs only
-					// when every earlier target is absent or too old.
-					if (versioncqcm >= 36) {
-						launchAppMain();
-					}
-					else {
-						if (cqcmexVersionCode > 0) {
-							launchCqcmexMain();
-						}
-						else {
-							if (vectrasVersionCode > 0) {
-								launchVectras();
-							}
-							else {
-								// When com.meltezo.app came from the Play Store installer, a fixed
-								// "cannot create VM now" dialog is shown instead of the
-								// extension-pack prompt in showProblemDialog.
-								if ("com.android.vending".equals(installerPackage)) {
-									vmDialogBuilder.setTitle(getString(R.string.the_problem_has_been_detected));
-									vmDialogBuilder.setMessage(getString(R.string.cannot_create_vm_now));
-									vmDialogBuilder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {
-										@Override
-										public void onClick(DialogInterface _dialog, int _which) {
-											
-										}
-									});
-									vmDialogBuilder.create().show();
-								}
-								else {
-									showProblemDialog();
-								}
-							}
-						}
-					}
-				}
-			}
-		});
-		
-		extraButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
-				if (ViewStyler.isEmpty(nameEdit)) {
-					ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
-				}
-				else {
-					if ("com.android.vending".equals(installerPackage)) {
-						vmDialogBuilder.setTitle(getString(R.string.the_problem_has_been_detected));
-						vmDialogBuilder.setMessage(getString(R.string.cannot_create_vm_now));
-						vmDialogBuilder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface _dialog, int _which) {
-								
-							}
-						});
-						vmDialogBuilder.create().show();
-					}
-					else {
-						showProblemDialog();
-					}
-				}
-			}
-		});
+		imageview1.setOnClickListener(new CvecButtonListener(this, 0));
+		saveText.setOnClickListener(new CvecButtonListener(this, 1));
+		extraButton.setOnClickListener(new CvecButtonListener(this, 2));
 		
 		AppInitializer.initialize(this);
 		
@@ -436,6 +340,64 @@ public class CvecActivity extends BaseActivity {
 		if (pendingOpenDialog == true) {
 			pendingOpenDialog = false;
 			showProblemDialog();
+		}
+	}
+	
+	// The save button's launch order, after CvecButtonListener (1) has filled hdaPath, cdromPath
+	// and extraParams.
+	public final void startExport() {
+		// An empty name blocks every launch path.
+		if (ViewStyler.isEmpty(nameEdit)) {
+			ToastUtils.showMessage(getApplicationContext(), getString(R.string.the_name_field_cannot_be_empty));
+		}
+		else {
+			vmName = nameEdit.getText().toString();
+			double cqcmversion;
+			try {
+			    // Any lookup failure, including the package not being installed, leaves
+			    // the version at 0, which sends the flow on to the fallbacks.
+			    PackageInfo pInfo = CvecActivity.this.getPackageManager().getPackageInfo("com.meltezo.app", 1);
+			    cqcmversion = pInfo.versionCode;
+			
+			} catch (Exception e) {
+			    cqcmversion = 0;
+			}
+			final double versioncqcm = cqcmversion;
+			// Version 36 or newer of com.meltezo.app takes priority; only below that are the
+			// extension app, then Vectras, tried in that order, so each fallback runs only
+			// when every earlier target is absent or too old.
+			if (versioncqcm >= 36) {
+				launchAppMain();
+			}
+			else {
+				if (cqcmexVersionCode > 0) {
+					launchCqcmexMain();
+				}
+				else {
+					if (vectrasVersionCode > 0) {
+						launchVectras();
+					}
+					else {
+						// When com.meltezo.app came from the Play Store installer, a fixed
+						// "cannot create VM now" dialog is shown instead of the
+						// extension-pack prompt in showProblemDialog.
+						if ("com.android.vending".equals(installerPackage)) {
+							vmDialogBuilder.setTitle(getString(R.string.the_problem_has_been_detected));
+							vmDialogBuilder.setMessage(getString(R.string.cannot_create_vm_now));
+							vmDialogBuilder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface _dialog, int _which) {
+									
+								}
+							});
+							vmDialogBuilder.create().show();
+						}
+						else {
+							showProblemDialog();
+						}
+					}
+				}
+			}
 		}
 	}
 	
@@ -703,19 +665,9 @@ public class CvecActivity extends BaseActivity {
 				// before the text goes into the JSON, where the encoder applies its own escaping.
 				vmParams.put("imgExtra", extraParams.replace("\\\"", "\""));
 				vmParams.put("versionCode", (int)vectrasVersionCode);
-				JsonEncoder encoder = new JsonEncoder();
-				Class paramsClass = vmParams.getClass();
-				StringBuilder json = new StringBuilder();
-				StringBuilderWriter builderWriter = new StringBuilderWriter(json);
-				JsonStreamWriter jsonWriter = new JsonStreamWriter(builderWriter);
-				jsonWriter.setStyle(encoder.style);
-				jsonWriter.escapeEnabled = encoder.escapeSetting;
-				// includeNulls is false, so map entries whose value is null are left out of the
+				// Gson leaves map entries whose value is null out of the
 				// JSON rather than written as null.
-				jsonWriter.setMode(2);
-				jsonWriter.includeNulls = false;
-				encoder.write(vmParams, paramsClass, jsonWriter);
-				cintent.putExtra("content", json.toString());
+				cintent.putExtra("content", new Gson().toJson(vmParams));
 				cintent.putExtra("cqcmcontent", getIntent().getStringExtra("cqcmcontent"));
 				cintent.putExtra("vmId", (getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty()) ? getIntent().getStringExtra("pendingVMIdVectras") : qemuPrefs.getString("filename", ""));
 				// The switch means "edit the previous VM if possible", so Vectras is told to force

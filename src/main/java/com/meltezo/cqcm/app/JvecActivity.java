@@ -39,6 +39,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import android.graphics.drawable.GradientDrawable;
 import unnamed.ThemeUtils;
+import unnamed.AppInitializer;
+import unnamed.RandomUtils;
 
 public class JvecActivity extends BaseActivity {
 
