@@ -35,7 +35,6 @@ public final class SortComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        int result=0;
         switch (this.mode) {
             case 0: {
                 return ((Comparable) first).compareTo((Comparable) second);
@@ -47,19 +46,6 @@ public final class SortComparator implements Comparator {
             }
             case 2: {
                 return ((RankedValue) first).compareWith((RankedValue) second);
-            }
-            case 3: {
-                HashMap hashMap = (HashMap) first;
-                HashMap hashMap2 = (HashMap) second;
-                try {
-                    double x = Double.parseDouble(hashMap.get("a").toString());
-                    double y = Double.parseDouble(hashMap2.get("a").toString());
-                    result = Double.compare(x, y);
-                } catch (NumberFormatException e) {
-                    String string = hashMap.get("a").toString();
-                    result = string.compareTo(hashMap2.get("a").toString());
-                }
-                return result;
             }
             case 4: {
                 View view = (View) first;

@@ -60,7 +60,7 @@ public class CpathActivity extends BaseActivity {
 
         ThemeUtils.applyPaddingInsetsMode4(linear0);
         path.setText(getIntent().getStringExtra("path"));
-        // "readonly" turns the screen into a quick editor with no back button; "customcommand"
+        // "readonly" turns the screen into a quick editor with no confirm button; "customcommand"
         // only relabels it. Any other type keeps the path layout.
         if (getIntent().hasExtra("type")) {
             // getStringExtra returns null if "type" holds a non-string value, and equals would
