@@ -31,6 +31,15 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 0:
+                // CdiskActivity: the chosen path cannot be used; OK closes the error.
+                dialog.dismiss();
+                break;
+            case 1:
+                // CdiskActivity: the resize file may not be a disk image; OK closes the note and the
+                // file stays chosen.
+                dialog.dismiss();
+                break;
             default:
                 if (dialog != null) {
                     dialog.dismiss();

@@ -17,7 +17,7 @@ public final class NumberFormatter {
         return digits.isEmpty() ? "0" : digits;
     }
 
-    /** A size in the unit at unitIndex (0 KB, 1 MB ... 6 EB, binary units) in gigabytes. */
+    /** A size in the unit at unitIndex (0 KB, 1 MB ... 5 EB, binary units) in gigabytes. */
     public static double toGigabytes(double size, int unitIndex) {
         return size * Math.pow(1024, unitIndex + 1) * Math.pow(10, -9);
     }

@@ -29,6 +29,7 @@ import unnamed.AppInitializer;
 import unnamed.BaseActivity;
 import unnamed.DialogClickListener;
 import unnamed.FieldTextWatcher;
+import unnamed.FileNames;
 import unnamed.LongClickListener;
 import unnamed.NumberFormatter;
 import android.graphics.drawable.GradientDrawable;
@@ -398,20 +399,20 @@ public class CdiskActivity extends BaseActivity {
 		}
 		else {
 			if (awaitingSavePath) {
-				// The chosen save path is applied only when CpathActivity.R is set. The pending
+				// The chosen save path is applied only when CpathActivity.confirmed is set. The pending
 				// flag is cleared either way, so a cancelled choice is not picked up on a later
 				// start.
-				if (CpathActivity.R) {
+				if (CpathActivity.confirmed) {
 					savePathLabel.setText(chooserPrefs.getString("choosed", ""));
 					choosePathButton.setText(getString(R.string.change));
 				}
 				awaitingSavePath = false;
 			}
 			else if (awaitingResizePath) {
-				// A non-empty resize file is accepted even when CpathActivity.R is not set. If the
+				// A non-empty resize file is accepted even when CpathActivity.confirmed is not set. If the
 				// file is not recognised as a "harddisk" type, a note is shown, but the path is
 				// still kept.
-				if (!chooserPrefs.getString("choosed", "").isEmpty() || CpathActivity.R) {
+				if (!chooserPrefs.getString("choosed", "").isEmpty() || CpathActivity.confirmed) {
 					resizeFilePathLabel.setText(chooserPrefs.getString("choosed", ""));
 					if (!FileNames.matchesType(chooserPrefs.getString("choosed", ""), "harddisk")) {
 						alertDialogBuilder = new AlertDialog.Builder(CdiskActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
