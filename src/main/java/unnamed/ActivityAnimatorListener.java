@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.Animator;
 import android.app.Activity;
 
+import com.meltezo.cqcm.app.MainActivity;
+
 /**
  * The end of a screen's animation. The kind selects the screen and what happens next.
  */
@@ -21,6 +23,10 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(Animator animator) {
         switch (kind) {
+            case 2:
+                // MainActivity: the logo has faded in; move on to the next screen.
+                ((MainActivity) activity).openNextScreen();
+                break;
             default:
                 break;
         }

@@ -18,6 +18,10 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4:
+                // TaiActivity: textview1 closes the page.
+                activity.finish();
+                break;
             default:
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -31,6 +32,11 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 5:
+                // RrestoreActivity's remove dialog: run the removal, close the dialog.
+                ((ContextAction) target).run();
+                ((AlertDialog) extra).dismiss();
+                break;
             default:
                 if (dialog != null) {
                     dialog.dismiss();

@@ -12,7 +12,7 @@ import com.meltezo.cqcm.app.RrestoreActivity;
 
 /**
  * Binds to a receiver service and registers this app's package with a callback; a failed
- * registration clears the stored "novaone" value.
+ * registration clears the stored "anbuione" value.
  */
 public final class ElephantServiceConnection implements ServiceConnection {
   public final RrestoreActivity activity;
@@ -49,7 +49,7 @@ public final class ElephantServiceConnection implements ServiceConnection {
     } catch (RemoteException re) {
       // An empty string is stored on remote failure, so readers see the key set rather than
       // absent.
-      preferences.edit().putString("novaone", "").apply();
+      preferences.edit().putString("anbuione", "").apply();
       Log.d("NovaOneElephant", "Received but error");
     }
   }

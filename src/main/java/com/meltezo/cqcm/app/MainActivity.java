@@ -28,7 +28,7 @@ import unnamed.ViewStyler;
 
 /**
  * Entry screen. It fades in the logo and content, stores any account extras, and moves on to the
- * next screen after a pause/resume cycle.
+ * next screen when the logo fade ends (ActivityAnimatorListener 2) or after a pause/resume cycle.
  */
 public class MainActivity extends BaseActivity {
     public LinearLayout primaryLayout;

@@ -42,11 +42,11 @@ import java.util.Objects;
 import java.util.Timer;
 
 import unnamed.SavedConfigAdapter;
-import unnamed.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DialogUtils;
 import unnamed.StringHelper;
 import unnamed.ParcelWriter;
-import unnamed.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseActivity;
 import unnamed.DialogAction;
 import unnamed.ContextAction;
@@ -149,9 +149,9 @@ public class RrestoreActivity extends BaseActivity {
     public final Intent editIntent = new Intent();
     public final Intent spareIntent = new Intent();
 
-    public final ResultLauncher startLauncher = registerForResult(
-            new ResultHandler(this, 0),
-            new ResultContract(1));
+    public final ActivityResultLauncher startLauncher = registerForActivityResult(
+            new ActivityResultContracts.GetContent(),
+            new ResultHandler(this, 0));
 
     public SharedPreferences qemuPrefs;
     public SharedPreferences settingsPrefs;
@@ -171,7 +171,7 @@ public class RrestoreActivity extends BaseActivity {
     public TextView actionLabel;
     public CircleImageView avatarImage;
 
-    public ResultLauncher backLauncher;
+    public ActivityResultLauncher backLauncher;
 
     // Sinh chuỗi ngẫu nhiên dạng UUID (8-4-4-4-12 ký tự hex)
     public static String generateUuid() {
@@ -1059,8 +1059,8 @@ public class RrestoreActivity extends BaseActivity {
                 qemuPrefs.edit().putString("virtualization", configMap.get("virtualization").toString()).commit();
                 if (configMap.get("virtualization").toString().contains("aarch64")) {
                     if (configMap.containsKey("virtiodisk")) {
-                        // The disktype key handled further down writes disktype again, either from
-                        // the file or as "".
+                        // A disktype key in the file, handled further down, takes precedence over
+                        // this derived value.
                         if (configMap.get("virtiodisk").toString().contains("1")) {
                             qemuPrefs.edit().putString("disktype", "3").commit();
                         } else if (configMap.get("virtiodisk").toString().contains("2")) {
@@ -1144,7 +1144,7 @@ public class RrestoreActivity extends BaseActivity {
             qemuPrefs.edit().putString("shared", configMap.get("shared").toString()).commit();
             if (configMap.containsKey("disktype")) {
                 qemuPrefs.edit().putString("disktype", configMap.get("disktype").toString()).commit();
-            } else {
+            } else if (!configMap.containsKey("virtiodisk") || !configMap.get("virtiodisk").toString().matches("(?s).*[12].*")) {
                 qemuPrefs.edit().putString("disktype", "").commit();
             }
 
@@ -1409,6 +1409,7 @@ public class RrestoreActivity extends BaseActivity {
         // On failure the remove dialog is offered and the list is refreshed, so the row can show
         // its error status. On success the editor screen opens with "restore" set.
         if (restoreFailed) {
+            errorType = 1;
             showRemoveDialog(path);
             refreshSavedList();
         } else {
@@ -1471,8 +1472,8 @@ public class RrestoreActivity extends BaseActivity {
         message.setTextColor(0xfff44336);
         buttonAction.setTextColor(0xfff44336);
         divider.setBackgroundColor(0xfff44336);
-        title.setText(m);
-        message.setText(t);
+        title.setText(t);
+        message.setText(m);
         buttonAction.setText(action);
         buttonCancel.setText(cancel);
 
@@ -1852,11 +1853,10 @@ public class RrestoreActivity extends BaseActivity {
         }
         refreshSavedList();
 
-        ResultContract options = new ResultContract(
-                0);
-        backLauncher = registerForResult(
-                new ResultHandler(this, 1),
-                options);
+        ActivityResultContracts.StartActivityForResult options = new ActivityResultContracts.StartActivityForResult();
+        backLauncher = registerForActivityResult(
+                options,
+                new ResultHandler(this, 1));
 
         // The back callback is registered only on API 33 and above. Older versions go through
         // onBackPressed alone.

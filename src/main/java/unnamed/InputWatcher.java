@@ -12,12 +12,12 @@ import com.meltezo.cqcm.app.RrestoreActivity;
  * and any other mode a CvecActivity, so a mismatched host throws ClassCastException on the first
  * edit.
  */
-public final class RestoreTextWatcher implements TextWatcher {
+public final class InputWatcher implements TextWatcher {
 
     public final int mode;
     public final BaseActivity host;
 
-    public RestoreTextWatcher(BaseActivity activity, int mode){
+    public InputWatcher(BaseActivity activity, int mode){
         this.mode = mode;
         this.host = activity;
     }
@@ -58,17 +58,17 @@ public final class RestoreTextWatcher implements TextWatcher {
                 break;
             }
 
-            // Mode 1 applies the same rule but toggles only the second filter and its notice.
+            // Mode 1 applies the same rule to the rename panel: its rename button and its notice.
             case 1: {
                 RrestoreActivity act = (RrestoreActivity) activity;
                 String text = sequence.toString();
 
                 if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
-                    act.filterTextTwo.setVisibility(View.GONE);
-                    act.secondNoticeText.setVisibility(View.VISIBLE);
+                    act.actionTextOne.setVisibility(View.GONE);
+                    act.errorText.setVisibility(View.VISIBLE);
                 } else {
-                    act.filterTextTwo.setVisibility(View.VISIBLE);
-                    act.secondNoticeText.setVisibility(View.GONE);
+                    act.actionTextOne.setVisibility(View.VISIBLE);
+                    act.errorText.setVisibility(View.GONE);
                 }
                 break;
             }
