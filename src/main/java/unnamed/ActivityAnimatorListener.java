@@ -10,6 +10,8 @@ import com.meltezo.cqcm.app.R;
 import com.meltezo.cqcm.app.RestoreActivity;
 import com.meltezo.cqcm.app.RrestoreActivity;
 
+import com.meltezo.cqcm.app.MainActivity;
+
 /**
  * The end of a screen's animation. The kind selects the screen and what happens next.
  */
@@ -45,6 +47,9 @@ public final class ActivityAnimatorListener implements Animator.AnimatorListener
                 // blink the intro gives way to the buttons.
                 if (activity instanceof RestoreActivity) {
                     activity.findViewById(R.id.layIntro).setVisibility(View.GONE);
+                } else {
+                    // MainActivity: the logo has faded in; move on to the next screen.
+                    ((MainActivity) activity).openNextScreen();
                 }
                 break;
             default:

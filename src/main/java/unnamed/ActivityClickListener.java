@@ -42,6 +42,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // RestoreActivity fun4 "Exit".
                 activity.finish();
                 break;
+            case 4:
+                // TaiActivity: textview1 closes the page.
+                activity.finish();
+                break;
             default:
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
@@ -39,6 +40,11 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
                 // CdiskActivity: the resize file may not be a disk image; OK closes the note and the
                 // file stays chosen.
                 dialog.dismiss();
+                break;
+            case 5:
+                // RrestoreActivity's remove dialog: run the removal, close the dialog.
+                ((ContextAction) target).run();
+                ((AlertDialog) extra).dismiss();
                 break;
             default:
                 if (dialog != null) {

@@ -37,7 +37,7 @@ import unnamed.FileUtil;
 import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
 import unnamed.CvecButtonListener;
-import unnamed.RestoreTextWatcher;
+import unnamed.InputWatcher;
 import unnamed.ToastUtils;
 import unnamed.ViewStyler;
 
@@ -162,7 +162,7 @@ public class CvecActivity extends BaseActivity {
 			}
 		});
 		
-		nameEdit.addTextChangedListener(new RestoreTextWatcher(this, 2));
+		nameEdit.addTextChangedListener(new InputWatcher(this, 2));
 		
 		hdaCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override

@@ -48,8 +48,10 @@ public class StartApp {
             if (next == null || next.getComponent() == null) {
                 break;
             }
-            // Leaving the screen pauses it, as opening the next one does on a device.
-            controller.pause().resume();
+            // Opening the next screen pauses this one, as on a device.
+            if (!activity.isFinishing()) {
+                controller.pause();
+            }
             run(1000);
             intent = next;
         }
