@@ -75,14 +75,14 @@ public final class CqemutClickListener implements View.OnClickListener {
                 if (activity1.commandOutput.getText().toString().contains("qemu")) {
                     folderIntent1.setClass(activity1.getApplicationContext(), CvecActivity.class);
                     folderIntent1.putExtra("hda", activity1.hdaPath.getText().toString());
-                    folderIntent1.putExtra("hdavec", activity1.hdaVec);
+                    folderIntent1.putExtra("hdavec", activity1.deferredDiskArgs);
                     folderIntent1.putExtra("cdrom", activity1.cdPath.getText().toString());
-                    folderIntent1.putExtra("cdromvec", activity1.cdromVec);
+                    folderIntent1.putExtra("cdromvec", activity1.deferredCdArgs);
                     // Drops the first character of the built parameters; for a builder holding "
                     // -m 512" the extra is "-m 512". An empty builder would make substring throw.
                     folderIntent1.putExtra("params", activity1.commandBuilder.toString().substring(1, activity1.commandBuilder.toString().length()));
                     folderIntent1.putExtra("name", activity1.prefs.getString("name", ""));
-                    folderIntent1.putExtra("soundvec", activity1.hugePagesArgs);
+                    folderIntent1.putExtra("soundvec", activity1.audioArgs);
                     folderIntent1.putExtra("vncvec", activity1.vncArgs);
                     folderIntent1.putExtra("command", activity1.commandText);
                     folderIntent1.putExtra("cqcmcontent", activity1.configJson);
@@ -126,8 +126,8 @@ public final class CqemutClickListener implements View.OnClickListener {
                 }
                 // These fields are cleared on every path, after their values were put as extras;
                 // reassigning a field does not change the String the intent already holds.
-                activity1.hdaVec = "";
-                activity1.hugePagesArgs = "";
+                activity1.deferredDiskArgs = "";
+                activity1.audioArgs = "";
                 activity1.vncArgs = "";
                 break;
             }
@@ -157,7 +157,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.tabLabelFive.setTypeface(null, 0);
                 break;
             case 3:
-                ThemeUtils.pulseScale(activity.titleLabel);
+                ThemeUtils.pulseScale(activity.date1);
                 activity.copyCommand();
                 break;
             case 4:
@@ -176,12 +176,12 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ThemeUtils.animateLayoutChange(activity.navRow);
-                activity.navContentFour.setVisibility(8);
+                activity.background_virtual_machine.setVisibility(8);
                 ThemeUtils.animateLayoutChange(activity.navRow);
                 activity.navContentThree.setVisibility(0);
                 break;
             case 6:
-                ThemeUtils.pulseScale(activity.navIconEight);
+                ThemeUtils.pulseScale(activity.height_base);
                 // Build.VERSION.SDK is the API level as a string, so above 23 means API 24 or
                 // later. A non-numeric value would make parseDouble throw.
                 if (Double.parseDouble(Build.VERSION.SDK) > 23.0) {
@@ -194,7 +194,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ThemeUtils.pulseScale(activity.navIconNine);
+                ThemeUtils.pulseScale(activity.soft);
                 // This uses cpathIntent, not folderIntent, so extras put by cases 0, 1 and 4 are
                 // not carried here.
                 Intent caidatIntent = activity.cpathIntent;
@@ -202,7 +202,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.startActivity(caidatIntent);
                 break;
             case 8:
-                ThemeUtils.pulseScale(activity.navIconTen);
+                ThemeUtils.pulseScale(activity.adImage);
                 // Leaves only section eight expanded; refreshSections must run afterwards for the
                 // flags to show.
                 activity.collapsed1 = true;
@@ -327,7 +327,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.refreshSections();
                 break;
             case 16: {
-                ThemeUtils.pulseScale(activity.coresDownButton);
+                ThemeUtils.pulseScale(activity.vramIcon);
                 // The bound test uses exact equality, so cpuCores must hold a whole number from 1
                 // to 128 for the steps of 1 to stop at those ends.
                 double value = activity.cpuCores;
@@ -346,7 +346,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                ThemeUtils.pulseScale(activity.coresUpButton);
+                ThemeUtils.pulseScale(activity.ramIcon);
                 double value2 = activity.cpuCores;
                 if (value2 != 128.0) {
                     double newValue = activity.cpuCores = value2 + 1.0;
@@ -376,7 +376,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ThemeUtils.pulseScale(activity.threadsUpButton);
+                ThemeUtils.pulseScale(activity.diskIcon);
                 double value4 = activity.cpuThreads;
                 if (value4 != 2.0) {
                     double newValue = activity.cpuThreads = value4 + 1.0;
@@ -430,11 +430,11 @@ public final class CqemutClickListener implements View.OnClickListener {
                 // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
                 // must be within its list. Every entry also needs a non-null "a" value, or
                 // toString throws.
-                builder.append(((HashMap) activity1.diskTypeList.get((int) activity1.diskTypeValue)).get("a").toString());
+                builder.append(((HashMap) activity1.diskOptions.get((int) activity1.diskTypeValue)).get("a").toString());
                 builder.append('.').append('\n');
                 // Optional rows are listed only while they are visible (0), so the summary matches
                 // what the screen shows.
-                if (activity1.cacheSizeRow.getVisibility() == 0) {
+                if (activity1.nvmeCacheSizeLabel.getVisibility() == 0) {
                     ViewStyler.appendResourceLabel(activity1, R.string.cache_size, builder, ": ");
                     if (activity1.nvmeCacheCheck.isChecked()) {
                         builder.append(activity1.nvmeCacheSizeField.getText().toString());
@@ -445,7 +445,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     }
                     builder.append('.').append('\n');
                 }
-                if (activity1.intelPiixIdeRow.getVisibility() == 0) {
+                if (activity1.nvmeWarningRow.getVisibility() == 0) {
                     ViewStyler.appendResourceLabel(activity1, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
                     builder.append(activity1.intelPiixIdeCheck.isChecked() ? activity1.getString(R.string.using) : activity1.getString(R.string.not_in_use));
                     builder.append('.').append('\n');
@@ -454,7 +454,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 builder.append(((HashMap)activity1.deviceList.get((int)activity1.diskCacheValue)).get("a").toString());
                 builder.append('.').append('\n');
                 ViewStyler.appendResourceLabel(activity1, R.string.aio_mode, builder, ": ");
-                builder.append(((HashMap)activity1.aioModeList.get((int)activity1.diskAioValue)).get("a").toString());
+                builder.append(((HashMap)activity1.ioThreadOptions.get((int)activity1.diskAioValue)).get("a").toString());
                 builder.append('.');
                 builder.append('\n');
                 builder.append('\n');
@@ -475,7 +475,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     builder.append(": ");
                     builder.append(ViewStyler.hasText(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 }
-                if (activity1.floppyBRow.getVisibility() == 0) {
+                if (activity1.storageTypeRow.getVisibility() == 0) {
                     ViewStyler.appendLabel(builder, ".\n", activity1, R.string.floppy_drive_b, ": ");
                     builder.append(ViewStyler.hasText(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.meltezo.cqcm.app.CqemutActivity;
+
 /**
  * The buttons of the app's dialogs. The kind selects the case; target and extra are what the case
  * works on.
@@ -31,6 +33,22 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
+            case 2:
+                // CqemutActivity, draft mode, "Save": save the setup, then leave when asked to.
+                ((CqemutActivity) target).saveConfig("");
+                if (Boolean.TRUE.equals(extra)) {
+                    ((CqemutActivity) target).finish();
+                }
+                break;
+            case 3:
+                // CqemutActivity, draft mode, "Cancel": leave without saving when asked to. Made
+                // without a screen (the NUMA notice), it only closes the dialog.
+                if (target != null && Boolean.TRUE.equals(extra)) {
+                    ((CqemutActivity) target).finish();
+                } else if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
             default:
                 if (dialog != null) {
                     dialog.dismiss();

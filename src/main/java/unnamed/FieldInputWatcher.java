@@ -142,14 +142,14 @@ public final class FieldInputWatcher implements TextWatcher {
                             // The cleaned text is written back only when it differs. That avoids a
                             // setText loop when the text is already normalized.
                             String formattedValue = NumberFormatter.cleanNumber(rawText);
-                            if (!activity.primarySizeInput.getText().toString().equals(formattedValue)) {
-                                activity.primarySizeInput.setText(formattedValue);
+                            if (!activity.nvmeCacheSizeField.getText().toString().equals(formattedValue)) {
+                                activity.nvmeCacheSizeField.setText(formattedValue);
                                 activity.ignoreTextChange = true;
                             }
                             // Entries above 117760 are clamped in both the text and the bar. For
                             // example, 200000 becomes 117760.
                             if (Double.parseDouble(formattedValue) > 117760.0f) {
-                                activity.primarySizeInput.setText(String.valueOf(117760L));
+                                activity.nvmeCacheSizeField.setText(String.valueOf(117760L));
                                 ThemeUtils.setProgressAnimated(activity.primarySizeBar, 117760);
                             } else {
                                 // Integer.parseInt runs only here, after the clamp, so the value
@@ -166,7 +166,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         // The preview refreshes after every accepted edit, but not on a suppressed
                         // echo.
-                        activity.refreshPreview();
+                        activity.updateCommandLine();
                     }
                 break;
             case 1:
@@ -179,14 +179,14 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.extraSizeBar1.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String extraValue1 = NumberFormatter.cleanNumber(extraText1);
-                        if (!activity.extraSizeInput1.getText().toString().equals(extraValue1)) {
-                            activity.extraSizeInput1.setText(extraValue1);
+                        if (!activity.vgaRamInput.getText().toString().equals(extraValue1)) {
+                            activity.vgaRamInput.setText(extraValue1);
                             activity.ignoreTextChange = true;
                         }
                         // The extra size fields clamp at 12288 and turn red above 4096 or at 0.
                         // Cases 2 to 4 repeat this same rule for their own input and bar.
                         if (Double.parseDouble(extraValue1) > 12288.0f) {
-                            activity.extraSizeInput1.setText(String.valueOf((long) 12288));
+                            activity.vgaRamInput.setText(String.valueOf((long) 12288));
                             ThemeUtils.setProgressAnimated(activity.extraSizeBar1, 12288);
                         } else {
                             // This branch sits inside the non-empty path. It only matters if
@@ -203,7 +203,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.extraSizeBar1.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             // Cases 2, 3 and 4 mirror case 1 with the second, third and fourth extra size input
@@ -218,12 +218,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.extraSizeBar2.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String extraValue2 = NumberFormatter.cleanNumber(extraText2);
-                        if (!activity.extraSizeInput2.getText().toString().equals(extraValue2)) {
-                            activity.extraSizeInput2.setText(extraValue2);
+                        if (!activity.tcgPathInput.getText().toString().equals(extraValue2)) {
+                            activity.tcgPathInput.setText(extraValue2);
                             activity.ignoreTextChange = true;
                         }
                         if (Double.parseDouble(extraValue2) > 12288.0f) {
-                            activity.extraSizeInput2.setText(String.valueOf((long) 12288));
+                            activity.tcgPathInput.setText(String.valueOf((long) 12288));
                             ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 12288);
                         } else {
                             if (extraValue2.isEmpty()) {
@@ -238,7 +238,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.extraSizeBar2.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 3:
@@ -251,12 +251,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.extraSizeBar3.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String extraValue3 = NumberFormatter.cleanNumber(extraText3);
-                        if (!activity.extraSizeInput3.getText().toString().equals(extraValue3)) {
-                            activity.extraSizeInput3.setText(extraValue3);
+                        if (!activity.vgaVramBar64MbInput.getText().toString().equals(extraValue3)) {
+                            activity.vgaVramBar64MbInput.setText(extraValue3);
                             activity.ignoreTextChange = true;
                         }
                         if (Double.parseDouble(extraValue3) > 12288.0f) {
-                            activity.extraSizeInput3.setText(String.valueOf((long) 12288));
+                            activity.vgaVramBar64MbInput.setText(String.valueOf((long) 12288));
                             ThemeUtils.setProgressAnimated(activity.extraSizeBar3, 12288);
                         } else {
                             if (extraValue3.isEmpty()) {
@@ -271,7 +271,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.extraSizeBar3.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 4:
@@ -284,12 +284,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.extraSizeBar4.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String extraValue4 = NumberFormatter.cleanNumber(extraText4);
-                        if (!activity.extraSizeInput4.getText().toString().equals(extraValue4)) {
-                            activity.extraSizeInput4.setText(extraValue4);
+                        if (!activity.virtioVramInput.getText().toString().equals(extraValue4)) {
+                            activity.virtioVramInput.setText(extraValue4);
                             activity.ignoreTextChange = true;
                         }
                         if (Double.parseDouble(extraValue4) > 12288.0f) {
-                            activity.extraSizeInput4.setText(String.valueOf((long) 12288));
+                            activity.virtioVramInput.setText(String.valueOf((long) 12288));
                             ThemeUtils.setProgressAnimated(activity.extraSizeBar4, 12288);
                         } else {
                             if (extraValue4.isEmpty()) {
@@ -304,17 +304,17 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.extraSizeBar4.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 5:
                 // Modes 5 and 6 do no validation and only refresh the preview.
                 charSequence.toString();
-                activity.refreshPreview();
+                activity.updateCommandLine();
                 return;
             case 6:
                 charSequence.toString();
-                activity.refreshPreview();
+                activity.updateCommandLine();
                 return;
             case 7:
                 String firstPortText = charSequence.toString();
@@ -328,23 +328,23 @@ public final class FieldInputWatcher implements TextWatcher {
                         // at five digits. Execution then continues using the original local text,
                         // not the shortened one.
                         if (firstPortText.length() > 5) {
-                            activity.firstPortInput.setText(firstPortText.substring(0, firstPortText.length() - 1));
+                            activity.guestPortInput.setText(firstPortText.substring(0, firstPortText.length() - 1));
                         }
                         String firstPortValue = NumberFormatter.cleanNumber(firstPortText);
-                        if (!activity.firstPortInput.getText().toString().equals(firstPortValue)) {
-                            activity.firstPortInput.setText(firstPortValue);
+                        if (!activity.guestPortInput.getText().toString().equals(firstPortValue)) {
+                            activity.guestPortInput.setText(firstPortValue);
                             activity.ignoreTextChange = true;
                         }
                         // The preview row shows only when the other port field is non-empty. It
                         // always shows the second port's text.
-                        if (!ViewStyler.isEmpty(activity.secondPortInput)) {
-                            activity.portPreview.setText(activity.formatLabel(activity.secondPortInput.getText().toString()));
+                        if (!ViewStyler.isEmpty(activity.hostPortInput)) {
+                            activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(0);
                         } else {
                             activity.portPreviewRow.setVisibility(8);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             // Case 8 mirrors case 7 with the roles of the first and second port fields swapped.
@@ -357,21 +357,21 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.portPreviewRow.setVisibility(8);
                     } else {
                         if (secondPortText.length() > 5) {
-                            activity.secondPortInput.setText(secondPortText.substring(0, secondPortText.length() - 1));
+                            activity.hostPortInput.setText(secondPortText.substring(0, secondPortText.length() - 1));
                         }
                         String secondPortValue = NumberFormatter.cleanNumber(secondPortText);
-                        if (!activity.secondPortInput.getText().toString().equals(secondPortValue)) {
-                            activity.secondPortInput.setText(secondPortValue);
+                        if (!activity.hostPortInput.getText().toString().equals(secondPortValue)) {
+                            activity.hostPortInput.setText(secondPortValue);
                             activity.ignoreTextChange = true;
                         }
-                        if (!ViewStyler.isEmpty(activity.firstPortInput)) {
-                            activity.portPreview.setText(activity.formatLabel(activity.secondPortInput.getText().toString()));
+                        if (!ViewStyler.isEmpty(activity.guestPortInput)) {
+                            activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(0);
                         } else {
                             activity.portPreviewRow.setVisibility(8);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 9:
@@ -412,7 +412,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.displayPortLabel.setText(activity.formatLabel(String.valueOf((long) (Integer.parseInt(activity.displayInput.getText().toString()) + 5900))));
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 10:
@@ -422,7 +422,7 @@ public final class FieldInputWatcher implements TextWatcher {
                 } else {
                     if (portText.isEmpty()) {
                         // With an empty port field, the label shows 5900.
-                        activity.portLabel.setText(activity.formatLabel("5900"));
+                        activity.thirdCopyText.setText(activity.formatLabel("5900"));
                     } else {
                         if (portText.length() > 5) {
                             activity.portInput.setText(portText.substring(0, portText.length() - 1));
@@ -432,9 +432,9 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.portInput.setText(portValue);
                             activity.ignoreTextChange = true;
                         }
-                        activity.portLabel.setText(activity.formatLabel(activity.portInput.getText().toString()));
+                        activity.thirdCopyText.setText(activity.formatLabel(activity.portInput.getText().toString()));
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             case 11:
@@ -443,16 +443,16 @@ public final class FieldInputWatcher implements TextWatcher {
                 // cleared text. No ignore flag is used here, so the setText triggers one more
                 // pass, which then passes.
                 if (!firstCountText.isEmpty() && Double.parseDouble(firstCountText) > 127.0d) {
-                    activity.firstCountInput.setText("127");
+                    activity.pflashInput.setText("127");
                 }
-                activity.refreshPreview();
+                activity.updateCommandLine();
                 return;
             case 12:
                 String secondCountText = charSequence.toString();
                 if (!secondCountText.isEmpty() && Double.parseDouble(secondCountText) > 127.0d) {
-                    activity.secondCountInput.setText("127");
+                    activity.pflashPathInput.setText("127");
                 }
-                activity.refreshPreview();
+                activity.updateCommandLine();
                 return;
             case 13:
                 String limitedText = charSequence.toString();
@@ -464,13 +464,13 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.limitedSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String limitedValue = NumberFormatter.cleanNumber(limitedText);
-                        if (!activity.limitedSizeInput.getText().toString().equals(limitedValue)) {
-                            activity.limitedSizeInput.setText(limitedValue);
+                        if (!activity.tbSizeInput.getText().toString().equals(limitedValue)) {
+                            activity.tbSizeInput.setText(limitedValue);
                             activity.ignoreTextChange = true;
                         }
                         // This field clamps at 4096 and turns red above 2048 or at 0.
                         if (Double.parseDouble(limitedValue) > 4096.0f) {
-                            activity.limitedSizeInput.setText(String.valueOf((long) 4096));
+                            activity.tbSizeInput.setText(String.valueOf((long) 4096));
                             ThemeUtils.setProgressAnimated(activity.limitedSizeBar, 4096);
                         } else {
                             ThemeUtils.setProgressAnimated(activity.limitedSizeBar, Integer.parseInt(limitedValue));
@@ -481,7 +481,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.limitedSizeBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
                 return;
             default:
@@ -491,8 +491,8 @@ public final class FieldInputWatcher implements TextWatcher {
                 } else {
                     // Any memory edit unchecks the NUMA switch and shows a notice when NUMA is not
                     // allowed. This happens before the value is processed.
-                    if (!activity.numaAllowed && activity.numaSwitch.isChecked()) {
-                        activity.numaSwitch.setChecked(false);
+                    if (!activity.numaUpdating && activity.numaCheck.isChecked()) {
+                        activity.numaCheck.setChecked(false);
                         String numaTitle = activity.getString(R.string.numa);
                         String numaMessage = activity.getString(R.string.numaisdisabled);
                         // The OK string is fetched but not passed to the dialog.
@@ -507,13 +507,13 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.memoryBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String memoryValue = NumberFormatter.cleanNumber(memoryText);
-                        if (!activity.memoryInput.getText().toString().equals(memoryValue)) {
-                            activity.memoryInput.setText(memoryValue);
+                        if (!activity.edittextTcgInput.getText().toString().equals(memoryValue)) {
+                            activity.edittextTcgInput.setText(memoryValue);
                             activity.ignoreTextChange = true;
                         }
                         // Memory clamps at 131072, so parseInt below stays within int range.
                         if (Double.parseDouble(memoryValue) > 131072.0f) {
-                            activity.memoryInput.setText(String.valueOf((long) 131072));
+                            activity.edittextTcgInput.setText(String.valueOf((long) 131072));
                             ThemeUtils.setProgressAnimated(activity.memoryBar, 131072);
                         } else {
                             if (memoryValue.isEmpty()) {
@@ -532,7 +532,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.memoryBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
-                    activity.refreshPreview();
+                    activity.updateCommandLine();
                 }
         }
     }

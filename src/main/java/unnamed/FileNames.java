@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.widget.ImageView;
+
+import com.meltezo.cqcm.app.R;
+
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -46,6 +51,59 @@ public final class FileNames {
                 return INITRDS.contains(extension) || name.startsWith("initrd") || name.startsWith("initramfs");
             default:
                 return false;
+        }
+    }
+
+    /** A path label's text that names a file: not empty and not the "none" text. */
+    public static boolean isUsable(String path) {
+        return !path.isEmpty() && !path.equals(NumberFormatter.noneText);
+    }
+
+    /** A path the path editor can start from: an absolute path. */
+    public static boolean isValidPath(String path) {
+        return path.startsWith("/");
+    }
+
+    /** An IPv4 address: four numbers from 0 to 255 joined by dots. */
+    public static boolean isValidAddress(String address) {
+        String[] parts = address.split("\\.", -1);
+        if (parts.length != 4) {
+            return false;
+        }
+        for (String part : parts) {
+            if (part.isEmpty() || part.length() > 3 || !part.matches("[0-9]+") || Integer.parseInt(part) > 255) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A command-line argument in the same quotes as paths, a quote inside it escaped. */
+    public static String quoteArgument(String text) {
+        String quote = NumberFormatter.singleQuote ? "'" : "\"";
+        return quote + text.replace(quote, "\\" + quote) + quote;
+    }
+
+    /** The file name for a setup saved without one: "vm" and the time of saving. */
+    public static String defaultName() {
+        return "vm" + System.currentTimeMillis();
+    }
+
+    /** The name of the file at the path, without its folder and extension. */
+    public static String readName(String path) {
+        String name = new File(path).getName();
+        return name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name;
+    }
+
+    /**
+     * The machine's icon for the image it starts from: a tablet for aarch64, a computer for a hard
+     * disk image, a removable drive for anything else (a CD or USB image).
+     */
+    public static void loadIcon(String path, boolean aarch64, ImageView view) {
+        if (aarch64) {
+            view.setImageResource(R.drawable.tablet48);
+        } else {
+            view.setImageResource(matchesType(path, "harddisk") ? R.drawable.vectras_vm_48 : R.drawable.usb48);
         }
     }
 }

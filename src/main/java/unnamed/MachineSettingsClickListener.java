@@ -58,23 +58,23 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.tabAThird.setTypeface(null, Typeface.NORMAL);
 				// The dependent option is usable only when both the primary and the secondary
 				// checks are ticked. This state is recomputed each time this tab is opened.
-				if(activity.primaryOptionCheck.isChecked())
+				if(activity.spiceSwitch.isChecked())
 				{
-					if(activity.secondaryOptionCheck.isChecked())
+					if(activity.numaSwitch.isChecked())
 					{
 						activity.dependentOptionView.setAlpha(1.0f);
-						activity.dependentOptionInput.setEnabled(true);
+						activity.spiceAudioCheck.setEnabled(true);
 					}
 					else
 					{
 						activity.dependentOptionView.setAlpha(0.5f);
-						activity.dependentOptionInput.setEnabled(false);
+						activity.spiceAudioCheck.setEnabled(false);
 					}
 				}
 				else
 				{
 					activity.dependentOptionView.setAlpha(0.5f);
-					activity.dependentOptionInput.setEnabled(false);
+					activity.spiceAudioCheck.setEnabled(false);
 				}
 				return;
 			case 2:
@@ -89,30 +89,30 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				return;
 			case 3:
 				{
-					ThemeUtils.pulseScale(activity.firstCopyButton);
+					ThemeUtils.pulseScale(activity.port_run_vm);
 					activity.getApplicationContext();
 					// The text is read at click time, so the clipboard receives whatever the field
 					// shows now, including an empty string. Cases 4 and 5 repeat this for the
 					// other two fields.
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-					ClipData clip = ClipData.newPlainText("clipboard", activity.firstCopyText.getText().toString());
+					ClipData clip = ClipData.newPlainText("clipboard", activity.displayLabel.getText().toString());
 					clipboard.setPrimaryClip(clip);
 					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 4:
 				{
-					ThemeUtils.pulseScale(activity.secondCopyButton);
+					ThemeUtils.pulseScale(activity.empty_linear_vm);
 					activity.getApplicationContext();
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-					ClipData clip = ClipData.newPlainText("clipboard", activity.secondCopyText.getText().toString());
+					ClipData clip = ClipData.newPlainText("clipboard", activity.displayPortLabel.getText().toString());
 					clipboard.setPrimaryClip(clip);
 					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 5:
 				{
-					ThemeUtils.pulseScale(activity.thirdCopyButton);
+					ThemeUtils.pulseScale(activity.space);
 					activity.getApplicationContext();
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
 					ClipData clip = ClipData.newPlainText("clipboard", activity.thirdCopyText.getText().toString());
@@ -124,14 +124,14 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				// The flag is flipped before refreshSections runs, because the refresh lays out
 				// all sections from the current flags. Cases 13 and 18 do the same for the other
 				// sections.
-				ThemeUtils.bounceVertically(activity.firstExpandIcon);
-				if(activity.firstSectionExpanded)
+				ThemeUtils.bounceVertically(activity.toggleIcon10);
+				if(activity.collapsed10)
 				{
-					activity.firstSectionExpanded = false;
+					activity.collapsed10 = false;
 				}
 				else
 				{
-					activity.firstSectionExpanded = true;
+					activity.collapsed10 = true;
 				}
 				activity.refreshSections();
 				return;
@@ -181,9 +181,9 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 			case 11:
 				// Does nothing unless custom values are enabled. Case 12 applies the same gate to
 				// the three-value variant.
-				if(activity.customValuesCheck.isChecked())
+				if(activity.sDateCheck.isChecked())
 				{
-					activity.applyPairValues(activity.pairFirstValue, activity.pairSecondValue);
+					activity.pickTime(activity.pairFirstValue, activity.pairSecondValue);
 				}
 				else
 				{
@@ -191,9 +191,9 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				}
 				return;
 			case 12:
-				if(activity.customValuesCheck.isChecked())
+				if(activity.sDateCheck.isChecked())
 				{
-					activity.applyTripleValues(activity.tripleFirstValue, activity.tripleSecondValue, activity.tripleThirdValue);
+					activity.pickDate(activity.tripleFirstValue, activity.tripleSecondValue, activity.tripleThirdValue);
 				}
 				else
 				{
@@ -201,54 +201,54 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				}
 				return;
 			case 13:
-				ThemeUtils.bounceVertically(activity.secondExpandIcon);
-				if(activity.secondSectionExpanded)
+				ThemeUtils.bounceVertically(activity.toggleIcon11);
+				if(activity.collapsed11)
 				{
-					activity.secondSectionExpanded = false;
+					activity.collapsed11 = false;
 				}
 				else
 				{
-					activity.secondSectionExpanded = true;
+					activity.collapsed11 = true;
 				}
 				activity.refreshSections();
 				return;
 			case 14:
 				// The string key ties the path view and the button to one file slot. The matching
 				// remove case must pass the same views and key as this select case.
-				activity.selectFile(activity.uefiPathView, activity.uefiButton, "uefi");		
+				activity.pickDriveFile(activity.biosFileText, activity.biosChangeText, "uefi");		
 				return;
 			case 15:
-				activity.removeFile(activity.uefiPathView, activity.uefiButton, "uefi", false);		
+				activity.clearDrive(activity.biosFileText, activity.biosChangeText, "uefi", false);		
 				return;
 			case 16:
-				activity.selectFile(activity.uefiVarsPathView, activity.uefiVarsButton, "uefivar");		
+				activity.pickDriveFile(activity.biosStorageFileText, activity.uefiVarsButton, "uefivar");		
 				return;
 			case 17:
-				activity.removeFile(activity.uefiVarsPathView, activity.uefiVarsButton, "uefivar", false);		
+				activity.clearDrive(activity.biosStorageFileText, activity.uefiVarsButton, "uefivar", false);		
 				return;
 			case 18:
-				ThemeUtils.bounceVertically(activity.thirdExpandIcon);
-				if(activity.thirdSectionExpanded)
+				ThemeUtils.bounceVertically(activity.toggleIcon12);
+				if(activity.collapsed12)
 				{
-					activity.thirdSectionExpanded = false;
+					activity.collapsed12 = false;
 				}
 				else
 				{
-					activity.thirdSectionExpanded = true;
+					activity.collapsed12 = true;
 				}
 				activity.refreshSections();
 				return;
 			case 19:
-				activity.selectFile(activity.kernelPathView, activity.kernelButton, "kernel");		
+				activity.pickDriveFile(activity.firmwarePath, activity.firmwareChange, "kernel");		
 				return;
 			case 20:
-				activity.removeFile(activity.kernelPathView, activity.kernelButton, "kernel", false);		
+				activity.clearDrive(activity.firmwarePath, activity.firmwareChange, "kernel", false);		
 				return;
 			case 21:
-				activity.selectFile(activity.initrdPathView, activity.initrdButton, "initrd");	
+				activity.pickDriveFile(activity.initrdFileText, activity.initrdChangeText, "initrd");	
 				return;
 			case 22:
-				activity.removeFile(activity.initrdPathView, activity.initrdButton, "initrd", false);		
+				activity.clearDrive(activity.initrdFileText, activity.initrdChangeText, "initrd", false);		
 				return;
 			case 23:
 				{
@@ -258,14 +258,14 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					String ok;
 					// Acceleration positions 3 and 4 each get their own info dialog. Every other
 					// position gets the choice dialog, which has a second, active button.
-					if(activity.accelerationSpinner.getSelectedItemPosition() == 3)
+					if(activity.accelSpinner.getSelectedItemPosition() == 3)
 					{
 						title = activity.getString(R.string.hyper_v);
 						message = activity.getString(R.string.hyper_v_content);
 						ok = activity.getString(R.string.ok);
 						DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 					}	
-					else if(activity.accelerationSpinner.getSelectedItemPosition() == 4)
+					else if(activity.accelSpinner.getSelectedItemPosition() == 4)
 					{
 						title = activity.getString(R.string.kvm);
 						message = activity.getString(R.string.kvm_content);
@@ -342,7 +342,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				// stays an empty string unless its condition holds.
 				String sdisablenuma = "";
 				String sdisablenumab = "";
-				if(activity.numaCheckBox.isChecked())
+				if(activity.numaCheck.isChecked())
 				{
 					sdisablenuma = activity.getString(R.string.dual_channel_memory);
 					sdisablenumab = activity.getString(R.string.to_use_dual_channel_memory_you_need_to_disable_numa);
@@ -350,7 +350,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 
 				String ss1 = "";
 				String ss1b = "";
-				if(activity.paeWarning)
+				if(activity.paeEnabled)
 				{
 					ss1 = activity.getString(R.string.physical_address_extension);
 					ss1b = activity.getString(R.string.physical_address_extension_content);
@@ -364,17 +364,17 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				String sHAXMb = "";
 				// This reads the stored accelerationIndex, not the spinner position that case 23
 				// reads, so the two can differ. At most one of the three warnings is filled.
-				if(activity.accelerationIndex == 3)
+				if(activity.accelValue == 3)
 				{
 					sHyperV = activity.getString(R.string.hyper_v);
 					sHyperVb = activity.getString(R.string.hyper_v_content);
 				}
-				else if(activity.accelerationIndex == 4)
+				else if(activity.accelValue == 4)
 				{
 					sKVM = activity.getString(R.string.kvm);
 					sKVMb = activity.getString(R.string.kvm_content);
 				}
-				else if(activity.accelerationIndex == 5)
+				else if(activity.accelValue == 5)
 				{
 					sHAXM = activity.getString(R.string.haxm);
 					sHAXMb = activity.getString(R.string.haxm_content);
@@ -387,34 +387,34 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(": ");
 				// List entries are maps whose "a" key holds the display label. The stored index
 				// must lie within the list, or get throws.
-				ba.append(((HashMap) activity.machineTypeList.get((int) activity.machineTypeIndex)).get("a").toString());
+				ba.append(((HashMap) activity.machineOptions.get((int) activity.chipsetValue)).get("a").toString());
 				ba.append(".\n");
 				// Rows hidden on screen are left out of the summary.
 				if(activity.usbControllerRow.getVisibility() == View.VISIBLE)
 				{
 					ba.append(activity.getString(R.string.usbcontrollers));
 					ba.append(": ");
-					ba.append(((HashMap) activity.usbControllerList.get((int) activity.usbControllerIndex)).get("a").toString());
+					ba.append(((HashMap) activity.usbOptions.get((int) activity.usbControllersValue)).get("a").toString());
 					ba.append(".\n");
 				}
 				if(activity.virtualizationRow.getVisibility() == View.VISIBLE)
 				{		
 					ba.append(activity.getString(R.string.virtualization));
 					ba.append(": ");
-					ba.append(activity.virtualizationCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.virtualizationCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n");
 				}
 				ba.append(activity.getString(R.string.monitor));
 				ba.append(": ");
-				ba.append(((HashMap) activity.monitorList.get((int) activity.monitorIndex)).get("a").toString());
+				ba.append(((HashMap) activity.monitorTypes.get((int) activity.monitorValue)).get("a").toString());
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.name_for_virtual_machine));
 				ba.append(": ");
-				if(activity.vmNameCheckBox.isChecked())
+				if(activity.useVmNameCheck.isChecked())
 				{
 					// A stored name that is empty is reported as not in use, the same as an
 					// unticked box. The UUID below follows the same rule.
-					ba.append(activity.vmPreferences.getString("name", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.vmPreferences.getString("name", ""));
+					ba.append(activity.prefs.getString("name", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("name", ""));
 				}
 				else
 				{
@@ -423,9 +423,9 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.use_uuid));
 				ba.append(": ");
-				if(activity.uuidCheckBox.isChecked())
+				if(activity.useUuidCheck.isChecked())
 				{
-					ba.append(activity.vmPreferences.getString("uuid", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.vmPreferences.getString("uuid", ""));
+					ba.append(activity.prefs.getString("uuid", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("uuid", ""));
 				}
 				else
 				{
@@ -436,83 +436,83 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(":\n\n");
 				ba.append(activity.getString(R.string.processor));
 				ba.append(": ");
-				ba.append(((HashMap) activity.processorList.get((int) activity.processorIndex)).get("a").toString());
+				ba.append(((HashMap) activity.cpuOptions.get((int) activity.cpuValue)).get("a").toString());
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.cores));
 				ba.append(": ");
 				// Cast to long so the count prints as a whole number with no decimal part.
-				ba.append(String.valueOf((long)activity.coreCount));
+				ba.append(String.valueOf((long)activity.cpuCores));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.threads_per_core));
 				ba.append(": ");
-				ba.append(String.valueOf((long)activity.threadsPerCore));
+				ba.append(String.valueOf((long)activity.cpuThreads));
 				ba.append(".\n\n\n");
-				if(activity.flagsRow.getVisibility() == View.VISIBLE)
+				if(activity.zygiskRow.getVisibility() == View.VISIBLE)
 				{
 					ba.append(activity.getString(R.string.flags));
 					ba.append(":\n\n");
 					ba.append(activity.getString(R.string.sse));
 					ba.append(": ");
-					ba.append(activity.sseCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.sseCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n");
 					ba.append(activity.getString(R.string.avx));
 					ba.append(": ");
-					ba.append(activity.avxCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.avxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n");
 					ba.append(activity.getString(R.string.more_avx));
 					ba.append(": ");
-					ba.append(activity.moreAvxCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.moreAvxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n");
 					ba.append(activity.getString(R.string.popcnt));
 					ba.append(": ");
-					ba.append(activity.popcntCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.popcntCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n");
 					ba.append(activity.getString(R.string.hypervrelaxed));
 					ba.append(": ");
-					ba.append(activity.hypervRelaxedCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					ba.append(activity.hvRelaxedCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 					ba.append(".\n\n\n");
 				}
 				ba.append(activity.getString(R.string.memory));
 				ba.append(":\n\n");
 				ba.append(activity.getString(R.string.capacity));
 				ba.append(": ");
-				ba.append(activity.memoryCapacityInput.getText().toString());
+				ba.append(activity.edittextTcgInput.getText().toString());
 				ba.append(" ");
 				ba.append(activity.getString(R.string.mb));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.overcommit));
 				ba.append(": ");
-				ba.append(activity.overcommitCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.memOverCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.virtio_memory));
 				ba.append(": ");
-				ba.append(activity.virtioMemoryCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.vramCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.numa));
 				ba.append(": ");
-				ba.append(activity.numaCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.numaCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.nvdimm));
 				ba.append(": ");
-				ba.append(activity.nvdimmCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.nvdimmCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.dual_channel_memory));
 				ba.append(": ");
 				// Counted as in use only when the box is both ticked and enabled, because a ticked
 				// box can be disabled. The translation block check below applies the same rule.
-				ba.append(activity.dualChannelCheckBox.isChecked() && activity.dualChannelCheckBox.isEnabled() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.dualChannelCheck.isChecked() && activity.dualChannelCheck.isEnabled() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".\n\n\n");
 				ba.append(activity.getString(R.string.accelerate));
 				ba.append(":\n\n");
 				ba.append(activity.getString(R.string.technology_accelerates));
 				ba.append(": ");
-				ba.append(((HashMap) activity.accelerationList.get((int) activity.accelerationIndex)).get("a").toString());
+				ba.append(((HashMap) activity.accelOptions.get((int) activity.accelValue)).get("a").toString());
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.TranslationBlock));
 				ba.append(": ");
-				if(activity.translationBlockCheckBox.isChecked() && activity.translationBlockCheckBox.isEnabled())
+				if(activity.ctbSizeCheck.isChecked() && activity.ctbSizeCheck.isEnabled())
 				{
-					ba.append(activity.translationBlockInput.getText().toString());
+					ba.append(activity.tbSizeInput.getText().toString());
 					ba.append(" ");
 					ba.append(activity.getString(R.string.microoperations));
 				}
@@ -523,7 +523,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.write_xor_execute));
 				ba.append(": ");
-				ba.append(activity.writeXorExecuteCheckBox.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.cpuCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".");
 				// The titles come first, then the bodies, in the same order: extension, dual
 				// channel, Hyper-V, KVM, HAXM. Reordering one group without the other breaks the

@@ -26,61 +26,61 @@ public final class MenuActionListener implements View.OnClickListener {
         // Each action code maps to one UI control; the default branch toggles the display section.
         switch (action) {
             default -> {
-                ThemeUtils.bounceVertically(activity.displayHeader);
+                ThemeUtils.bounceVertically(activity.header9);
                 // Flips the expanded flag, then refreshes the sections so the layout matches the
                 // new flag.
-                if (activity.displayExpanded == false) {
-                    activity.displayExpanded = true;
+                if (activity.collapsed9 == false) {
+                    activity.collapsed9 = true;
                 } else {
-                    activity.displayExpanded = false;
+                    activity.collapsed9 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
-            case 0 -> activity.pickDriveFile(activity.hd0PathText, activity.hd0PathLayout, "hd0");
-            case 1 -> activity.clearDrive(activity.hd0PathText, activity.hd0PathLayout, "hd0", false);
+            case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hd0PathLayout, "hd0");
+            case 1 -> activity.clearDrive(activity.hdaPath, activity.hd0PathLayout, "hd0", false);
             case 2 -> {
-                ThemeUtils.bounceVertically(activity.hardDiskHeader);
-                if (activity.hardDiskExpanded == false) {
-                    activity.hardDiskExpanded = true;
+                ThemeUtils.bounceVertically(activity.header5);
+                if (activity.collapsed5 == false) {
+                    activity.collapsed5 = true;
                 } else {
-                    activity.hardDiskExpanded = false;
+                    activity.collapsed5 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
-            case 3 -> activity.pickDriveFile(activity.hd1PathText, activity.hd1PathLayout, "hd1");
-            case 4 -> activity.clearDrive(activity.hd1PathText, activity.hd1PathLayout, "hd1", false);
-            case 5 -> activity.pickDriveFile(activity.usbStoragePathText, activity.usbStoragePathLayout, "usbstorage");
-            case 6 -> activity.clearDrive(activity.usbStoragePathText, activity.usbStoragePathLayout, "usbstorage", false);
-            case 7 -> activity.pickDriveFile(activity.cdromPathText, activity.cdromPathLayout, "cdrom");
-            case 8 -> activity.clearDrive(activity.cdromPathText, activity.cdromPathLayout, "cdrom", false);
+            case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hd1PathLayout, "hd1");
+            case 4 -> activity.clearDrive(activity.hdbPath, activity.hd1PathLayout, "hd1", false);
+            case 5 -> activity.pickDriveFile(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage");
+            case 6 -> activity.clearDrive(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage", false);
+            case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdromPathLayout, "cdrom");
+            case 8 -> activity.clearDrive(activity.cdPath, activity.cdromPathLayout, "cdrom", false);
             case 9 -> {
-                ThemeUtils.bounceVertically(activity.removableHeader);
-                if (activity.removableExpanded == false) {
-                    activity.removableExpanded = true;
+                ThemeUtils.bounceVertically(activity.header6);
+                if (activity.collapsed6 == false) {
+                    activity.collapsed6 = true;
                 } else {
-                    activity.removableExpanded = false;
+                    activity.collapsed6 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
-            case 10 -> activity.pickDriveFile(activity.fd0PathText, activity.fd0PathLayout, "fd0");
-            case 11 -> activity.clearDrive(activity.fd0PathText, activity.fd0PathLayout, "fd0", false);
-            case 12 -> activity.pickDriveFile(activity.fd1PathText, activity.fd1PathLayout, "fd1");
+            case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fd0PathLayout, "fd0");
+            case 11 -> activity.clearDrive(activity.fdaPath, activity.fd0PathLayout, "fd0", false);
+            case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fd1PathLayout, "fd1");
             case 13 -> {
-                ThemeUtils.bounceVertically(activity.floppyHeader);
-                if (activity.floppyExpanded == false) {
-                    activity.floppyExpanded = true;
+                ThemeUtils.bounceVertically(activity.cpuSubRow);
+                if (activity.collapsed1 == false) {
+                    activity.collapsed1 = true;
                 } else {
-                    activity.floppyExpanded = false;
+                    activity.collapsed1 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
-            case 14 -> activity.clearDrive(activity.fd1PathText, activity.fd1PathLayout, "fd1", false);
-            case 15 -> activity.pickDriveFile(activity.sharedFolderPathText, activity.sharedFolderPathLayout, "sharedfolder");
-            case 16 -> activity.clearDrive(activity.sharedFolderPathText, activity.sharedFolderPathLayout, "sharedfolder", true);
+            case 14 -> activity.clearDrive(activity.fdbPath, activity.fd1PathLayout, "fd1", false);
+            case 15 -> activity.pickDriveFile(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder");
+            case 16 -> activity.clearDrive(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder", true);
             case 17 -> {
                 // The index is a double that is compared exactly; 4.0 gives no warning, 2.0 gets
                 // its own warning title, and any other value gets the generic one.
-                double cardIndex = activity.graphicsCardIndex;
+                double cardIndex = activity.gpuValue;
                 String warningMessage = "";
                 String warningTitle;
                 if (cardIndex == 4.0) {
@@ -96,17 +96,17 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.graphic_card));
                 sb.append(":\n\n");
-                if (activity.graphicsCardCheck.isChecked()) {
-                    ViewStyler.appendLabel(activity, R.string.graphic_card, sb, ": ");
+                if (activity.gpuEnabled.isChecked()) {
+                    ViewStyler.appendResourceLabel(activity, R.string.graphic_card, sb, ": ");
                     // The index is truncated to int; entry key "a" holds the shown name, and a
                     // missing key throws a NullPointerException.
-                    sb.append(((HashMap) activity.graphicsCards.get((int) activity.graphicsCardIndex)).get("a").toString());
+                    sb.append(((HashMap) activity.cpuModels.get((int) activity.gpuValue)).get("a").toString());
                     sb.append(".\n");
-                    ViewStyler.appendLabel(activity, R.string.vram, sb, ": ");
+                    ViewStyler.appendResourceLabel(activity, R.string.vram, sb, ": ");
                     // VRAM appears only if its checkbox is both checked and enabled; otherwise it
                     // is reported as not in use.
-                    if (activity.vramCheck.isChecked() && activity.vramCheck.isEnabled()) {
-                        sb.append(activity.vramInput.getText().toString());
+                    if (activity.vgaVramCheck.isChecked() && activity.vgaVramCheck.isEnabled()) {
+                        sb.append(activity.tcgPathInput.getText().toString());
                         sb.append(" ");
                         sb.append(activity.getString(R.string.mb));
                     } else {
@@ -116,8 +116,8 @@ public final class MenuActionListener implements View.OnClickListener {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.virtio_gpu, ":\n\n");
-                if (activity.virtioGpuCheck.isChecked()) {
-                    ViewStyler.appendLabel(activity, R.string.vram, sb, ": ");
+                if (activity.vgpuSwitch.isChecked()) {
+                    ViewStyler.appendResourceLabel(activity, R.string.vram, sb, ": ");
                     if (activity.virtioVramCheck.isChecked()) {
                         sb.append(activity.virtioVramInput.getText().toString());
                         sb.append(" ");
@@ -139,13 +139,13 @@ public final class MenuActionListener implements View.OnClickListener {
                 DialogUtils.showInfo(activity, activity.getString(R.string.graphics), sb.append(".").toString(), warningTitle, "", "", "", "", warningMessage, "", "", "", "", "");
             }
             case 18 -> {
-                ThemeUtils.bounceVertically(activity.graphicsHeader);
-                if (activity.graphicsExpanded == false) {
-                    activity.graphicsExpanded = true;
+                ThemeUtils.bounceVertically(activity.header7);
+                if (activity.collapsed7 == false) {
+                    activity.collapsed7 = true;
                 } else {
-                    activity.graphicsExpanded = false;
+                    activity.collapsed7 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
             case 19 -> {
                 activity._bbotrontrententab(activity.graphicsCardTab);
@@ -159,8 +159,8 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 20 -> {
                 // The input is disabled and then re-enabled, which leaves it enabled.
-                activity.vramInput.setEnabled(false);
-                activity.vramInput.setEnabled(true);
+                activity.tcgPathInput.setEnabled(false);
+                activity.tcgPathInput.setEnabled(true);
                 activity.graphicsCardTab.setBackgroundColor(0);
                 activity.graphicsCardPage.setVisibility(8);
                 activity._bbotrontrententab(activity.virtioGpuTab);
@@ -169,7 +169,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.virtioGpuTab.setTypeface(null, 1);
                 // The virtio controls follow the GPU checkbox, and the VRAM input additionally
                 // needs its own checkbox; half alpha marks a control as inactive.
-                if (activity.virtioGpuCheck.isChecked()) {
+                if (activity.vgpuSwitch.isChecked()) {
                     activity.virglLabel.setAlpha(1.0f);
                     activity.virglCheck.setEnabled(true);
                     activity.virtioVramLabel.setAlpha(1.0f);
@@ -196,7 +196,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 String audioDevTitle;
                 String audioDevMessage;
                 // A warning appears only when the SPICE server and SPICE audio are both on.
-                if (activity.spiceServerCheck.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                if (activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
                     audioDevTitle = activity.getString(R.string.Audiodev);
                     audioDevMessage = activity.getString(R.string.UnabletoadjustAudiodev);
                 } else {
@@ -215,16 +215,16 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.Audio));
                 sb.append(":\n\n");
-                if (activity.audioCheck.isChecked()) {
-                    ViewStyler.appendLabel(activity, R.string.sound_card, sb, ": ");
+                if (activity.numaSwitch.isChecked()) {
+                    ViewStyler.appendResourceLabel(activity, R.string.sound_card, sb, ": ");
                     // Each list lookup truncates its index to int, and an index outside the list
                     // throws.
-                    sb.append(((HashMap) activity.soundCards.get((int) activity.soundCardIndex)).get("a").toString());
+                    sb.append(((HashMap) activity.cpuVendors.get((int) activity.soundValue)).get("a").toString());
                     sb.append(".\n");
-                    ViewStyler.appendLabel(activity, R.string.Audiodev, sb, ": ");
-                    sb.append(((HashMap) activity.audioDevs.get((int) activity.audioDevIndex)).get("a").toString());
+                    ViewStyler.appendResourceLabel(activity, R.string.Audiodev, sb, ": ");
+                    sb.append(((HashMap) activity.audioOptions.get((int) activity.audioDevValue)).get("a").toString());
                     sb.append(".\n");
-                    ViewStyler.appendLabel(activity, R.string.record_audio, sb, ": ");
+                    ViewStyler.appendResourceLabel(activity, R.string.record_audio, sb, ": ");
                     sb.append(activity.getString(activity.recordAudioCheck.isChecked() ? R.string.using : R.string.not_in_use));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
@@ -232,38 +232,38 @@ public final class MenuActionListener implements View.OnClickListener {
                 DialogUtils.showInfo(activity, activity.getString(R.string.Audio), sb.append(".").toString(), audioDevTitle, recordTitle, "", "", "", audioDevMessage, recordMessage, "", "", "", "");
             }
             case 22 -> {
-                ThemeUtils.bounceVertically(activity.audioHeader);
-                if (activity.audioExpanded == false) {
-                    activity.audioExpanded = true;
+                ThemeUtils.bounceVertically(activity.header8);
+                if (activity.collapsed8 == false) {
+                    activity.collapsed8 = true;
                 } else {
-                    activity.audioExpanded = false;
+                    activity.collapsed8 = false;
                 }
-                activity.updateSections();
+                activity.refreshSections();
             }
             case 23 -> {
                 activity._bbotrontrententab(activity.audioTab);
                 activity.audioPage.setVisibility(0);
-                activity.portTab.setBackgroundColor(0);
+                activity.saveButton.setBackgroundColor(0);
                 activity.portPage.setVisibility(8);
                 activity.audioTab.setTypeface(null, 1);
-                activity.portTab.setTypeface(null, 0);
+                activity.saveButton.setTypeface(null, 0);
             }
             case 24 -> {
-                ThemeUtils.pulseScale(activity.x11TipsButton);
+                ThemeUtils.pulseScale(activity.add_os_command_server);
                 activity.tipsIntent.setClass(activity.getApplicationContext(), Tipsx11tActivity.class);
-                activity.tipsIntent.putExtra("cmd", activity.launchCommand);
+                activity.tipsIntent.putExtra("cmd", activity.command);
                 activity.startActivity(activity.tipsIntent);
             }
             case 25 -> {
                 activity.audioTab.setBackgroundColor(0);
                 activity.audioPage.setVisibility(8);
-                activity._bbotrontrententab(activity.portTab);
+                activity._bbotrontrententab(activity.saveButton);
                 activity.portPage.setVisibility(0);
                 activity.audioTab.setTypeface(null, 0);
-                activity.portTab.setTypeface(null, 1);
+                activity.saveButton.setTypeface(null, 1);
                 // The port inputs, the copy button and their labels are enabled or dimmed together
                 // to follow the port checkbox.
-                if (activity.portCheck.isChecked()) {
+                if (activity.hostFwdSwitch.isChecked()) {
                     activity.hostPortInput.setEnabled(true);
                     activity.guestPortInput.setEnabled(true);
                     activity.copyCommandButton.setEnabled(true);
@@ -286,19 +286,19 @@ public final class MenuActionListener implements View.OnClickListener {
                 if (!ViewStyler.isEmpty(activity.guestPortInput) && !ViewStyler.isEmpty(activity.hostPortInput)) {
                     // The same string is used as the system service name and as the clip label.
                     final String clipboard = "clipboard";
-                    ((ClipboardManager) activity.getSystemService(clipboard)).setPrimaryClip(ClipData.newPlainText(clipboard, activity.commandText.getText().toString()));
+                    ((ClipboardManager) activity.getSystemService(clipboard)).setPrimaryClip(ClipData.newPlainText(clipboard, activity.portPreview.getText().toString()));
                     ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
                 } else {
                     ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.please_enter_the_port_number_to_use_this_feature));
                 }
             }
             case 27 -> {
-                final ArrayList displays = activity.displays;
+                final ArrayList displays = activity.displayDrivers;
                 String spiceAudioTitle;
                 String spiceAudioMessage = "";
                 // The SPICE audio warning applies only when local audio is off while the SPICE
                 // server and SPICE audio are both on.
-                if (!activity.audioCheck.isChecked() && activity.spiceServerCheck.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                if (!activity.numaSwitch.isChecked() && activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
                     spiceAudioTitle = activity.getString(R.string.StreamaudioviaSPICEServer);
                     spiceAudioMessage = activity.getString(R.string.CannotenableStreamaudioviaSPICEServer);
                 } else {
@@ -309,17 +309,17 @@ public final class MenuActionListener implements View.OnClickListener {
                 ViewStyler.appendLabel(sb, ":\n\n", activity, R.string.display, ": ");
                 sb.append(((HashMap) displays.get((int) activity.displayIndex)).get("a").toString());
                 sb.append(".\n");
-                ViewStyler.appendLabel(activity, R.string.opengl, sb, ": ");
+                ViewStyler.appendResourceLabel(activity, R.string.opengl, sb, ": ");
                 // OpenGL counts as in use only if it is checked and the chosen display's "c" flag
                 // is true; a missing flag throws when unboxed.
-                if (activity.openglCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("c")) {
+                if (activity.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("c")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
                 // Force-mouse likewise needs the display's "d" flag to be true.
-                if (activity.forceMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
+                if (activity.displayMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
@@ -331,16 +331,16 @@ public final class MenuActionListener implements View.OnClickListener {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
-                if (activity.vncCheck.isChecked()) {
-                    ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.vncPortInput.getText().toString());
+                if (activity.vncSwitch.isChecked()) {
+                    ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
+                    sb.append(activity.displayInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
-                if (activity.spiceServerCheck.isChecked()) {
-                    ViewStyler.appendLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.spicePortInput.getText().toString());
+                if (activity.spiceSwitch.isChecked()) {
+                    ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
+                    sb.append(activity.portInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
@@ -348,15 +348,15 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             // Hides the VNC and SPICE pages and shows the general tab as the active tab.
             case 28 -> {
-                activity.vncTab.setBackgroundColor(0);
-                activity.vncPage.setVisibility(8);
-                activity.spiceTab.setBackgroundColor(0);
-                activity.spicePage.setVisibility(8);
-                activity._bbotrontrententab(activity.generalTab);
-                activity.generalPage.setVisibility(0);
-                activity.vncTab.setTypeface(null, 0);
-                activity.spiceTab.setTypeface(null, 0);
-                activity.generalTab.setTypeface(null, 1);
+                activity.tabAFirst.setBackgroundColor(0);
+                activity.pageAFirst.setVisibility(8);
+                activity.tabASecond.setBackgroundColor(0);
+                activity.pageASecond.setVisibility(8);
+                activity._bbotrontrententab(activity.tabAThird);
+                activity.pageAThird.setVisibility(0);
+                activity.tabAFirst.setTypeface(null, 0);
+                activity.tabASecond.setTypeface(null, 0);
+                activity.tabAThird.setTypeface(null, 1);
             }
         }
     }

@@ -56,22 +56,22 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
         CqemutActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                activity.optionValue = position;
+                activity.diskCacheValue = position;
                 activity.updateCommandLine();
                 return;
             case 1:
-                activity.aioValue = position;
+                activity.diskAioValue = position;
                 // The position maps to aioMode as follows: 0 gives "", 1 gives "threads", 2 gives
                 // "native", and 3 or higher gives "io_uring". aioValue keeps the raw index.
                 if (position == 0) {
-                    activity.aioMode = "";
+                    activity.diskAioOption = "";
                 } else if (position == 1) {
-                    activity.aioMode = "threads";
+                    activity.diskAioOption = "threads";
                 } else {
                     if (position != 2) {
                         str = "io_uring";
                     }
-                    activity.aioMode = str;
+                    activity.diskAioOption = str;
                 }
                 activity.updateCommandLine();
                 return;
@@ -85,49 +85,49 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     // On aarch64 all three gated groups are always dimmed to 0.5 and disabled,
                     // whatever the position.
                     if (activity.isAarch64) {
-                        activity.ramSizeInput.setEnabled(false);
-                        activity.ramSizeInput.setAlpha(0.5f);
+                        activity.vgaRamInput.setEnabled(false);
+                        activity.vgaRamInput.setAlpha(0.5f);
                         activity.ramVgaMbLabel.setAlpha(0.5f);
-                        activity.nvmeProgress.setAlpha(0.5f);
+                        activity.extraSizeBar1.setAlpha(0.5f);
                     } else {
-                        View view2 = activity.ramSizeInput;
+                        View view2 = activity.vgaRamInput;
                         // On other architectures the RAM input is enabled only at position 4.
                         if (position == 4) {
                             view2.setEnabled(true);
-                            activity.ramSizeInput.setAlpha(1.0f);
+                            activity.vgaRamInput.setAlpha(1.0f);
                             activity.ramVgaMbLabel.setAlpha(1.0f);
-                            activity.nvmeProgress.setAlpha(1.0f);
+                            activity.extraSizeBar1.setAlpha(1.0f);
                         } else {
                             view2.setEnabled(false);
-                            activity.ramSizeInput.setAlpha(0.5f);
+                            activity.vgaRamInput.setAlpha(0.5f);
                             activity.ramVgaMbLabel.setAlpha(0.5f);
-                            activity.nvmeProgress.setAlpha(0.5f);
+                            activity.extraSizeBar1.setAlpha(0.5f);
                         }
                     }
                     // gpuValue was set to position above, so i still equals position here.
-                    i = activity.gpuValue;
+                    i = (int) activity.gpuValue;
                 }
                 if (activity.vgaVramCheck.isChecked()) {
                     if (activity.isAarch64) {
                         activity.tcgPathInput.setEnabled(false);
                         activity.tcgPathInput.setAlpha(0.5f);
                         activity.vramTextLabel.setAlpha(0.5f);
-                        activity.vramProgress.setAlpha(0.5f);
-                        i = activity.gpuValue;
+                        activity.extraSizeBar2.setAlpha(0.5f);
+                        i = (int) activity.gpuValue;
                     } else {
                         // The VRAM input is enabled at positions 2 and 4 only.
                         if (i != 2 && i != 4) {
                             activity.tcgPathInput.setEnabled(false);
                             activity.tcgPathInput.setAlpha(0.5f);
                             activity.vramTextLabel.setAlpha(0.5f);
-                            activity.vramProgress.setAlpha(0.5f);
+                            activity.extraSizeBar2.setAlpha(0.5f);
                         } else {
                             activity.tcgPathInput.setEnabled(true);
                             activity.tcgPathInput.setAlpha(1.0f);
                             activity.vramTextLabel.setAlpha(1.0f);
-                            activity.vramProgress.setAlpha(1.0f);
+                            activity.extraSizeBar2.setAlpha(1.0f);
                         }
-                        i = activity.gpuValue;
+                        i = (int) activity.gpuValue;
                     }
                 }
                 if (activity.vgaVramBar64Check.isChecked()) {
@@ -138,18 +138,18 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                             view3.setEnabled(true);
                             activity.vgaVramBar64MbInput.setAlpha(1.0f);
                             activity.vgaVramBar64MbLabel.setAlpha(1.0f);
-                            activity.vrambarProgress.setAlpha(1.0f);
+                            activity.extraSizeBar3.setAlpha(1.0f);
                         } else {
                             view3.setEnabled(false);
                             activity.vgaVramBar64MbInput.setAlpha(0.5f);
                             activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                            activity.vrambarProgress.setAlpha(0.5f);
+                            activity.extraSizeBar3.setAlpha(0.5f);
                         }
                     } else {
                         activity.vgaVramBar64MbInput.setEnabled(false);
                         activity.vgaVramBar64MbInput.setAlpha(0.5f);
                         activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                        activity.vrambarProgress.setAlpha(0.5f);
+                        activity.extraSizeBar3.setAlpha(0.5f);
                     }
                 }
                 activity.updateCommandLine();
@@ -211,7 +211,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 activity.updateCommandLine();
                 return;
             case 11:
-                activity.displayStyleValue = position;
+                activity.displayIndex = position;
                 // The displayDrivers entry at this position must map "c" and "d" to Booleans. A
                 // missing key or null value throws NullPointerException on unboxing. "c" gates the
                 // OpenGL row and check, and "d" gates the mouse row and check.
@@ -264,12 +264,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     if (activity.nvmeCacheCheck.isChecked()) {
                         activity.nvmeCacheSizeField.setAlpha(1.0f);
                         activity.nvmeCacheSizeLabel.setAlpha(1.0f);
-                        activity.nvmeCacheSizeUnitLabel.setAlpha(1.0f);
+                        activity.primarySizeBar.setAlpha(1.0f);
                         activity.nvmeCacheSizeField.setEnabled(true);
                     } else {
                         activity.nvmeCacheSizeField.setAlpha(0.5f);
                         activity.nvmeCacheSizeLabel.setAlpha(0.5f);
-                        activity.nvmeCacheSizeUnitLabel.setAlpha(0.5f);
+                        activity.primarySizeBar.setAlpha(0.5f);
                         activity.nvmeCacheSizeField.setEnabled(false);
                     }
                 } else {

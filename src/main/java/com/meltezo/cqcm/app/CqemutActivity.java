@@ -22,6 +22,204 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Timer;
 import unnamed.BaseActivity;
+import unnamed.RandomUtils;
+import unnamed.ViewStyler;
+import androidx.core.app.ActivityCompat;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import java.util.Timer;
+import unnamed.BaseActivity;
+import unnamed.ChangePathListener;
+import unnamed.DialogUtils;
+import unnamed.PathViewAction;
+import unnamed.ThemeUtils;
+import unnamed.ViewStyler;
+import android.animation.ObjectAnimator;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.Calendar;
+import unnamed.BaseActivity;
+import unnamed.DateSetListener;
+import unnamed.DialogClickListener;
+import unnamed.DialogUtils;
+import unnamed.FileNames;
+import unnamed.StringHelper;
+import unnamed.ThemeUtils;
+import unnamed.TimeSetListener;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import unnamed.BaseActivity;
+import unnamed.DelayedTask;
+import unnamed.DialogAction;
+import unnamed.DialogUtils;
+import unnamed.FileNames;
+import unnamed.QemuArgs;
+import unnamed.ViewStyler;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import com.google.android.gms.ads.AdView;
+import unnamed.ActivityAdListener;
+import unnamed.BaseActivity;
+import unnamed.CheckChangeListener;
+import unnamed.CqemutClickListener;
+import unnamed.FieldInputWatcher;
+import unnamed.LongPressListener;
+import unnamed.MachineSettingsClickListener;
+import unnamed.MenuActionListener;
+import unnamed.SettingsItemSelectedListener;
+import unnamed.ToggleCheckListener;
+import unnamed.TranslateAnimatorListener;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import java.util.WeakHashMap;
+import android.window.OnBackInvokedDispatcher;
+import unnamed.BackInvokedHandler;
+import unnamed.BaseActivity;
+import unnamed.CqemutActionListener;
+import unnamed.DialogAction;
+import unnamed.DialogUtils;
+import androidx.core.view.ViewCompat;
+import unnamed.PaddingInsetsListener;
+import unnamed.ScrollChangeHandler;
+import unnamed.ThemeUtils;
+import unnamed.ToastUtils;
+import unnamed.ViewStyler;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import com.google.android.gms.ads.MobileAds;
+import unnamed.BaseActivity;
+import androidx.core.content.ContextCompat;
+import unnamed.ThemeUtils;
+import unnamed.AppInitializer;
+import androidx.core.content.ContextCompat;
+import unnamed.StringChecks;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Timer;
+import unnamed.ResourceUtils;
+import unnamed.DialogUtils;
+import unnamed.BaseActivity;
+import unnamed.DialogAction;
+import unnamed.StartupTask;
+import unnamed.OptionAdapter;
+import unnamed.ToastUtils;
+import unnamed.ViewStyler;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.HashMap;
+import unnamed.BaseActivity;
+import unnamed.DialogAction;
+import unnamed.DialogUtils;
+import unnamed.FileNames;
+import unnamed.ParcelWriter;
+import unnamed.ThemeUtils;
+import unnamed.ViewStyler;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import unnamed.BaseActivity;
+import android.graphics.drawable.GradientDrawable;
+import unnamed.CqemutActionListener;
+import unnamed.FileNames;
+import unnamed.StringHelper;
+import unnamed.ParcelWriter;
 import unnamed.ViewStyler;
 
 public class CqemutActivity extends BaseActivity {
@@ -338,6 +536,9 @@ public class CqemutActivity extends BaseActivity {
 	public Spinner cpuCountSpinner;
 	public LinearLayout linear98;
 	public LinearLayout linear99;
+	/**
+	 * Runs the DelayedTask scheduled when NUMA memory does not split evenly.
+	 */
 	public final Timer timer = new Timer();
 	/**
 	 * Numeric state is held as double because stored values are parsed with Double.parseDouble,
@@ -347,6 +548,10 @@ public class CqemutActivity extends BaseActivity {
 	public double number2 = 0.0;
 	public boolean flag1 = false;
 	public double bootValue = 0.0;
+	/**
+	 * The start date and time parts default to empty strings and are saved as they stand, so an
+	 * untouched field is saved as "".
+	 */
 	/**
 	 * The start date and time parts stay "" until a saved date and time pass their checks in
 	 * loadBiosSettings.
@@ -386,6 +591,9 @@ public class CqemutActivity extends BaseActivity {
 	public boolean flag13 = false;
 	public double number12 = 0.0;
 	public String string9 = "";
+	/**
+	 * Names of settings that failed to load, joined by ", ". Each load method appends to it.
+	 */
 	/**
 	 * Each failed section appends ", name". The log starts as "", so the first entry also begins
 	 * with ", ", e.g. ", accel, date".
@@ -516,6 +724,26 @@ public class CqemutActivity extends BaseActivity {
 		animator1 = new ObjectAnimator();
 		animator2 = new ObjectAnimator();
 		animator3 = new ObjectAnimator();
+		alphaAnimator = new ObjectAnimator();
+		translateAnimator = new ObjectAnimator();
+		accelOptions = new ArrayList<>();
+		keyboardOptions = new ArrayList<>();
+		mapOptions = new ArrayList<>();
+		audioOptions = new ArrayList<>();
+		mouseOptions = new ArrayList<>();
+		cpuOptions = new ArrayList<>();
+		cpuVendors = new ArrayList<>();
+		netCardOptions = new ArrayList<>();
+		resolutionOptions = new ArrayList<>();
+		machineOptions = new ArrayList<>();
+		ioThreadOptions = new ArrayList<>();
+		cacheOptions = new ArrayList<>();
+		monitorTypes = new ArrayList<>();
+		bootDriveOptions = new ArrayList<>();
+		hostPortList = new ArrayList<>();
+		diskOptions = new ArrayList<>();
+		displayDrivers = new ArrayList<>();
+		usbOptions = new ArrayList<>();
 	}
 
 	/**
@@ -588,7 +816,7 @@ public class CqemutActivity extends BaseActivity {
 			}
 			// This is kept in a field as well as shown. It is "" when nothing was saved.
 			customOptions = prefs.getString("custom", "");
-			argsPreview.setText(customOptions);
+			extraArgsText.setText(customOptions);
 			// This is set unconditionally, so an absent key clears the field to "".
 			pflashInput.setText(prefs.getString("ptusbb", ""));
 			pflashPathInput.setText(prefs.getString("ptusbp", ""));
@@ -706,7 +934,7 @@ public class CqemutActivity extends BaseActivity {
 				biosFileText.setText(prefs.getString("filebios", ""));
 			}
 			if (prefs.getString("pflashbios", "").contains("1")) {
-				pflashBiosCheck.setChecked(true);
+				biosCheck.setChecked(true);
 			}
 			if (!prefs.getString("filebiosstorage", "").isEmpty()) {
 				biosStorageFileText.setText(prefs.getString("filebiosstorage", ""));
@@ -730,7 +958,7 @@ public class CqemutActivity extends BaseActivity {
 			biosChangeText.setText(getString(R.string.change));
 		}
 		if (ViewStyler.hasText(biosStorageFileText)) {
-			biosStorageChangeText.setText(getString(R.string.change));
+			uefiVarsButton.setText(getString(R.string.change));
 		}
 		if (ViewStyler.hasText(firmwarePath)) {
 			firmwareChange.setText(getString(R.string.change));
@@ -741,4 +969,4459 @@ public class CqemutActivity extends BaseActivity {
 			initrdChangeText.setText(getString(R.string.change));
 		}
 	}
+
+	/**
+	 * Settings screen whose load methods restore widget state from prefs. Every value is stored as a
+	 * string: indices as decimal numbers, flags as text containing "1".
+	 */
+    public TextView cdChangeLabel;
+    public TextView threadText;
+    public SwitchCompat spiceSwitch;
+    public CheckBox sseCheck;
+    public TextView fdaPath;
+    public EditText spicePortInput;
+    public CheckBox avxCheck;
+    public TextView fdaChangeLabel;
+    public CheckBox moreAvxCheck;
+    public TextView fdbPath;
+    public TextView fdbChangeLabel;
+    public CheckBox spiceAudioCheck;
+    public CheckBox popcntCheck;
+    public TextView sharedPath;
+    public CheckBox hvRelaxedCheck;
+    public TextView sharedChangeLabel;
+    public Spinner displayStyleSpinner;
+    public SwitchCompat networkSwitch;
+    public CheckBox displayOpenGlCheck;
+    public Spinner networkTypeSpinner;
+    public CheckBox displayMouseCheck;
+    public EditText tapInterfaceInput;
+    public CheckBox termuxX11Check;
+    public Spinner netCardSpinner;
+    public EditText dnsInput;
+    public TextView pendingView;
+    public CheckBox dnsCheck;
+    public TextView pendingChangeView;
+    public EditText ramInput;
+    public CheckBox memOverCheck;
+    public CheckBox vramCheck;
+    public CheckBox nvdimmCheck;
+    public SwitchCompat graphicsSwitch;
+    public SwitchCompat hostFwdSwitch;
+    public CheckBox dualChannelCheck;
+    public Spinner gpuSpinner;
+    public EditText guestPortInput;
+    public EditText vgaRamInput;
+    public EditText hostPortInput;
+    public CheckBox vgaRamCheck;
+    public EditText vgaVramInput;
+    public CheckBox vgaVramCheck;
+    public Spinner mouseSpinner;
+    public EditText vgaVramBar64MbInput;
+    public Spinner keyboardSpinner;
+    public CheckBox vgaVramBar64Check;
+    public ImageView imageView;
+    public TextView hdaPath;
+    public TextView hdaChange;
+    public TextView hdbPath;
+    public TextView hdbChange;
+    public SwitchCompat vgpuSwitch;
+    public Spinner chipsetSpinner;
+    public Spinner diskTypeSpinner;
+    public Spinner vgpuResSpinner;
+    public Spinner usbControllersSpinner;
+    public EditText nvmeCacheSizeField;
+    public EditText virtioVramInput;
+    public CheckBox virtualizationCheck;
+    public CheckBox virtioVramCheck;
+    public Spinner monitorSpinner;
+    public CheckBox nvmeCacheCheck;
+    public CheckBox virglCheck;
+    public SwitchCompat vncSwitch;
+    public CheckBox useVmNameCheck;
+    public CheckBox intelPiixIdeCheck;
+    public EditText vncPortInput;
+    public CheckBox useUuidCheck;
+    public Spinner diskCacheSpinner;
+    public ProgressBar coreProgress;
+    public Spinner diskAioSpinner;
+    public ProgressBar threadProgress;
+    public Spinner cpuSpinner;
+    public TextView usbStoragePath;
+    public TextView coreText;
+    public TextView usbStorageChange;
+    public TextView cdPath;
+    /**
+     * These doubles hold the restored spinner indices; each is cast to int before selection.
+     */
+    public double coresValue = 0.0;
+    public double threadsValue = 0.0;
+    public boolean snapshotMode = false;
+    /**
+     * Each numeric field holds the index last set on its paired spinner, kept as a double. For
+     * example, netCardSpinner.setSelection(12) goes with netCardValue = 12. Changing one without
+     * the other leaves them out of step.
+     */
+    public double cpuValue = 0.0;
+    public double gpuValue = 0.0;
+    public double netCardValue = 0.0;
+    public double diskCacheValue = 0.0;
+    public double diskAioValue = 0.0;
+    public double chipsetValue = 0.0;
+    public double mouseValue = 0.0;
+    /**
+     * Selects the shorter mouse and keyboard index ranges in loadInput.
+     */
+    public boolean isAarch64;
+    public double diskTypeValue;
+    public double usbControllersValue;
+    public double monitorValue;
+    public String pendingKey;
+    public double vgpuResValue;
+    public double networkTypeValue;
+    public double displayStyleValue;
+    public double usbKbdValue;
+    public final Intent folderIntent = new Intent();
+
+    // Restores the board, CPU and memory settings; names of settings that fail to load go into errorLog.
+    public final void loadBoard() {
+        try {
+            // Index keys accept any number from 0 up to, but not including, the upper bound, and
+            // the int cast truncates, so "1.7" selects item 1. A number out of range is ignored
+            // without logging; only unparsable text is logged.
+            if (!prefs.getString("chipset", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("chipset", "")) > -1
+                            && Double.parseDouble(prefs.getString("chipset", "")) < 2) {
+                        chipsetValue = Double.parseDouble(prefs.getString("chipset", ""));
+                        biosSpinner.setSelection((int) chipsetValue);
+                    }
+                } catch (Exception e) {
+                    // The first entry is assigned rather than appended, so the list starts without
+                    // a leading comma; later entries add ", name".
+                    errorLog = "machine type";
+                }
+            }
+            if (!prefs.getString("usbcontrollers", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("usbcontrollers", "")) > -1
+                            && Double.parseDouble(prefs.getString("usbcontrollers", "")) < 4) {
+                        usbControllersValue = Double.parseDouble(prefs.getString("usbcontrollers", ""));
+                        diskFormatSpinner.setSelection((int) usbControllersValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", USB controllers";
+                }
+            }
+            // Any non-empty value, even "0", checks this box.
+            if (!prefs.getString("virtualization", "").isEmpty()) {
+                virtualizationCheck.setChecked(true);
+            }
+            if (!prefs.getString("monitor", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("monitor", "")) > -1
+                            && Double.parseDouble(prefs.getString("monitor", "")) < 5) {
+                        monitorValue = Double.parseDouble(prefs.getString("monitor", ""));
+                        monitorSpinner.setSelection((int) monitorValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", monitor";
+                }
+            }
+            if (!prefs.getString("usevmname", "").isEmpty()) {
+                useVmNameCheck.setChecked(true);
+            }
+            if (!prefs.getString("useuuid", "").isEmpty()) {
+                useUuidCheck.setChecked(true);
+            }
+            if (!prefs.getString("cpu", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("cpu", "")) > -1
+                            && Double.parseDouble(prefs.getString("cpu", "")) < 42) {
+                        cpuValue = Double.parseDouble(prefs.getString("cpu", ""));
+                        architectureSpinner.setSelection((int) cpuValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", CPU";
+                }
+            }
+            if (!prefs.getString("core", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("core", "")) > -1) {
+                        // The view shows the stored text as is, while the bar gets the truncated
+                        // value: "4.0" shows "4.0" with progress 4.
+                        coreView.setText(prefs.getString("core", ""));
+                        cpuCores = Double.parseDouble(prefs.getString("core", ""));
+                        coreProgress.setProgress((int) cpuCores);
+                        // More than 8 cores tints the bar red; "12" shows 12 and a red bar. No
+                        // upper bound is enforced.
+                        if (cpuCores > 8) {
+                            coreProgress.getProgressDrawable()
+                                    .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
+                        }
+                    }
+                } catch (Exception e) {
+                    errorLog += ", CPU cores";
+                }
+            }
+            if (!prefs.getString("thread", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("thread", "")) > -1) {
+                        bootLabel.setText(prefs.getString("thread", ""));
+                        cpuThreads = Double.parseDouble(prefs.getString("thread", ""));
+                        threadProgress.setProgress((int) cpuThreads);
+                        // More than one thread per core tints the bar red.
+                        if (1 < cpuThreads) {
+                            threadProgress.getProgressDrawable()
+                                    .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
+                        }
+                    }
+                } catch (Exception e) {
+                    errorLog += ", threads per core";
+                }
+            }
+            // Unlike the keys above, "ram" is parsed without an isEmpty check. An unset value
+            // throws on the empty string and adds ", memory" to errorLog.
+            try {
+                if (Double.parseDouble(prefs.getString("ram", "")) > -1) {
+                    edittextTcgInput.setText(prefs.getString("ram", ""));
+                }
+            } catch (Exception e) {
+                errorLog += ", memory";
+            }
+            // A flag counts as set when its text contains "1" anywhere, so "10" also checks the
+            // box. An unset flag leaves the box as it was, because these lines only ever check.
+            if (prefs.getString("mdualchannel", "").contains("1")) {
+                dualChannelCheck.setChecked(true);
+            }
+            if (prefs.getString("nvdimm", "").contains("1")) {
+                nvdimmCheck.setChecked(true);
+            }
+            if (prefs.getString("vram", "").contains("1")) {
+                vramCheck.setChecked(true);
+            }
+            if (prefs.getString("memover", "").contains("1")) {
+                memOverCheck.setChecked(true);
+            }
+            if (prefs.getString("avx", "").contains("1")) {
+                avxCheck.setChecked(true);
+            }
+            if (prefs.getString("moreavx", "").contains("1")) {
+                moreAvxCheck.setChecked(true);
+            }
+            if (prefs.getString("sse", "").contains("1")) {
+                sseCheck.setChecked(true);
+            }
+            if (prefs.getString("popcnt", "").contains("1")) {
+                popcntCheck.setChecked(true);
+            }
+            if (prefs.getString("hvrelaxed", "").contains("1")) {
+                hvRelaxedCheck.setChecked(true);
+            }
+        } catch (Exception e) {
+            errorLog += ", Board";
+        }
+    }
+
+    /**
+     * Restores disk paths, disk type, NVMe cache and cache and AIO modes, then relabels every path
+     * that is set.
+     */
+    public final void loadDisks() {
+        try {
+            if (!prefs.getString("hda", "").isEmpty()) {
+                hdaPath.setText(prefs.getString("hda", ""));
+                // Only hda, usbstorage and cd are passed to refreshNameLabel, in that order, so
+                // with several set, cd's path is passed last.
+                refreshNameLabel(prefs.getString("hda", ""));
+            }
+            if (!prefs.getString("hdb", "").isEmpty()) {
+                hdbPath.setText(prefs.getString("hdb", ""));
+            }
+            if (!prefs.getString("usbstorage", "").isEmpty()) {
+                usbLabel.setText(prefs.getString("usbstorage", ""));
+                refreshNameLabel(prefs.getString("usbstorage", ""));
+            }
+            if (!prefs.getString("cd", "").isEmpty()) {
+                cdPath.setText(prefs.getString("cd", ""));
+                refreshNameLabel(prefs.getString("cd", ""));
+            }
+            if (!prefs.getString("fda", "").isEmpty()) {
+                fdaPath.setText(prefs.getString("fda", ""));
+            }
+            if (!prefs.getString("fdb", "").isEmpty()) {
+                fdbPath.setText(prefs.getString("fdb", ""));
+            }
+            if (!prefs.getString("shared", "").isEmpty()) {
+                sharedFolderPath.setText(prefs.getString("shared", ""));
+            }
+            if (!prefs.getString("disktype", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("disktype", "")) > -1
+                            && Double.parseDouble(prefs.getString("disktype", "")) < 6) {
+                        diskTypeValue = Double.parseDouble(prefs.getString("disktype", ""));
+                        diskTypeSpinner.setSelection((int) diskTypeValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", disk type";
+                }
+            }
+            if (!prefs.getString("nvmecachesize", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("nvmecachesize", "")) > -1) {
+                        nvmeCacheSizeField.setText(prefs.getString("nvmecachesize", ""));
+                    }
+                } catch (Exception e) {
+                    errorLog += ", set cache size";
+                }
+            }
+            // The test result is passed straight to setChecked, so a stored value without "1"
+            // unchecks the box, unlike the if-only flags.
+            nvmeCacheCheck.setChecked(prefs.getString("nvmecache", "").contains("1"));
+            intelPiixIdeCheck.setChecked(prefs.getString("intelpiixide", "").contains("1"));
+            if (!prefs.getString("diskcache", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("diskcache", "")) > -1
+                            && Double.parseDouble(prefs.getString("diskcache", "")) < 5) {
+                        diskCacheValue = Double.parseDouble(prefs.getString("diskcache", ""));
+                        bootSpinner2.setSelection((int) diskCacheValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", cache mode";
+                }
+            }
+            if (!prefs.getString("diskaio", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("diskaio", "")) > -1
+                            && Double.parseDouble(prefs.getString("diskaio", "")) < 4) {
+                        diskAioValue = Double.parseDouble(prefs.getString("diskaio", ""));
+                        diskAioSpinner.setSelection((int) diskAioValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", AIO mode";
+                }
+            }
+        } catch (Exception e) {
+            errorLog += ", Disks";
+        }
+        // Paths that are set get a "change" label instead of the default one.
+        if (ViewStyler.hasText(hdaPath)) {
+            hd0PathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(hdbPath)) {
+            hd1PathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(usbLabel)) {
+            usbStoragePathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(cdPath)) {
+            cdromPathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(fdaPath)) {
+            fd0PathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(fdbPath)) {
+            fd1PathLayout.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(sharedFolderPath)) {
+            sharedFolderPathLayout.setText(getString(R.string.change));
+        }
+        // The bios, firmware and initrd paths are not read in this method; their labels follow
+        // whatever text those views already hold.
+        if (ViewStyler.hasText(biosFileText)) {
+            biosChangeText.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(firmwarePath)) {
+            firmwareChange.setText(getString(R.string.change));
+        }
+        if (ViewStyler.hasText(initrdFileText)) {
+            initrdChangeText.setText(getString(R.string.change));
+        }
+    }
+
+    /**
+     * Restores the graphics switch, GPU, VGA and virtio video memory and vGPU settings.
+     */
+    public final void loadGraphics() {
+        try {
+            // Here "1" turns the switch off, so the stored flag means disabled. "snet" and "svnc"
+            // work the same way, while "sspice" turns its switch on.
+            if (prefs.getString("sgraphics", "").contains("1")) {
+                gpuEnabled.setChecked(false);
+            }
+            // "gpu" has no range check and no inner try. Text that cannot be parsed falls to the
+            // outer catch, logs ", Graphics" and skips every graphics setting after it.
+            if (!prefs.getString("gpu", "").isEmpty()) {
+                gpuValue = Double.parseDouble(prefs.getString("gpu", ""));
+                coresSpinner.setSelection((int) gpuValue);
+            }
+            if (prefs.getString("vgaram", "").contains("1")) {
+                vgaRamCheck.setChecked(true);
+            }
+            if (prefs.getString("vgavram", "").contains("1")) {
+                vgaVramCheck.setChecked(true);
+            }
+            if (prefs.getString("vgavrambar64bit", "").contains("1")) {
+                vgaVramBar64Check.setChecked(true);
+            }
+            // These three share one try and none is checked for empty first. An unset or
+            // unreadable "vgarammb" makes parseDouble throw, so "vgavrammb" and
+            // "vgavrambar64bitmb" are then never loaded.
+            try {
+                if (Double.parseDouble(prefs.getString("vgarammb", "")) > -1) {
+                    vgaRamInput.setText(prefs.getString("vgarammb", ""));
+                }
+                if (Double.parseDouble(prefs.getString("vgavrammb", "")) > -1) {
+                    tcgPathInput.setText(prefs.getString("vgavrammb", ""));
+                }
+                if (Double.parseDouble(prefs.getString("vgavrambar64bitmb", "")) > -1) {
+                    vgaVramBar64MbInput.setText(prefs.getString("vgavrambar64bitmb", ""));
+                }
+            } catch (Exception e) {
+                errorLog += ", video memory";
+            }
+            if (prefs.getString("vgpu", "").contains("1")) {
+                vgpuSwitch.setChecked(true);
+            }
+            if (prefs.getString("vvirgl", "").contains("1")) {
+                virglCheck.setChecked(true);
+            }
+            if (prefs.getString("virtiovram", "").contains("1")) {
+                virtioVramCheck.setChecked(true);
+            }
+            try {
+                // The resolution index has no range check, and a failure here also skips
+                // "virtiovrammb".
+                if (!prefs.getString("vgpuresolution", "").isEmpty()) {
+                    vgpuResValue = Double.parseDouble(prefs.getString("vgpuresolution", ""));
+                    vgpuResSpinner.setSelection((int) vgpuResValue);
+                }
+                if (Double.parseDouble(prefs.getString("virtiovrammb", "")) > -1) {
+                    virtioVramInput.setText(prefs.getString("virtiovrammb", ""));
+                }
+            } catch (Exception e) {
+                errorLog += ", virtio video memory";
+            }
+        } catch (Exception e) {
+            errorLog += ", Graphics";
+        }
+    }
+
+    /**
+     * Restores network on/off, type, card, TAP name, DNS and the host port forward pair.
+     */
+    public final void loadNetwork() {
+        try {
+            if (prefs.getString("snet", "").contains("1")) {
+                networkSwitch.setChecked(false);
+            }
+            if (!prefs.getString("networktype", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("networktype", "")) > -1
+                            && Double.parseDouble(prefs.getString("networktype", "")) < 2) {
+                        networkTypeValue = Double.parseDouble(prefs.getString("networktype", ""));
+                        networkTypeSpinner.setSelection((int) networkTypeValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", network type";
+                }
+            }
+            if (!prefs.getString("netcard", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("netcard", "")) > -1
+                            && Double.parseDouble(prefs.getString("netcard", "")) < 18) {
+                        netCardValue = Double.parseDouble(prefs.getString("netcard", ""));
+                        netCardSpinner.setSelection((int) netCardValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", network card";
+                }
+            }
+            // Set without any check, so an unset key clears the field to empty.
+            tapInterfaceInput.setText(prefs.getString("tapinterfacename", ""));
+            dnsField.setText(prefs.getString("dns", ""));
+            if (prefs.getString("dnson", "").contains("1")) {
+                dnsCheck.setChecked(true);
+            }
+            if (prefs.getString("hostfwd", "").contains("1")) {
+                hostFwdSwitch.setChecked(true);
+            }
+            if (!prefs.getString("hostfwd1", "").isEmpty()) {
+                try {
+                    // Any non-negative number is accepted with no upper port bound, and fractional
+                    // text such as "80.5" passes as well.
+                    if (Double.parseDouble(prefs.getString("hostfwd1", "")) > -1) {
+                        guestPortInput.setText(prefs.getString("hostfwd1", ""));
+                    }
+                } catch (Exception e) {
+                    errorLog += ", port in virtual machine";
+                }
+            }
+            if (!prefs.getString("hostfwd2", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("hostfwd2", "")) > -1) {
+                        hostPortInput.setText(prefs.getString("hostfwd2", ""));
+                    }
+                } catch (Exception e) {
+                    errorLog += ", to port on real machine";
+                }
+            }
+        } catch (Exception e) {
+            errorLog += ", Network";
+        }
+    }
+
+    /**
+     * Restores the SPICE switch, port and audio flag.
+     */
+    public final void loadSpice() {
+        try {
+            if (prefs.getString("sspice", "").contains("1")) {
+                spiceSwitch.setChecked(true);
+            }
+            if (!prefs.getString("spiceport", "").isEmpty()) {
+                try {
+                    if (Double.parseDouble(prefs.getString("spiceport", "")) > -1) {
+                        portInput.setText(prefs.getString("spiceport", ""));
+                    }
+                } catch (Exception e) {
+                    errorLog += ", spice port";
+                }
+                // Read only when a spice port is stored. Any non-empty value checks the box and
+                // empty unchecks it.
+                spiceAudioCheck.setChecked(!prefs.getString("spicestreamaudio", "").isEmpty());
+            }
+        } catch (Exception e) {
+            errorLog += ", Spice Server";
+        }
+    }
+
+    /**
+     * Restores the display style index (0 to 4) and three display flags.
+     */
+    public final void loadDisplay() {
+        try {
+            // Integer.parseInt rejects "2.0" where Double.parseDouble would accept it, and an
+            // unset key throws too. Both cases add ", display style".
+            boolean val = Integer.parseInt(prefs.getString("displayStyle", "")) > -1
+                    && Integer.parseInt(prefs.getString("displayStyle", "")) < 5;
+            if (val) {
+                displayIndex = Double.parseDouble(prefs.getString("displayStyle", ""));
+                spin_send_message_to_another_vm.setSelection((int) displayIndex);
+            }
+        } catch (Exception e) {
+            errorLog += ", display style";
+        }
+        // These run outside the try, so they are set even when the style failed, and setChecked
+        // can uncheck them.
+        displayOpenGlCheck.setChecked(prefs.getString("displayOpenGL", "").contains("1"));
+        displayMouseCheck.setChecked(prefs.getString("displayForceShowMouse", "").contains("1"));
+        termuxX11Check.setChecked(prefs.getString("termuxx11", "").contains("1"));
+    }
+
+    /**
+     * Restores the mouse and keyboard indices, whose allowed range depends on isAarch64.
+     */
+    public final void loadInput() {
+        try {
+            // The mouse and keyboard keys use Integer.parseInt, so fractional text is logged as an
+            // error rather than truncated.
+            if (!prefs.getString("mouse", "").isEmpty()) {
+                try {
+                    // The mouse list has one entry less on aarch64.
+                    if (Integer.parseInt(prefs.getString("mouse", "")) > -1
+                            && Integer.parseInt(prefs.getString("mouse", ""))
+                            < (isAarch64 ? 5 : 6)) {
+                        mouseValue = Double.parseDouble(prefs.getString("mouse", ""));
+                        mouseSpinner.setSelection((int) mouseValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", mouse";
+                }
+            }
+            if (!prefs.getString("usbkbd", "").isEmpty()) {
+                try {
+                    // The keyboard list is likewise one shorter on aarch64: indices 0 to 2 there,
+                    // 0 to 3 otherwise.
+                    if (Integer.parseInt(prefs.getString("usbkbd", "")) > -1
+                            && Integer.parseInt(prefs.getString("usbkbd", ""))
+                            < (isAarch64 ? 3 : 4)) {
+                        usbKbdValue = Double.parseDouble(prefs.getString("usbkbd", ""));
+                        keyboardSpinner.setSelection((int) usbKbdValue);
+                    }
+                } catch (Exception e) {
+                    errorLog += ", keyboard";
+                }
+            }
+        } catch (Exception e) {
+            errorLog += ", User interface";
+        }
+    }
+
+    /**
+     * Restores the VNC switch and port.
+     */
+    public final void loadVnc() {
+        try {
+            if (prefs.getString("svnc", "").contains("1")) {
+                vncSwitch.setChecked(false);
+            }
+            if (!prefs.getString("port", "").isEmpty()) {
+                try {
+                    // Any non-negative number passes; nothing limits the port range.
+                    if (Double.parseDouble(prefs.getString("port", "")) > -1) {
+                        displayInput.setText(prefs.getString("port", ""));
+                    }
+                } catch (Exception e) {
+                    errorLog += ", VNC Server port";
+                }
+            }
+        } catch (Exception e) {
+            errorLog += ", VNC Server";
+        }
+    }
+
+    // Offers to change or clear a set path; with no path set, opens the folder or file picker right away.
+    public final void clearDrive(
+            TextView path,
+            TextView label,
+            String key,
+            boolean folder) {
+        ThemeUtils.pulseScale(label);
+        // A path counts as set whenever its text differs from the "none" string, even when it is
+        // empty.
+        if (!path.getText().toString().equals(getString(R.string.none))) {
+            ChangePathListener listener = new ChangePathListener(
+                    this,
+                    folder,
+                    key,
+                    path,
+                    label
+            );
+            DialogUtils.showConfirmDialog(
+                    this,
+                    getString(R.string.change),
+                    getString(R.string.change_file_path_or_set_as_none),
+                    getString(R.string.change),
+                    getString(R.string.none),
+                    listener,
+                    new PathViewAction(this, path, label, 0)
+            );
+        } else {
+            if (folder) {
+                Context context = getApplicationContext();
+                // The same Intent object is reused on every launch, so extras from earlier
+                // launches stay on it. putExtra overwrites the two keys set here.
+                Intent intent = folderIntent;
+                intent.setClass(context, ChontepActivity.class);
+                intent.putExtra("fileorfolder", "folder");
+                intent.putExtra("type", "");
+                startActivity(intent);
+            } else {
+                Context context = getApplicationContext();
+                Intent intent = cpathIntent;
+                intent.setClass(context, CthtActivity.class);
+                startActivity(intent);
+            }
+            // Only the picker branch records these; the dialog branch hands key, path and label to
+            // ChangePathListener instead.
+            pendingKey = key;
+            pendingView = path;
+            pendingChangeView = label;
+        }
+    }
+
+    public EditText dnsField;
+    public LinearLayout networkTypeRow;
+    public LinearLayout middleSection;
+    public LinearLayout gpuResolutionRow;
+    public LinearLayout bottomSection;
+    public TextView saveButton;
+    public FrameLayout rootLayout;
+    public LinearLayout panelLayout;
+    public ImageView logoImage;
+    public String pendingDateKey;
+    public String pendingDateExtra;
+    public String pendingTimeKey;
+    public boolean draftMode;
+
+
+
+
+    /**
+     * The animators below are created once and reused by animatePanel.
+     */
+    public final ObjectAnimator alphaAnimator, translateAnimator;
+
+    // Serializes the saved preferences into the VM config JSON kept in configJson.
+    public final void buildConfigJson() {
+        // An empty stored name is written as "One", so the JSON always carries a non-empty name.
+        boolean isEmptyName = this.prefs.getString("name", "").isEmpty();
+        if (isEmptyName) {
+            configJson = "{\"name\":\"One\",";
+        } else {
+            configJson = StringHelper.wrapPref(this.prefs, "name", "", "\",", "{\"name\":\"");
+        }
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "uuid", "", "\",", "\"uuid\":\"");
+        Context context = getApplicationContext();
+        double p = 0;
+        try {
+            p = (double) context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", 1).versionCode;
+        } catch (Exception e) {
+        }
+        // The version code goes through a double and is cast to long so it is written as a whole
+        // number, e.g. 42 becomes "42" rather than "42.0". If the package lookup throws, the
+        // exception is swallowed and "0" is written.
+        configJson = configJson + "\"versioncode\":\"" + (long) p + "\",";
+        if (this.isAarch64) {
+            configJson = configJson + "\"architecture\":\"aarch64\",";
+        } else {
+            // On other architectures the key is still present, with an empty value. The
+            // "virtualization" and "pauthimpdef" keys, by contrast, appear only for aarch64.
+            configJson = configJson + "\"architecture\":\"\",";
+        }
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "chipset", "", "\",", "\"chipset\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "usbcontrollers", "", "\",", "\"usbcontrollers\":\"");
+        if (this.isAarch64) {
+            configJson = configJson + StringHelper.wrapPref(this.prefs, "virtualization", "", "\",", "\"virtualization\":\"");
+        }
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "monitor", "", "\",", "\"monitor\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "usevmname", "", "\",", "\"usevmname\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "useuuid", "", "\",", "\"useuuid\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "cpu", "", "\",", "\"cpu\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "core", "", "\",", "\"core\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "thread", "", "\",", "\"thread\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ram", "", "\",", "\"ram\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "mdualchannel", "", "\",", "\"mdualchannel\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "memover", "", "\",", "\"memover\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "nvdimm", "", "\",", "\"nvdimm\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vram", "", "\",", "\"vram\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "avx", "", "\",", "\"avx\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "moreavx", "", "\",", "\"moreavx\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sse", "", "\",", "\"sse\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "popcnt", "", "\",", "\"popcnt\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "hvrelaxed", "", "\",", "\"hvrelaxed\":\"");
+        // Path-like values have only double quotes escaped with a backslash before being placed
+        // inside the JSON string.
+        configJson = configJson + "\"hda\":\"" + this.prefs.getString("hda", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"hdb\":\"" + this.prefs.getString("hdb", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"usbstorage\":\"" + this.prefs.getString("usbstorage", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"cd\":\"" + this.prefs.getString("cd", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"fda\":\"" + this.prefs.getString("fda", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"fdb\":\"" + this.prefs.getString("fdb", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"shared\":\"" + this.prefs.getString("shared", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "disktype", "", "\",", "\"disktype\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "nvmecache", "", "\",", "\"nvmecache\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "nvmecachesize", "", "\",", "\"nvmecachesize\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "intelpiixide", "", "\",", "\"intelpiixide\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "diskcache", "", "\",", "\"diskcache\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "diskaio", "", "\",", "\"diskaio\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sgraphics", "", "\",", "\"sgraphics\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "gpu", "", "\",", "\"gpu\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgaram", "", "\",", "\"vgaram\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgarammb", "", "\",", "\"vgarammb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgavram", "", "\",", "\"vgavram\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgavrammb", "", "\",", "\"vgavrammb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgavrambar64bit", "", "\",", "\"vgavrambar64bit\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgavrambar64bitmb", "", "\",", "\"vgavrambar64bitmb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgpu", "", "\",", "\"vgpu\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vvirgl", "", "\",", "\"vvirgl\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vgpuresolution", "", "\",", "\"vgpuresolution\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "virtiovram", "", "\",", "\"virtiovram\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "virtiovrammb", "", "\",", "\"virtiovrammb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ssound", "", "\",", "\"ssound\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sound", "", "\",", "\"sound\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "audiodev", "", "\",", "\"audiodev\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "recordaudio", "", "\",", "\"recordaudio\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "snet", "", "\",", "\"snet\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "networktype", "", "\",", "\"networktype\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "tapinterfacename", "", "\",", "\"tapinterfacename\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "netcard", "", "\",", "\"netcard\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "dns", "", "\",", "\"dns\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "dnson", "", "\",", "\"dnson\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "hostfwd", "", "\",", "\"hostfwd\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "hostfwd1", "", "\",", "\"hostfwd1\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "hostfwd2", "", "\",", "\"hostfwd2\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "mouse", "", "\",", "\"mouse\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "usbkbd", "", "\",", "\"usbkbd\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "svnc", "", "\",", "\"svnc\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "port", "", "\",", "\"port\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sspice", "", "\",", "\"sspice\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "spiceport", "", "\",", "\"spiceport\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "spicestreamaudio", "", "\",", "\"spicestreamaudio\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "displayStyle", "", "\",", "\"displayStyle\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "displayOpenGL", "", "\",", "\"displayOpenGL\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "displayForceShowMouse", "", "\",", "\"displayForceShowMouse\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "termuxx11", "", "\",", "\"termuxx11\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "bootmenu", "", "\",", "\"bootmenu\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "boot", "", "\",", "\"boot\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "clock", "", "\",", "\"clock\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "date", "", "\",", "\"date\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "syear", "", "\",", "\"syear\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "smonth", "", "\",", "\"smonth\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sday", "", "\",", "\"sday\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "shour", "", "\",", "\"shour\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sminute", "", "\",", "\"sminute\":\"");
+        configJson = configJson + "\"filebios\":\"" + this.prefs.getString("filebios", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"filebiosstorage\":\"" + this.prefs.getString("filebiosstorage", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"pflashbios\":\"" + this.prefs.getString("pflashbios", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"filekernel\":\"" + this.prefs.getString("filekernel", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + "\"fileinitrd\":\"" + this.prefs.getString("fileinitrd", "").replace("\"", "\\\"") + "\",";
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "sdate", "", "\",", "\"sdate\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "hmat", "", "\",", "\"hmat\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "accel", "", "\",", "\"accel\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ctbsize", "", "\",", "\"ctbsize\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "tbsize", "", "\",", "\"tbsize\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "tcgsplitwx", "", "\",", "\"tcgsplitwx\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vserial", "", "\",", "\"vserial\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "vrng", "", "\",", "\"vrng\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "numa", "", "\",", "\"numa\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "iiommu", "", "\",", "\"iiommu\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ptusb", "", "\",", "\"ptusb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ptusbb", "", "\",", "\"ptusbb\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "ptusbp", "", "\",", "\"ptusbp\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "nx", "", "\",", "\"nx\":\"");
+        configJson = configJson + StringHelper.wrapPref(this.prefs, "svm", "", "\",", "\"svm\":\"");
+        if (this.isAarch64) {
+            configJson = configJson + StringHelper.wrapPref(this.prefs, "pauthimpdef", "", "\",", "\"pauthimpdef\":\"");
+        }
+        // "custom" must stay the last field. It is the only one written without a trailing comma,
+        // so the closing brace yields valid JSON. A field added after it needs a comma placed
+        // before it instead.
+        configJson = configJson + "\"custom\":\"" + this.prefs.getString("custom", "").replace("\"", "\\\"") + "\"";
+        configJson = configJson + "}";
+    }
+
+    public final void pickTime(String key, String label) {
+        this.pendingTimeKey = key;
+        Calendar instance = Calendar.getInstance();
+        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the current
+        // time in 24-hour mode. The key is stored in pendingTimeKey, where TimeSetListener can
+        // read it since it receives this activity.
+        new TimePickerDialog(this, new TimeSetListener(this), instance.get(11), instance.get(12), true).show();
+    }
+
+    public final void animatePanel(boolean show) {
+        // The panel is made visible first so it is on screen in either direction. Hiding happens
+        // only through alpha and translation.
+        panelLayout.setVisibility(View.VISIBLE);
+        // Only API 30 and above animate both position and alpha. Older versions fade alpha only,
+        // over 200 ms.
+        if (Build.VERSION.SDK_INT > 29) {
+            // The two animators are shared fields, so target and property are set again on every
+            // call before new values are given.
+            ObjectAnimator ty = this.translateAnimator;
+            ty.setTarget(this.panelLayout);
+            ty.setPropertyName("translationY");
+            ObjectAnimator alphaAnimator = this.alphaAnimator;
+            alphaAnimator.setTarget(panelLayout);
+            alphaAnimator.setPropertyName("alpha");
+            if (show) {
+                int height = rootLayout.getHeight();
+                int[] iArr = new int[2];
+                this.panelLayout.getLocationInWindow(iArr);
+                height -= iArr[1];
+                // When show is true, the panel moves down by its own height plus the distance from
+                // its top to the bottom of the root. It therefore ends fully below the root.
+                // Example: root height 2000, panel top at 1500, panel height 400 gives 500 + 400 =
+                // 900.
+                ty.setFloatValues(0f, panelLayout.getHeight() + height);
+                alphaAnimator.setFloatValues(1f, .1f);
+                ty.setDuration(200);
+            } else {
+                // The other direction starts from the current translation, so a panel that was
+                // moved away slides back to just above its resting place (-20).
+                ty.setFloatValues(panelLayout.getTranslationY(), -20f);
+                alphaAnimator.setFloatValues(0.1f, .5f);
+                ty.setDuration(150);
+            }
+            ty.setInterpolator(new LinearInterpolator());
+            ty.start();
+            alphaAnimator.setDuration(150);
+            alphaAnimator.setInterpolator(new LinearInterpolator());
+            alphaAnimator.start();
+            return;
+        }
+        ObjectAnimator ty = this.alphaAnimator;
+        ty.setTarget(this.panelLayout);
+        ty.setPropertyName("alpha");
+        if (show) {
+            ty.setFloatValues(new float[] { 1f, .1f });
+        } else {
+            ty.setFloatValues(new float[] { .1f, 1f });
+        }
+        ty.setDuration(200);
+        ty.setInterpolator(new LinearInterpolator());
+        ty.start();
+    }
+
+    public final void pickDate(String key, String extra, String label) {
+        this.pendingDateKey = key;
+        this.pendingDateExtra = extra;
+        Calendar instance = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
+        // opens on today. The key and extra are stored before the dialog is shown.
+        Dialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), instance.get(1), instance.get(2), instance.get(5));
+        datePickerDialog.setTitle("Date picker");
+        datePickerDialog.show();
+    }
+
+    public final void setControlsEnabled(boolean enabled) {
+        // Disabled controls are shown at half opacity rather than hidden, so the layout does not
+        // shift.
+        float alpha = enabled ? 1.0f : 0.5f;
+        networkRow.setAlpha(alpha);
+        middleSection.setAlpha(alpha);
+        netPanel.setAlpha(alpha);
+        bottomSection.setAlpha(alpha);
+        networkTypeSpinner.setEnabled(enabled);
+        tapInterfaceInput.setEnabled(enabled);
+        netCardSpinner.setEnabled(enabled);
+        dnsCheck.setEnabled(enabled);
+        // The DNS field is editable only when the controls are enabled and the DNS checkbox is
+        // ticked. Otherwise it is dimmed even while the rest is enabled.
+        if (enabled && dnsCheck.isChecked()) {
+            dnsField.setEnabled(true);
+            dnsField.setAlpha(1.0f);
+        } else {
+            dnsField.setAlpha(0.5f);
+            dnsField.setEnabled(false);
+        }
+        // Saving is allowed only while networkTypeValue is exactly 0. Any other network type keeps
+        // the button dimmed and disabled.
+        if (enabled && networkTypeValue == 0) {
+            saveButton.setEnabled(true);
+            saveButton.setAlpha(1.0f);
+        } else {
+            saveButton.setAlpha(0.5f);
+            saveButton.setEnabled(false);
+        }
+    }
+
+    public final void saveConfig(String blank) {
+        // An empty argument falls back to the stored filename. If that is also empty,
+        // FileNames.defaultName() is used. The chosen name is written back so later saves reuse
+        // it.
+        if (blank.isEmpty()) {
+            blank = this.prefs.getString("filename", "");
+        }
+        // This runs before buildConfigJson because the JSON is read only from prefs. Anything
+        // saveSettings stores must already be there when the JSON is built.
+        saveSettings();
+        String str = blank.isEmpty() ? FileNames.defaultName() : blank;
+        // commit() writes synchronously, so the stored filename is updated before the file is
+        // written.
+        this.prefs.edit().putString("filename", str).commit();
+        buildConfigJson();
+        Context context = getApplicationContext();
+        // The file is named after the chosen name plus ".json", inside the app's external "saved"
+        // directory. A later save with the same name writes to the same file name.
+        ThemeUtils.writeToFile(context.getExternalFilesDir("saved").toString(), str.concat(".json"), this.configJson);
+    }
+
+    public final void confirmExit(boolean isBlank, boolean finishAfter) {
+        // Draft mode with isBlank false only finishes, without saving. Draft mode with isBlank
+        // true asks first. Outside draft mode the config is always saved at once.
+        if (!isBlank && this.draftMode) {
+            if (finishAfter) {
+                finish();
+            }
+        } else if (this.draftMode) {
+            // Both dialog buttons receive finishAfter, so the choice to close the screen is
+            // carried through whichever button is pressed.
+            DialogUtils.showConfirmDialog(this, getString(R.string.save), getString(R.string.draft_mode_save_content), getString(R.string.save), getString(R.string.cancel), new DialogClickListener(this, finishAfter, 2), new DialogClickListener(this, finishAfter, 3));
+        } else {
+            // An empty name makes saveConfig reuse the stored "filename", or a default name if
+            // none is stored.
+            saveConfig("");
+            if (finishAfter) {
+                finish();
+            }
+        }
+    }
+
+
+    /**
+     * Rebuilt from scratch by buildConfigJson on every save, never appended to across calls.
+     */
+    public String configJson = "";
+
+    // --- Fields ---
+    public TextView cpuSocketsText;
+    public CheckBox audioInputCheck;
+    public TextView usbInputDeviceText;
+    public CheckBox spiceCompressionCheck;
+    public CheckBox virtioSerialCheck;
+    public CheckBox virtioRngCheck;
+    public ProgressBar tbSizeBar;
+    public Spinner displaySpinner;
+    public CheckBox displayGlCheck;
+    public TextView tbSizeLabel;
+    public CheckBox showCursorCheck;
+    public CheckBox tbSizeCheck;
+    public EditText networkOptionsInput;
+    public StringBuilder commandBuilder;
+    public CheckBox splitWxCheck;
+    public CheckBox iommuCheck;
+    public EditText usbHostBusInput;
+    public EditText usbHostPortInput;
+    public CheckBox usbPassthroughCheck;
+    public EditText memoryInput;
+    public TextView extraArgsText;
+    public CheckBox balloonCheck;
+    public LinearLayout portInfoLayout;
+    public String commandText;
+    public SwitchCompat vgaSwitch;
+    public SwitchCompat hostForwardSwitch;
+    public TextView portInfoText;
+    public LinearLayout contentLayout;
+    public EditText vgaVram64Input;
+    public CheckBox vgaVram64Check;
+    public ImageView iconImage;
+    public LinearLayout optionsLayout;
+    public LinearLayout biosLayout;
+    public SharedPreferences settingsPrefs;
+    public TextView statusText;
+    public TextView infoText;
+    public LinearLayout extraLayout;
+    public TextView hintText;
+    public SharedPreferences appPrefs;
+    public SwitchCompat virtioGpuSwitch;
+    public CheckBox biosCheck;
+    public Spinner usbControllerSpinner;
+    public EditText maxHostMemInput;
+    public CheckBox maxHostMemCheck;
+    public SharedPreferences vmPrefs;
+    public CheckBox vmNameCheck;
+    public CheckBox vmUuidCheck;
+    public TextView usbDeviceText;
+    public TextView cpuCoresText;
+    public SwitchCompat soundSwitch;
+    /**
+     * Spinner positions are kept as doubles and cast to int when indexing the option lists.
+     */
+    public double vgaIndex = 0.0;
+    public double soundDeviceIndex = 0.0;
+    public double networkIndex = 0.0;
+    public double machineIndex = 0.0;
+    public String command = "";
+    public String memoryPerNode = "";
+    public String numaArgs = "";
+    public double nodeCounter = 0.0;
+    public double nodeCount = 0.0;
+    public double accelIndex = 0.0;
+    public String accelArgs = "";
+    public String extraArgs;
+    public boolean previewMode;
+    public String audioArgs;
+    public String vncArgs;
+    public double audioBackendIndex;
+    public double usbControllerIndex;
+    public boolean numaUpdating;
+    public double monitorIndex;
+    public boolean dialogsAllowed;
+    public double virtioGpuOptionIndex;
+    public double networkCardIndex;
+    public double displayIndex;
+    /**
+     * Rebuilds the QEMU command from the widget state and also adjusts widgets that depend on each
+     * other: the tb-size controls, the USB controller, the BIOS row and the display needed by
+     * VirGL.
+     */
+    public final void updateCommandLine() {
+        if (this.ctbSizeCheck.isChecked()) {
+            this.tbSizeInput.setEnabled(true);
+            this.tbSizeLabel.setEnabled(true);
+            this.tbSizeInput.setAlpha(1.0f);
+            this.tbSizeLabel.setAlpha(1.0f);
+            this.limitedSizeBar.setAlpha(1.0f);
+        } else {
+            this.tbSizeInput.setEnabled(false);
+            this.tbSizeLabel.setEnabled(false);
+            this.tbSizeInput.setAlpha(0.5f);
+            this.tbSizeLabel.setAlpha(0.5f);
+            this.limitedSizeBar.setAlpha(0.5f);
+        }
+        // On x86_64, choosing a USB device while no controller is selected forces controller 1 and
+        // explains why. This happens only when dialogs are allowed.
+        if (!this.isAarch64 && this.dialogsAllowed && (ViewStyler.hasText(this.usbLabel) || ViewStyler.hasText(this.usbLabel)) && this.usbControllersValue == 0.0) {
+            this.usbControllersValue = 1.0;
+            this.diskFormatSpinner.setSelection(1);
+            String title = getString(R.string.usbcontrollers);
+            String message = getString(R.string.deviceneedusbcontroller);
+            String ok = getString(R.string.ok);
+            DialogUtils.showDialog(this, title, message, new DialogAction(2));
+        }
+        if (ViewStyler.hasText(this.biosFileText)) {
+            this.biosCheck.setEnabled(true);
+            this.biosLayout.setAlpha(1.0f);
+        } else {
+            this.biosCheck.setEnabled(false);
+            this.biosLayout.setAlpha(0.5f);
+        }
+        // VirGL needs a display that supports OpenGL
+        if (this.virglCheck.isChecked() && this.vgpuSwitch.isChecked()) {
+            boolean shouldShowAlert = false;
+            // If the selected display's "c" flag is false, the selection moves to display 1 and
+            // OpenGL is switched on, so VirGL has an OpenGL display.
+            if (this.displayDrivers.size() > 0) {
+                HashMap driver = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                if (!(Boolean) driver.get("c")) {
+                    this.displayIndex = 1.0;
+                    this.spin_send_message_to_another_vm.setSelection(1);
+                    shouldShowAlert = true;
+                }
+            }
+            if (!this.displayOpenGlCheck.isChecked()) {
+                this.displayOpenGlCheck.setChecked(true);
+                shouldShowAlert = true;
+            }
+            if (shouldShowAlert && this.dialogsAllowed) {
+                String title = getString(R.string.display);
+                String message = getString(R.string.opengl_is_enabled_because_virtio_gpu_is_using_it);
+                String ok = getString(R.string.ok);
+                DialogUtils.showDialog(this, title, message, null);
+            }
+        }
+        // The command is rebuilt only when the "livecreating" setting is empty or a refresh was
+        // requested. Otherwise a shown command is swapped for the refresh hint.
+        if (this.appPrefs.getString("livecreating", "").isEmpty() || this.pendingRefresh) {
+            try {
+                // A fresh builder is used on each rebuild so that arguments from the previous run
+                // are not appended twice.
+                StringBuilder sb = new StringBuilder("");
+                this.commandBuilder = sb;
+                // Preview mode leaves out the binary name, the termux-x11 wrapper, the monitor and
+                // the display, and keeps audio and VNC in their own fields.
+                if (!this.previewMode) {
+                    if (this.termuxX11Check.isChecked()) {
+                        this.appendLog("termux-x11 :1 -xstartup \"");
+                    }
+                    this.appendLog(this.isAarch64 ? "qemu-system-aarch64" : "qemu-system-x86_64");
+                }
+                buildMachineArgs();
+                if (this.numaCheck.isChecked()) {
+                    this.buildNumaArgs();
+                    this.appendLog(this.numaArgs);
+                }
+                buildDiskArgs();
+                if (this.gpuEnabled.isChecked()) {
+                    if (this.isAarch64) {
+                        this.appendLog(" -device VGA");
+                    } else if (this.vgaRamInput.isEnabled() || this.tcgPathInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
+                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
+                        this.appendLog(" -device ");
+                        this.appendLog(entry.get("c").toString());
+                        if (this.vgaRamCheck.isChecked() && this.vgaRamInput.isEnabled()) {
+                            // A checked size with an empty field falls back to 1 MB, as do the
+                            // other size fields below.
+                            if (this.vgaRamInput.getText().toString().isEmpty()) {
+                                this.appendLog(",ram_size_mb=1");
+                            } else {
+                                this.appendLog(",ram_size_mb=");
+                                this.appendLog(this.vgaRamInput.getText().toString());
+                            }
+                        }
+                        if (this.vgaVramCheck.isChecked() && this.tcgPathInput.isEnabled()) {
+                            // With VNC on, the VRAM value is written as vgamem_mb instead of
+                            // vram_size_mb.
+                            if (!this.vncSwitch.isChecked()) {
+                                if (this.tcgPathInput.getText().toString().isEmpty()) {
+                                    this.appendLog(",vram_size_mb=1");
+                                } else {
+                                    this.appendLog(",vram_size_mb=");
+                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                }
+                            } else {
+                                if (this.tcgPathInput.getText().toString().isEmpty()) {
+                                    this.appendLog(",vgamem_mb=1");
+                                } else {
+                                    this.appendLog(",vgamem_mb=");
+                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                }
+                            }
+                        }
+                        if (this.vgaVramBar64Check.isChecked() && this.vgaVramBar64MbInput.isEnabled()) {
+                            if (this.vgaVramBar64MbInput.getText().toString().isEmpty()) {
+                                this.appendLog(",vram64_size_mb=1");
+                            } else {
+                                this.appendLog(",vram64_size_mb=");
+                                this.appendLog(this.vgaVramBar64MbInput.getText().toString());
+                            }
+                        }
+                    } else {
+                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
+                        this.appendLog(" -vga ");
+                        this.appendLog(entry.get("b").toString());
+                    }
+                } else if (!this.isAarch64) {
+                    // On aarch64 nothing is added when VGA is off.
+                    this.appendLog(" -vga none");
+                }
+                if (this.vgpuSwitch.isChecked()) {
+                    if (this.virglCheck.isChecked()) {
+                        this.appendLog(" -device virtio-gpu-gl-pci");
+                    } else {
+                        this.appendLog(" -device virtio-gpu-pci");
+                    }
+                    if (this.virtioVramCheck.isChecked()) {
+                        if (this.virtioVramInput.getText().toString().isEmpty()) {
+                            this.appendLog(",max_hostmem=1M");
+                        } else {
+                            this.appendLog(",max_hostmem=" + this.virtioVramInput.getText().toString());
+                        }
+                    }
+                    // Option 0 adds nothing, and any other option appends its "b" value to the
+                    // virtio-gpu device.
+                    if (this.vgpuResValue > 0.0) {
+                        HashMap optionEntry = (HashMap) this.resolutionOptions.get((int) this.vgpuResValue);
+                        this.appendLog("," + optionEntry.get("b").toString());
+                    }
+                }
+                if (this.numaSwitch.isChecked()) {
+                    if (!this.previewMode) {
+                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
+                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
+                        this.appendLog(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
+                    } else {
+                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
+                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
+                        String args = QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked());
+                        this.audioArgs = args;
+                        // Drops the first character, the leading space of the argument, so the
+                        // preview field holds it bare. An empty result would throw here and land
+                        // in the catch block below.
+                        this.audioArgs = this.audioArgs.substring(1, this.audioArgs.length());
+                    }
+                }
+                if (this.networkSwitch.isChecked()) {
+                    HashMap typeEntry = (HashMap) this.hostPortList.get((int) this.networkTypeValue);
+                    HashMap cardEntry = (HashMap) this.netCardOptions.get((int) this.netCardValue);
+                    String networkType = typeEntry.get("b").toString();
+                    String networkCard = cardEntry.get("b").toString();
+                    // "-9999" is passed in place of the DNS or guest port when that feature is
+                    // off.
+                    String dns = this.dnsCheck.isChecked() ? this.dnsField.getText().toString() : "-9999";
+                    String guestPort = this.hostFwdSwitch.isChecked() ? this.guestPortInput.getText().toString() : "-9999";
+                    String hostPort = this.hostPortInput.getText().toString();
+                    String networkOptions = this.tapInterfaceInput.getText().toString();
+                    String result = QemuArgs.buildNetworkArgs(networkType, networkCard, dns, guestPort, hostPort, networkOptions);
+                    this.appendLog(result);
+                    if (this.dnsCheck.isChecked()) {
+                        if (FileNames.isValidAddress(this.dnsField.getText().toString())) {
+                            // -1 is opaque white. An address that fails the check is shown in the
+                            // other colour.
+                            this.dnsField.setTextColor(-1);
+                        } else {
+                            this.dnsField.setTextColor(-769226);
+                        }
+                    }
+                    if (this.hostFwdSwitch.isChecked() && !this.hostPortInput.getText().toString().isEmpty() && !this.guestPortInput.getText().toString().isEmpty()) {
+                        // 0 is View.VISIBLE and 8 is View.GONE. The hint appears only when
+                        // forwarding is on and both ports are filled.
+                        this.portInfoLayout.setVisibility(0);
+                        TextView text = this.portInfoText;
+                        String msg = getString(R.string.you_can_use_port)
+                            + " "
+                            + this.hostPortInput.getText().toString()
+                            + " "
+                            + getString(R.string.in_host_to_connect_to_port)
+                            + " "
+                            + this.guestPortInput.getText().toString()
+                            + " "
+                            + getString(R.string.in_guest);
+                        text.setText(msg);
+                    } else {
+                        this.portInfoLayout.setVisibility(8);
+                    }
+                }
+                if (this.accelValue > 0.0) {
+                    this.buildAccelArgs();
+                    this.appendLog(this.accelArgs);
+                    // tb-size is added only for accelerator indices 1 and 2. An empty field gives
+                    // tb-size=0, and split-wx is added only together with tb-size.
+                    if (this.ctbSizeCheck.isChecked() && this.accelValue < 3.0) {
+                        String tbArg = !this.tbSizeInput.getText().toString().isEmpty() ? ",tb-size=" + this.tbSizeInput.getText().toString() : ",tb-size=0";
+                        this.appendLog(tbArg);
+                        if (this.cpuCheck.isChecked()) {
+                            this.appendLog(",split-wx=on");
+                        }
+                    }
+                }
+                buildBootArgs();
+                if (this.vramCheck.isChecked()) {
+                    this.appendLog(" -device virtio-balloon-pci");
+                }
+                if (this.openGlCheck.isChecked()) {
+                    this.appendLog(" -device virtio-serial-pci");
+                }
+                if (this.vrngCheck.isChecked()) {
+                    this.appendLog(" -device virtio-rng-pci");
+                }
+                // intel-iommu is added only when machine 1 is selected.
+                if (this.iiommuCheck.isChecked() && this.chipsetValue == 1.0) {
+                    this.appendLog(" -device intel-iommu");
+                }
+                if (this.ptUsbCheck.isChecked() && !this.pflashInput.getText().toString().isEmpty() && !this.pflashPathInput.getText().toString().isEmpty()) {
+                    // Controllers above index 1 pass the host device through a qemu-xhci bus, and
+                    // the rest use usb-ehci.
+                    if (this.usbControllersValue > 1.0) {
+                        this.appendLog(" -device qemu-xhci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                    } else {
+                        this.appendLog(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                    }
+                    String hostBus = this.pflashInput.getText().toString();
+                    String hostPort = this.pflashPathInput.getText().toString();
+                    this.appendLog(hostBus + ",hostport=" + hostPort);
+                }
+                if (!this.previewMode && this.monitorValue > 0.0) {
+                    HashMap monEntry = (HashMap) this.monitorTypes.get((int) this.monitorValue);
+                    this.appendLog(" -monitor " + monEntry.get("b").toString());
+                }
+                if (!this.previewMode) {
+                    HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                    String displayType = driverEntry.get("b").toString();
+                    // OpenGL requires the display's "c" flag, show-cursor its "d" flag, and
+                    // show-cursor is written only for gtk. An empty display type adds no -display
+                    // at all.
+                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("c");
+                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("d");
+                    String displayArg = displayType.isEmpty() ? "" : " -display " + displayType + (useGl ? ",gl=on" : "") + (useShowCursor && displayType.equals("gtk") ? ",show-cursor=on" : "");
+                    this.appendLog(displayArg);
+                }
+                if (this.vncSwitch.isChecked()) {
+                    if (!this.previewMode) {
+                        String port = this.displayInput.getText().toString();
+                        // An empty port field falls back to :5900.
+                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :5900";
+                        this.appendLog(vncArg);
+                    } else {
+                        String port = this.displayInput.getText().toString();
+                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :5900";
+                        this.vncArgs = vncArg;
+                        // The leading space is removed the same way as for the audio arguments.
+                        this.vncArgs = this.vncArgs.substring(1, this.vncArgs.length());
+                    }
+                }
+                if (!this.previewMode && this.spiceSwitch.isChecked()) {
+                    String spicePort = this.portInput.getText().toString();
+                    // SPICE defaults to port 5900. Playback compression is appended to the same
+                    // -spice argument.
+                    String spiceArg = spicePort.isEmpty() ? " -spice port=5900,disable-ticketing" : " -spice port=" + spicePort + ",disable-ticketing";
+                    this.appendLog(spiceArg);
+                    if (this.spiceAudioCheck.isChecked()) {
+                        this.appendLog(",playbackcompression=on");
+                    }
+                }
+                if (this.useVmNameCheck.isChecked() && !this.prefs.getString("name", "").isEmpty()) {
+                    // The name is quoted but the uuid is passed as stored.
+                    this.appendLog(" -name " + FileNames.quoteArgument(this.prefs.getString("name", "")));
+                }
+                if (this.useUuidCheck.isChecked() && !this.prefs.getString("uuid", "").isEmpty()) {
+                    this.appendLog(" -uuid " + this.prefs.getString("uuid", ""));
+                }
+                if (!this.customOptions.isEmpty()) {
+                    this.appendLog(" " + this.customOptions);
+                    this.extraArgsText.setText(this.customOptions);
+                } else {
+                    this.extraArgsText.setText("Tap to type");
+                }
+                // command is captured before the closing quote of the termux-x11 wrapper is added,
+                // so only the displayed text carries that quote.
+                this.command = this.commandBuilder.toString();
+                if (!this.previewMode) {
+                    if (this.termuxX11Check.isChecked()) {
+                        this.appendLog("\"");
+                    }
+                    this.commandOutput.setText(this.commandBuilder.toString());
+                }
+            } catch (Exception e) {
+                this.commandOutput.setText(getString(R.string.something_went_wrong_causing_the_command_to_not_be_created));
+            }
+        } else if (this.commandOutput.getText().toString().contains("qemu")) {
+            this.commandOutput.setText(getString(R.string.tap_here_to_refresh));
+        }
+        // This is cleared on every path, so a requested refresh triggers one rebuild only.
+        this.pendingRefresh = false;
+    }
+
+    /**
+     * Splits the memory input evenly into one memory-backend-ram object and one NUMA node per CPU,
+     * writing the result to numaArgs. numaUpdating is set while this runs. Text that is not a
+     * number makes parseDouble throw NumberFormatException.
+     */
+    public final void buildNumaArgs() {
+        this.numaUpdating = true;
+        // An empty memory field is set to 1 before parsing.
+        if (ViewStyler.isEmpty(this.edittextTcgInput)) {
+            this.edittextTcgInput.setText("1");
+        }
+        double memoryMb = Double.parseDouble(this.edittextTcgInput.getText().toString());
+        double cores = Double.parseDouble(this.coreView.getText().toString());
+        // This compares memory with the core count only, not the node count, so the zero-memory
+        // case below can still be reached.
+        if (memoryMb < cores) {
+            this.numaArgs = "";
+            this.numaUpdating = false;
+            return;
+        }
+        this.numaArgs = "";
+        this.nodeCounter = 0.0;
+        double totalCores = Double.parseDouble(this.coreView.getText().toString());
+        double sockets = Double.parseDouble(this.bootLabel.getText().toString());
+        // The node count is sockets times cores, with one node per CPU index. For example, 4096 MB
+        // with 2 sockets and 2 cores gives 4 nodes of 1024M, with cpus=0 to cpus=3.
+        this.nodeCount = sockets * totalCores;
+        double perNodeMem = Double.parseDouble(this.edittextTcgInput.getText().toString()) / this.nodeCount;
+        this.memoryPerNode = String.valueOf((long) perNodeMem);
+        for (int i = 0; i < (int) this.nodeCount; i++) {
+            String node = String.valueOf((long) this.nodeCounter);
+            this.numaArgs = this.numaArgs + " -object memory-backend-ram,size=" + this.memoryPerNode + "M,id=m" + node;
+            this.numaArgs = this.numaArgs + " -numa node,nodeid=" + node + ",memdev=m" + node + ",cpus=" + node;
+            this.nodeCounter += 1.0;
+        }
+        // Per-node memory is truncated to whole megabytes, so a product of zero means fewer
+        // megabytes than nodes. For example, 3 MB with 2 sockets and 2 cores passes the check
+        // above but gives 4 nodes of 0 MB, and this error dialog is shown.
+        if (Double.parseDouble(this.memoryPerNode) * this.nodeCount == 0.0) {
+            String title = this.getString(R.string.numa);
+            String message = this.getString(R.string.zero_memory_numa_error_content);
+            String ok = this.getString(R.string.ok);
+            DialogUtils.showDialog(this, title, message, new DialogAction(2));
+            this.numaUpdating = false;
+        } else if (Double.parseDouble(this.edittextTcgInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
+            // The memory size does not split evenly across the nodes
+            DelayedTask task = new DelayedTask(this, 1);
+            this.timer.schedule(task, 250L);
+            String title = this.getString(R.string.numa);
+            String message = this.getString(R.string.the_capacity_of_the_memory_has_been_changed_for_numa_to_work);
+            String ok = this.getString(R.string.ok);
+            DialogUtils.showDialog(this, title, message, new DialogAction(2));
+        } else {
+            this.numaUpdating = false;
+        }
+    }
+
+    /**
+     * getIdentifier returns 0 for a name that is not an android colour, and getColor(0) then
+     * throws Resources.NotFoundException.
+     */
+    public final int getColorByName(String colorName) {
+        int colorId = this.getResources().getIdentifier(colorName, "color", "android");
+        return this.getColor(colorId);
+    }
+
+	/**
+	 * Settings screen whose views are kept in public fields. None of the fields declared here has a
+	 * value when the object is built. They stay null until diskCacheValue assigns them, so anything
+	 * that reads one before that call gets null. Because they are public, any class holding a
+	 * reference to this activity can read or reassign them. That includes the listener objects built
+	 * with this in diskCacheValue.
+	 */
+	public LinearLayout cpuSubRow;
+	public ImageView cpuSubIcon;
+	/**
+	 * Despite its name this is a TextView, bound to R.id.textview21. The view with id imageview28
+	 * goes to a local in diskCacheValue. Field names in this class often match neither their type
+	 * nor their id, so read the binding line before relying on a name.
+	 */
+	public Spinner spin_audio_dev;
+	public LinearLayout linearStreamaudioviaSPICEServer;
+	public LinearLayout row13;
+	public LinearLayout bootRow;
+	public TextView bootLabel;
+	public ImageView imageview35;
+	public CheckBox checkbox_record_audio;
+	public TextView hostname;
+	public LinearLayout linearrestore1_2;
+	public LinearLayout diskRow;
+	public ImageView diskIcon;
+	public TextView textview70;
+	public ImageView title_help;
+	public SwitchCompat checkbox_hostname;
+	public TextView title15;
+	public LinearLayout content2;
+	public TextView title7;
+	public LinearLayout vramRow;
+	public EditText port_hostname;
+	public TextView icon_cpu_header;
+	public LinearLayout cpuFeatureRow;
+	public CheckBox radio3;
+	public LinearLayout resetRow;
+	public TextView space1;
+	public TextView textview118;
+	public LinearLayout avxOldRow;
+	public CheckBox radio4;
+	public TextView other_floppy_disk_path;
+	public TextView space;
+	public TextView textview141;
+	public LinearLayout header4;
+	public CheckBox checkbox_3dnow;
+	public TextView other_floppy_disk_path_icon;
+	public CheckBox checkbox_port_hostname;
+	public CheckBox checkbox_opengl;
+	public LinearLayout content4;
+	public CheckBox checkbox_popcnt;
+	public TextView title_acpi;
+	public LinearLayout networkRow;
+	public LinearLayout linearhostnameaddr;
+	public CheckBox checkbox_virtual;
+	public LinearLayout header5;
+	public CheckBox checkbox_hvrelaxed;
+	public TextView title_acpi1;
+	public LinearLayout netCardRow;
+	public LinearLayout linearhostname2;
+	public LinearLayout linearwinboot1;
+	public LinearLayout content5;
+	public LinearLayout linearaccel;
+	public LinearLayout scrollview5;
+	public LinearLayout linearfilterRow;
+	public LinearLayout linearasm2B;
+	public LinearLayout header6;
+	public Spinner accel;
+	public ImageView imageview22B;
+	public LinearLayout objambvga;
+	public LinearLayout linearfilterRow2;
+	public LinearLayout group18;
+	public LinearLayout content6;
+	/**
+	 * Bound to R.id.progressbar4, not R.id.progressbar2. The view with id progressbar2 is stored
+	 * in threadProgress.
+	 */
+	public LinearLayout nvmeRow10;
+	public TextView objmguestdpmi;
+	public Spinner spin_send_message_to_another_vm;
+	public CheckBox checkbox_nx;
+	public LinearLayout header7;
+	public LinearLayout nvmeRow13;
+	public SwitchCompat checkbox_win3x_hostfwd;
+	public CheckBox checkbox_display_resolution;
+	public CheckBox checkbox_svm;
+	public LinearLayout content7;
+	public TextView textview_64mb;
+	/**
+	 * A TextView, bound to R.id.textview99, that takes MenuActionListener 19 as a click listener.
+	 */
+	public TextView ramVgaRow;
+	public Spinner mguest_dpni_code_page_spinner;
+	public CheckBox checkbox_lin;
+	public CheckBox checkbox_change_pauth_imp_def;
+	public LinearLayout header8;
+	public CheckBox checkbox_vram;
+	public TextView textview155;
+	public CheckBox recording_time;
+	public LinearLayout select_root_path;
+	public LinearLayout content8;
+	public CheckBox checkbox_tcg_split_wx;
+	public LinearLayout ramvga;
+	public Spinner spin_numanode;
+	public TextView add_os_command_server;
+	public CheckBox checkbox_nonhvtitleos;
+	public LinearLayout header9;
+	public LinearLayout ramVgaRow2;
+	/**
+	 * An EditText despite its name. It takes a text watcher (FieldInputWatcher 6), not an
+	 * item-selected listener.
+	 */
+	public EditText spinner_reset_net;
+	public ImageView large_screen_layout_size_colors;
+	public EditText edittext14;
+	public LinearLayout audioRow;
+	public LinearLayout row1;
+	public ProgressBar ramVgaProgressBar;
+	public CheckBox checkbox_reset_net;
+	public ImageView linear_skincolor;
+	public EditText edittext15;
+	public LinearLayout bootOrderRow;
+	public LinearLayout incomptableSubRow;
+	public LinearLayout row17;
+	public LinearLayout row22;
+	public ImageView linear_y_orientation;
+	public CheckBox checkbox_usb;
+	public LinearLayout content10;
+	public EditText numaValue;
+	/**
+	 * A ProgressBar, bound to R.id.progressbar5. The LinearLayout with id linear78 goes to the
+	 * local row6 instead.
+	 */
+	/**
+	 * A LinearLayout, not a TextView, bound to R.id.linear135.
+	 */
+	public LinearLayout textview110;
+	public ImageView FPS_max;
+	public LinearLayout header11;
+	public CheckBox checkbox_numa;
+	public LinearLayout row18;
+	public LinearLayout textview113;
+	public ImageView machine_Skin_save;
+	/**
+	 * A TextView, not a checkbox. That is why diskCacheValue gives it a click listener rather than
+	 * a checked-change listener.
+	 */
+	public TextView checkbox_begin_intranet;
+	public LinearLayout bootMenuRow;
+	public CheckBox radio5;
+	public LinearLayout linearselecthostfwdac;
+	public LinearLayout row10;
+	public TextView date1;
+	public LinearLayout header12;
+	public CheckBox checkbox_tcg_split_wx2;
+	public TextView title23;
+	public TextView linearmisc2;
+	public LinearLayout linear155;
+	public TextView vnc_status_and_share;
+	public LinearLayout content12;
+	public CheckBox checkbox_nvdimm;
+	public SwitchCompat checkbox_dnsenable;
+	public SwitchCompat checkbox_hostfwd;
+	public LinearLayout bottomScroll4;
+	public LinearLayout linearhost_system2;
+	public AdView adView;
+	public CheckBox checkbox_dualchannel;
+	public TextView linear187;
+	public LinearLayout info_vscroll;
+	public ImageView bannerAdIcon;
+	public ImageView imageview_nvdimm;
+	public TextView linear188;
+	public LinearLayout middle3;
+	public ImageView cpuPanelIcon;
+	public ImageView imageview_numa;
+	public TextView textview_vram1;
+	public TextView title_add_source;
+	public TextView servercd;
+	public LinearLayout linear_panelbutton;
+	public ImageView cpuPanelIconB;
+	public LinearLayout floppyRow;
+	public CheckBox checkbox_vrambar64bitvga;
+	public TextView row21;
+	public LinearLayout pflash_container;
+	public LinearLayout linear_analite;
+	public LinearLayout audioDevRow;
+	public LinearLayout row2;
+	public TextView title14;
+	public CheckBox textviewcheckbox;
+	public LinearLayout background_virtual_machine;
+	public LinearLayout audioOptionRow;
+	public LinearLayout inputRow;
+	public TextView textview107;
+	public ImageView linearobjmguestdpnimicoremouse;
+	public Spinner bios_disk_select_bios;
+	public ImageView height_base;
+	public LinearLayout cpuContainer;
+	/**
+	 * A TextView bound to R.id.textview95 that gets CqemutClickListener 23 as a click listener.
+	 */
+	public TextView mouseRow;
+	public CheckBox checkbox_memlock;
+
+	/**
+	 * Views and values that only the binding or the listener classes name, under the one name each
+	 * keeps across the activity and its listeners.
+	 */
+	public TextView audioTab, cdromPathLayout, copyCommandButton, copyCommandLabel, displayPortLabel,
+			empty_linear_vm, fd0PathLayout, fd1PathLayout, graphicsCardTab, hd0PathLayout, hd1PathLayout,
+			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, port_run_vm,
+			recordAudioLabel, sharedFolderPathLayout, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
+			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
+			tabLabelOne, tabLabelThree, tabLabelTwo, thirdCopyText, uefiVarsButton, usbStoragePathLayout,
+			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
+	public ImageView clock_or_hpet_time, imageview37, navIconEleven, ramIcon, soft, title26,
+			titlewinbootwslib1, vramIcon;
+	public LinearLayout audioPage, dependentOptionView, displayPortRow, floppyARow, forceMouseRow,
+			graphicsCardPage, guestPortLabel, hostPortLabel, navContentThree, navRow, numaContainer,
+			numaRow, nvmeCacheSizeLabel, nvmeWarningRow, openGlDisplayRow, pageAFirst, pageASecond,
+			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
+			pageCThird, portPage, portPreviewRow, rootLayout2, row24, row25, row26,
+			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
+			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramLabel, virtualizationRow;
+	public EditText displayInput;
+	public ProgressBar extraSizeBar1, extraSizeBar2, extraSizeBar3, extraSizeBar4, limitedSizeBar,
+			primarySizeBar;
+	public double cpuCores = 0, cpuThreads = 0;
+	public boolean ignoreTextChange = false, largeMemory = false;
+	public String pairFirstValue = "", pairSecondValue = "", tripleFirstValue = "",
+			tripleSecondValue = "", tripleThirdValue = "";
+	public final Intent tipsIntent = new Intent();
+
+	// Binds the layout's views, opens the preferences and wires every listener.
+	public final void bindViews() {
+		// Every lookup below assumes the activity's content view is already set and holds these
+		// ids. findViewById returns null for an id it can't find, and the matching set...Listener
+		// call later in this method then throws a NullPointerException. Each cast also throws
+		// ClassCastException if the layout declares a different view class for that id.
+		rootLayout = (FrameLayout) findViewById(R.id.linear1);
+		scrollView = (ScrollView) findViewById(R.id.vscroll1);
+		rootLayout2 = (LinearLayout) findViewById(R.id.linearblurarea);
+		// Views kept only in locals like this one are looked up but not kept once the method
+		// returns. Only the views assigned to fields can be reached afterwards.
+		LinearLayout linear_bottom = (LinearLayout) findViewById(R.id.linearnavigationbararea);
+		numaContainer = (LinearLayout) findViewById(R.id.linear3);
+		cpuSubRow = (LinearLayout) findViewById(R.id.linear36);
+		bootRow = (LinearLayout) findViewById(R.id.linear21);
+		diskRow = (LinearLayout) findViewById(R.id.linear37);
+		content2 = (LinearLayout) findViewById(R.id.linear22);
+		cpuFeatureRow = (LinearLayout) findViewById(R.id.linear28);
+		avxOldRow = (LinearLayout) findViewById(R.id.linear23);
+		header4 = (LinearLayout) findViewById(R.id.linear29);
+		content4 = (LinearLayout) findViewById(R.id.linear24);
+		header5 = (LinearLayout) findViewById(R.id.linear30);
+		content5 = (LinearLayout) findViewById(R.id.linear25);
+		header6 = (LinearLayout) findViewById(R.id.linear89);
+		content6 = (LinearLayout) findViewById(R.id.linear88);
+		header7 = (LinearLayout) findViewById(R.id.linear57);
+		content7 = (LinearLayout) findViewById(R.id.linear56);
+		header8 = (LinearLayout) findViewById(R.id.linear63);
+		content8 = (LinearLayout) findViewById(R.id.linear62);
+		header9 = (LinearLayout) findViewById(R.id.linear84);
+		audioRow = (LinearLayout) findViewById(R.id.linear83);
+		bootOrderRow = (LinearLayout) findViewById(R.id.linear40);
+		content10 = (LinearLayout) findViewById(R.id.linear39);
+		header11 = (LinearLayout) findViewById(R.id.linear98);
+		bootMenuRow = (LinearLayout) findViewById(R.id.linear99);
+		header12 = (LinearLayout) findViewById(R.id.linear38);
+		content12 = (LinearLayout) findViewById(R.id.linear26);
+		adView = (AdView) findViewById(R.id.adview1);
+		bannerAdIcon = (ImageView) findViewById(R.id.imageviewnbabadsbanner);
+		LinearLayout group1 = (LinearLayout) findViewById(R.id.linear31);
+		LinearLayout group2 = (LinearLayout) findViewById(R.id.linear27);
+		TextView title1 = (TextView) findViewById(R.id.textview28);
+		cpuPanelIcon = (ImageView) findViewById(R.id.imageview69);
+		cpuPanelIconB = (ImageView) findViewById(R.id.imageview56);
+		HorizontalScrollView menuScroll = (HorizontalScrollView) findViewById(R.id.hscroll1);
+		audioDevRow = (LinearLayout) findViewById(R.id.linear110);
+		audioOptionRow = (LinearLayout) findViewById(R.id.linear111);
+		cpuContainer = (LinearLayout) findViewById(R.id.linearflags);
+		tabContentFour = (LinearLayout) findViewById(R.id.linear150);
+		tabContentFive = (LinearLayout) findViewById(R.id.linear119);
+		LinearLayout cpuModelRow = (LinearLayout) findViewById(R.id.linear124);
+		tabLabelOne = (TextView) findViewById(R.id.textview92);
+		tabLabelTwo = (TextView) findViewById(R.id.textview93);
+		tabLabelThree = (TextView) findViewById(R.id.textviewflags);
+		tabLabelFour = (TextView) findViewById(R.id.textview94);
+		tabLabelFive = (TextView) findViewById(R.id.textview131);
+		LinearLayout row3 = (LinearLayout) findViewById(R.id.linear77);
+		usbControllerRow = (LinearLayout) findViewById(R.id.linearusbcontrollers);
+		virtualizationRow = (LinearLayout) findViewById(R.id.linearvirtualization);
+		LinearLayout row5 = (LinearLayout) findViewById(R.id.linear100);
+		LinearLayout useVmNameRow = (LinearLayout) findViewById(R.id.linearusevmname);
+		LinearLayout useUuidRow = (LinearLayout) findViewById(R.id.linearuseuuid);
+		ImageView usbStorageRow = (ImageView) findViewById(R.id.imageview48);
+		TextView icons31 = (TextView) findViewById(R.id.textview63);
+		LinearLayout row6 = (LinearLayout) findViewById(R.id.linear78);
+		biosSpinner = (Spinner) findViewById(R.id.spinner8);
+		ImageView imageviewlinearusbcontrollers = (ImageView) findViewById(R.id.imageviewlinearusbcontrollers);
+		TextView textviewlinearusbcontrollers = (TextView) findViewById(R.id.textviewlinearusbcontrollers);
+		LinearLayout diskCacheRow = (LinearLayout) findViewById(R.id.linearspinerlinearusbcontrollers);
+		diskFormatSpinner = (Spinner) findViewById(R.id.spinnerlinearusbcontrollers);
+		ImageView virtualizationIcon = (ImageView) findViewById(R.id.imageviewvirtualization);
+		TextView audioLabel = (TextView) findViewById(R.id.textviewvirtualization);
+		virtualizationCheck = (CheckBox) findViewById(R.id.checkboxvirtualization);
+		ImageView virtualizationCheckIcon = (ImageView) findViewById(R.id.imageview80);
+		TextView portLabel = (TextView) findViewById(R.id.textview83);
+		LinearLayout audioRowV = (LinearLayout) findViewById(R.id.linear101);
+		monitorSpinner = (Spinner) findViewById(R.id.spinner11);
+		ImageView useVmNameIcon = (ImageView) findViewById(R.id.imageviewusevmname);
+		TextView driverLabel = (TextView) findViewById(R.id.textviewusevmname);
+		useVmNameCheck = (CheckBox) findViewById(R.id.checkboxusevmname);
+		ImageView useUuidIcon = (ImageView) findViewById(R.id.imageviewuseuuid);
+		TextView textview104 = (TextView) findViewById(R.id.textviewuseuuid);
+		useUuidCheck = (CheckBox) findViewById(R.id.checkboxuseuuid);
+		LinearLayout progressbg = (LinearLayout) findViewById(R.id.linear4);
+		LinearLayout group6 = (LinearLayout) findViewById(R.id.linear5);
+		// coreProgress takes R.id.progressbar1 and threadProgress takes R.id.progressbar2. The
+		// field named progressbar2 holds a different view, R.id.progressbar4.
+		coreProgress = (ProgressBar) findViewById(R.id.progressbar1);
+		LinearLayout progressbg1 = (LinearLayout) findViewById(R.id.linear17);
+		threadProgress = (ProgressBar) findViewById(R.id.progressbar2);
+		ImageView vramImageView = (ImageView) findViewById(R.id.imageview1);
+		TextView vramTitle = (TextView) findViewById(R.id.textview5);
+		LinearLayout group7 = (LinearLayout) findViewById(R.id.linear35);
+		architectureSpinner = (Spinner) findViewById(R.id.spinner1);
+		ImageView ramImageView = (ImageView) findViewById(R.id.imageview2);
+		TextView ramTitle = (TextView) findViewById(R.id.textview6);
+		LinearLayout linear101 = (LinearLayout) findViewById(R.id.linear16);
+		vramIcon = (ImageView) findViewById(R.id.imageview13);
+		coreView = (TextView) findViewById(R.id.textview16);
+		ramIcon = (ImageView) findViewById(R.id.imageview14);
+		ImageView ramSpinnerIcon = (ImageView) findViewById(R.id.imageview15);
+		TextView title_check = (TextView) findViewById(R.id.textview26);
+		threadRow = (LinearLayout) findViewById(R.id.linear18);
+		cpuSubIcon = (ImageView) findViewById(R.id.imageview16);
+		bootLabel = (TextView) findViewById(R.id.textview27);
+		diskIcon = (ImageView) findViewById(R.id.imageview17);
+		LinearLayout group9 = (LinearLayout) findViewById(R.id.linearsse);
+		zygiskRow = (LinearLayout) findViewById(R.id.linear82);
+		LinearLayout linear41 = (LinearLayout) findViewById(R.id.linearavxold);
+		LinearLayout linear42 = (LinearLayout) findViewById(R.id.linear3dnow);
+		LinearLayout linear11 = (LinearLayout) findViewById(R.id.linearpopcnt);
+		LinearLayout linear14 = (LinearLayout) findViewById(R.id.linearhvrelaxed);
+		ImageView imageview7 = (ImageView) findViewById(R.id.imageviewsse);
+		TextView textview55 = (TextView) findViewById(R.id.textviewsse);
+		sseCheck = (CheckBox) findViewById(R.id.checkboxsse);
+		ImageView imageview11 = (ImageView) findViewById(R.id.imageview50);
+		TextView textview59 = (TextView) findViewById(R.id.textview70);
+		avxCheck = (CheckBox) findViewById(R.id.checkbox9);
+		ImageView imageview14 = (ImageView) findViewById(R.id.imageviewavxold);
+		TextView textview67 = (TextView) findViewById(R.id.textviewavxold);
+		moreAvxCheck = (CheckBox) findViewById(R.id.checkboxavxold);
+		ImageView imageview13 = (ImageView) findViewById(R.id.imageview3dnow);
+		TextView textview66 = (TextView) findViewById(R.id.textview3dnow);
+		checkbox_3dnow = (CheckBox) findViewById(R.id.checkbox3dnow);
+		ImageView imageview8 = (ImageView) findViewById(R.id.imageviewpopcnt);
+		TextView textview57 = (TextView) findViewById(R.id.textviewpopcnt);
+		popcntCheck = (CheckBox) findViewById(R.id.checkboxpopcnt);
+		ImageView imageview12 = (ImageView) findViewById(R.id.imageviewhvrelaxed);
+		TextView textview64 = (TextView) findViewById(R.id.textviewhvrelaxed);
+		hvRelaxedCheck = (CheckBox) findViewById(R.id.checkboxhvrelaxed);
+		LinearLayout group3 = (LinearLayout) findViewById(R.id.linear14);
+		tcgOptionsRow = (LinearLayout) findViewById(R.id.lineartcgoptions);
+		ImageView imageview_tcgoptions = (ImageView) findViewById(R.id.imageview11);
+		TextView textview_tcgoptions = (TextView) findViewById(R.id.textview15);
+		LinearLayout linear176 = (LinearLayout) findViewById(R.id.linear97);
+		accelSpinner = (Spinner) findViewById(R.id.spinner10);
+		accelRow = (LinearLayout) findViewById(R.id.linear76);
+		limitedSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
+		LinearLayout linear_tcg_split_wx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
+		ImageView imageview5 = (ImageView) findViewById(R.id.imageview47);
+		TextView textview_tcg_split_wx = (TextView) findViewById(R.id.textview61);
+		tbSizeInput = (EditText) findViewById(R.id.edittext6);
+		tbSizeLabel = (TextView) findViewById(R.id.textview62);
+		ctbSizeCheck = (CheckBox) findViewById(R.id.checkbox8);
+		ImageView imageview10 = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
+		TextView textview62 = (TextView) findViewById(R.id.textviewtcgsplitwx);
+		cpuCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
+		LinearLayout group11 = (LinearLayout) findViewById(R.id.linear6);
+		memoryBar = (ProgressBar) findViewById(R.id.progressbar3);
+		LinearLayout numaOptionsRow = (LinearLayout) findViewById(R.id.linear152);
+		LinearLayout threeDNowRow = (LinearLayout) findViewById(R.id.linear70);
+		LinearLayout incomptableRow = (LinearLayout) findViewById(R.id.linearnuma);
+		memoryRow = (LinearLayout) findViewById(R.id.linear157);
+		memoryPanel = (LinearLayout) findViewById(R.id.linear106);
+		ImageView incomptableIcon  = (ImageView) findViewById(R.id.imageview3);
+		TextView incomptable = (TextView) findViewById(R.id.textview7);
+		// numaValue receives FieldInputWatcher 14, the highest watcher number used in this method.
+		edittextTcgInput = (EditText) findViewById(R.id.edittext1);
+		TextView numaTitle = (TextView) findViewById(R.id.textview17);
+		ImageView imageview17 = (ImageView) findViewById(R.id.imageview104);
+		TextView textview146 = (TextView) findViewById(R.id.textview133);
+		memOverCheck = (CheckBox) findViewById(R.id.checkbox21);
+		ImageView imageview6 = (ImageView) findViewById(R.id.imageview43);
+		TextView textview60 = (TextView) findViewById(R.id.textview57);
+		vramCheck = (CheckBox) findViewById(R.id.checkbox6);
+		ImageView imageview15 = (ImageView) findViewById(R.id.imageviewnuma);
+		TextView textview68 = (TextView) findViewById(R.id.textviewnuma);
+		// Bound to R.id.checkboxnuma. The field checkbox_numa holds a different view,
+		// R.id.checkbox21. The two get separate CheckChangeListener numbers, 14 for this one and
+		// 12 for checkbox_numa.
+		numaCheck = (CheckBox) findViewById(R.id.checkboxnuma);
+		ImageView imageview18 = (ImageView) findViewById(R.id.imageview109);
+		TextView textview153 = (TextView) findViewById(R.id.textview139);
+		nvdimmCheck = (CheckBox) findViewById(R.id.checkboxnvdimm);
+		ImageView imageview4 = (ImageView) findViewById(R.id.imageview84);
+		TextView textview54 = (TextView) findViewById(R.id.textview90);
+		dualChannelCheck = (CheckBox) findViewById(R.id.checkbox14);
+		TextView title_dimm = (TextView) findViewById(R.id.textview29);
+		imageview_nvdimm = (ImageView) findViewById(R.id.imageview86);
+		numaIcon = (ImageView) findViewById(R.id.imageview57);
+		HorizontalScrollView linearusbstorage = (HorizontalScrollView) findViewById(R.id.hscroll3);
+		numaRow = (LinearLayout) findViewById(R.id.linear112);
+		recordAudioRow = (LinearLayout) findViewById(R.id.linear113);
+		keyboardRow = (LinearLayout) findViewById(R.id.linear120);
+		LinearLayout nvmeCacheRow = (LinearLayout) findViewById(R.id.linear125);
+		sseLabel = (TextView) findViewById(R.id.textview95);
+		recordAudioLabel = (TextView) findViewById(R.id.textview96);
+		keyboardLabel = (TextView) findViewById(R.id.textview97);
+		LinearLayout group12 = (LinearLayout) findViewById(R.id.linear7);
+		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
+		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
+		// progressbg4 is a ProgressBar. The locals named progressbg, progressbg1 and progressbg2
+		// are LinearLayouts.
+		nvmeCacheSizeLabel = (LinearLayout) findViewById(R.id.linearnvmecachesize);
+		primarySizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
+		nvmeWarningRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
+		LinearLayout row12 = (LinearLayout) findViewById(R.id.linear71);
+		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
+		ImageView diskImageView = (ImageView) findViewById(R.id.imageview4);
+		TextView diskTitle = (TextView) findViewById(R.id.textview8);
+		// diskpath and diskPath differ only in case and hold different views, R.id.textview18 and
+		// R.id.textview19. diskpath gets a long-press listener and a click listener below.
+		// diskPath gets only a click listener.
+		hdaPath = (TextView) findViewById(R.id.textview18);
+		hd0PathLayout = (TextView) findViewById(R.id.textview19);
+		ImageView imageview21 = (ImageView) findViewById(R.id.imageview31);
+		TextView title_disk = (TextView) findViewById(R.id.textview41);
+		hdbPath = (TextView) findViewById(R.id.textview42);
+		// Cast to TextView and bound to R.id.textview43, whatever the name suggests. It gets
+		// MenuActionListener 4.
+		hd1PathLayout = (TextView) findViewById(R.id.textview43);
+		ImageView linear34 = (ImageView) findViewById(R.id.imageview106);
+		TextView textview58 = (TextView) findViewById(R.id.textview135);
+		LinearLayout linear37 = (LinearLayout) findViewById(R.id.linear155);
+		diskTypeSpinner = (Spinner) findViewById(R.id.spinnerstoragetype);
+		ImageView title_cd = (ImageView) findViewById(R.id.imageview107);
+		nvmeSizeLabel = (TextView) findViewById(R.id.textview136);
+		nvmeCacheSizeField = (EditText) findViewById(R.id.edittextnvmecachesize);
+		nvmeCacheLabel = (TextView) findViewById(R.id.textview137);
+		nvmeCacheCheck = (CheckBox) findViewById(R.id.checkboxnvmecachesize);
+		ImageView intelPiixIdeIcon = (ImageView) findViewById(R.id.imageviewintelpiixide);
+		TextView intelPiixIdeLabel = (TextView) findViewById(R.id.textviewintelpiixide);
+		intelPiixIdeCheck = (CheckBox) findViewById(R.id.checkboxintelpiixide);
+		ImageView bootRowAlt = (ImageView) findViewById(R.id.imageview44);
+		TextView bootpath = (TextView) findViewById(R.id.textview58);
+		LinearLayout group14 = (LinearLayout) findViewById(R.id.linear72);
+		bootSpinner2 = (Spinner) findViewById(R.id.spinner6);
+		ImageView loadvm = (ImageView) findViewById(R.id.imageview45);
+		TextView textview59C = (TextView) findViewById(R.id.textview59);
+		LinearLayout group15 = (LinearLayout) findViewById(R.id.linear74);
+		diskAioSpinner = (Spinner) findViewById(R.id.spinner7);
+		storageExtraRow = (LinearLayout) findViewById(R.id.linearusbstorage);
+		LinearLayout linearg = (LinearLayout) findViewById(R.id.linear8);
+		floppyARow = (LinearLayout) findViewById(R.id.linear9);
+		storageTypeRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
+		ImageView title_floppy_disk = (ImageView) findViewById(R.id.imageviewusbstorage);
+		TextView textview_floppy_disk = (TextView) findViewById(R.id.textviewusbstoragetitle);
+		usbLabel = (TextView) findViewById(R.id.textviewusbstoragepath);
+		usbStoragePathLayout = (TextView) findViewById(R.id.textviewusbstoragebutton);
+		ImageView imageview15B = (ImageView) findViewById(R.id.imageview5);
+		TextView title6 = (TextView) findViewById(R.id.textview9);
+		cdPath = (TextView) findViewById(R.id.textview20);
+		cdromPathLayout = (TextView) findViewById(R.id.textview21);
+		// Bound to R.id.imageview6. The view whose id is imageview35 goes to the local popup_find
+		// further down.
+		diskIcon = (ImageView) findViewById(R.id.imageview6);
+		textview70 = (TextView) findViewById(R.id.textview10);
+		fdaPath = (TextView) findViewById(R.id.textview22);
+		fd0PathLayout = (TextView) findViewById(R.id.textview23);
+		ImageView title_other_floppy_disk = (ImageView) findViewById(R.id.imageviewfloppydriveb);
+		storageTypeLabel = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
+		fdbPath = (TextView) findViewById(R.id.textviewfloppydrivebpath);
+		fd1PathLayout = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
+		LinearLayout group16 = (LinearLayout) findViewById(R.id.linear10);
+		ImageView popcnticon = (ImageView) findViewById(R.id.imageview7);
+		TextView popcnttitle = (TextView) findViewById(R.id.textview11);
+		sharedFolderPath = (TextView) findViewById(R.id.textview24);
+		sharedFolderPathLayout = (TextView) findViewById(R.id.textview25);
+		TextView title_check1 = (TextView) findViewById(R.id.textview30);
+		imageview25 = (ImageView) findViewById(R.id.imageview76);
+		tcgSplitIcon = (ImageView) findViewById(R.id.imageview58);
+		HorizontalScrollView bottomScroll = (HorizontalScrollView) findViewById(R.id.hscroll4);
+		graphicsCardPage = (LinearLayout) findViewById(R.id.linear114);
+		virtioGpuPage = (LinearLayout) findViewById(R.id.linear121);
+		LinearLayout nvmeRow14 = (LinearLayout) findViewById(R.id.linear126);
+		graphicsCardTab = (TextView) findViewById(R.id.textview99);
+		virtioGpuTab = (TextView) findViewById(R.id.textview100);
+		LinearLayout row16 = (LinearLayout) findViewById(R.id.linear156);
+		restoreRow = (LinearLayout) findViewById(R.id.linear11);
+		ramVgaRow2 = (LinearLayout) findViewById(R.id.linearramvga);
+		extraSizeBar1 = (ProgressBar) findViewById(R.id.progressbarramvga);
+		restoreContainer = (LinearLayout) findViewById(R.id.linear96);
+		// linear78 and linear79 are both ProgressBars, bound to R.id.progressbar5 and
+		// R.id.progressbarvrambar64bitvga.
+		extraSizeBar2 = (ProgressBar) findViewById(R.id.progressbar5);
+		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
+		extraSizeBar3 = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
+		virtioVramInputLabel = (TextView) findViewById(R.id.textview138);
+		// This cast only succeeds if the layout declares a SwitchCompat, or a subclass of it,
+		// under R.id.switch1. A framework Switch or a CheckBox there throws ClassCastException.
+		// The same holds for every other SwitchCompat field bound in this method.
+		gpuEnabled = (SwitchCompat) findViewById(R.id.switch1);
+		ImageView checkbox_mux = (ImageView) findViewById(R.id.imageview8);
+		TextView spinner_mux_guest = (TextView) findViewById(R.id.textview12);
+		LinearLayout linear178 = (LinearLayout) findViewById(R.id.linear34);
+		coresSpinner = (Spinner) findViewById(R.id.spinner2);
+		ImageView imageview29 = (ImageView) findViewById(R.id.imageviewramvga);
+		TextView textview71 = (TextView) findViewById(R.id.textviewramvga);
+		vgaRamInput = (EditText) findViewById(R.id.edittextramvga);
+		ramVgaMbLabel = (TextView) findViewById(R.id.textviewramvgamb);
+		// Names cross over here. checkbox_vrambar64bitvga holds R.id.checkboxramvga, while
+		// checkbox_rambar64bit below holds R.id.checkboxvrambar64bitvga. ToggleCheckListener 3
+		// goes to the first and 6 to the second.
+		vgaRamCheck = (CheckBox) findViewById(R.id.checkboxramvga);
+		ImageView title13 = (ImageView) findViewById(R.id.imageview75);
+		TextView textview106 = (TextView) findViewById(R.id.textview80);
+		// edittext2 holds R.id.edittext7. Other edittext fields are also offset from their ids:
+		// edittext11 holds R.id.edittext8, edittext12 holds R.id.edittext9, edittext14 holds
+		// R.id.edittext11 and edittext15 holds R.id.edittext12. edittext9 holds the
+		// tap-interface-name field.
+		tcgPathInput = (EditText) findViewById(R.id.edittext7);
+		vramTextLabel = (TextView) findViewById(R.id.textview81);
+		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
+		ImageView imageview30 = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
+		TextView textview72 = (TextView) findViewById(R.id.textviewvrambar64bitvga);
+		vgaVramBar64MbInput = (EditText) findViewById(R.id.edittextvrambar64bitvga);
+		vgaVramBar64MbLabel = (TextView) findViewById(R.id.textviewvrambar64bitvgamb);
+		vgaVramBar64Check = (CheckBox) findViewById(R.id.checkboxvrambar64bitvga);
+		LinearLayout scrollview_dnsamb = (LinearLayout) findViewById(R.id.linear68);
+		vgaOptionsRow = (LinearLayout) findViewById(R.id.linearGPUResolution);
+		virtioVramLabel = (LinearLayout) findViewById(R.id.linear148);
+		extraSizeBar4 = (ProgressBar) findViewById(R.id.progressbar6);
+		gpuRow = (LinearLayout) findViewById(R.id.linear147);
+		virglLabel = (TextView) findViewById(R.id.textview55);
+		vgpuSwitch = (SwitchCompat) findViewById(R.id.switch9);
+		ImageView linear_objresolution_gpuvirtualization = (ImageView) findViewById(R.id.imageviewGPUResolution);
+		TextView textview_gpuvirtualization = (TextView) findViewById(R.id.textviewGPUResolution);
+		LinearLayout linearround_gpuvirtualization = (LinearLayout) findViewById(R.id.linearRoundGPUResolution);
+		vgpuResSpinner = (Spinner) findViewById(R.id.spinnerGPUResolution);
+		ImageView title_knslrsmdt = (ImageView) findViewById(R.id.imageview101);
+		TextView textview134 = (TextView) findViewById(R.id.textview126);
+		virtioVramInput = (EditText) findViewById(R.id.edittext10);
+		TextView textview135 = (TextView) findViewById(R.id.textview127);
+		virtioVramCheck = (CheckBox) findViewById(R.id.checkbox18);
+		ImageView title_virglrmsbar = (ImageView) findViewById(R.id.imageview100);
+		TextView textview133 = (TextView) findViewById(R.id.textview125);
+		virglCheck = (CheckBox) findViewById(R.id.checkbox17);
+		TextView textview_audio = (TextView) findViewById(R.id.textview31);
+		imageview37 = (ImageView) findViewById(R.id.imageviewaudioinfo);
+		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
+		soundCardRow = (LinearLayout) findViewById(R.id.linear160);
+		audioPanelRow = (LinearLayout) findViewById(R.id.linear12);
+		audioOptionRow = (LinearLayout) findViewById(R.id.linearaudiodev);
+		recordAudioRow = (LinearLayout) findViewById(R.id.linearrecordaudio);
+		middle1 = (TextView) findViewById(R.id.textview147);
+		// checkbox_hmat is the SwitchCompat with id switch2. The CheckBox with id checkboxhmat is
+		// stored in checkbox_bottom2 further down. They get ToggleCheckListener 10 and 22
+		// respectively.
+		numaSwitch = (SwitchCompat) findViewById(R.id.switch2);
+		ImageView title_smp = (ImageView) findViewById(R.id.imageview9);
+		TextView textview_smp = (TextView) findViewById(R.id.textview13);
+		LinearLayout linear37B = (LinearLayout) findViewById(R.id.linear33);
+		cpuCountSpinner = (Spinner) findViewById(R.id.spinner3);
+		ImageView imageview_audio_dev = (ImageView) findViewById(R.id.imageviewaudiodev);
+		TextView textview_audio_dev = (TextView) findViewById(R.id.textviewaudiodev);
+		LinearLayout linear_spiner_audio_dev = (LinearLayout) findViewById(R.id.linearspineraudiodev);
+		audioDevSpinner = (Spinner) findViewById(R.id.spinneraudiodev);
+		ImageView imageview_record_audio = (ImageView) findViewById(R.id.imageviewrecordaudio);
+		TextView textview_record_audio = (TextView) findViewById(R.id.textviewrecordaudio);
+		recordAudioCheck = (CheckBox) findViewById(R.id.checkboxrecordaudio);
+		TextView title10 = (TextView) findViewById(R.id.textview32);
+		diskSizeInput = (ImageView) findViewById(R.id.imageview60);
+		HorizontalScrollView bottomScroll2 = (HorizontalScrollView) findViewById(R.id.hscroll5);
+		audioPage = (LinearLayout) findViewById(R.id.linear130);
+		portPage = (LinearLayout) findViewById(R.id.linear131);
+		LinearLayout row19 = (LinearLayout) findViewById(R.id.linear129);
+		audioTab = (TextView) findViewById(R.id.textview107);
+		saveButton = (TextView) findViewById(R.id.textview108);
+		LinearLayout row20 = (LinearLayout) findViewById(R.id.linear161);
+		networkRow = (LinearLayout) findViewById(R.id.linearNetworkType);
+		middleSection = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
+		netPanel = (LinearLayout) findViewById(R.id.linear13);
+		bottomSection = (LinearLayout) findViewById(R.id.linear47);
+		objmguestdpmi = (TextView) findViewById(R.id.textview148);
+		networkSwitch = (SwitchCompat) findViewById(R.id.switch3);
+		ImageView linearobjmguestdpmicodepage = (ImageView) findViewById(R.id.imageviewNetworkType);
+		TextView textview_mguestdpmicodepage = (TextView) findViewById(R.id.textviewNetworkType);
+		LinearLayout linearmguestdpnielspinmicodepage = (LinearLayout) findViewById(R.id.linearNetworkTypeSpinerContainer);
+		networkTypeSpinner = (Spinner) findViewById(R.id.spinnerNetworkType);
+		ImageView linearobjmguestdpmicodepage2 = (ImageView) findViewById(R.id.imageviewtapInterfaceName);
+		TextView textview_mguestdpmicodepage2 = (TextView) findViewById(R.id.textviewtapInterfaceName);
+		tapInterfaceInput = (EditText) findViewById(R.id.edittexttapInterfaceName);
+		ImageView title_select_numanode = (ImageView) findViewById(R.id.imageview10);
+		TextView linear_select_numanode = (TextView) findViewById(R.id.textview14);
+		LinearLayout scrollview_numanode = (LinearLayout) findViewById(R.id.linear32);
+		netCardSpinner = (Spinner) findViewById(R.id.spinner4);
+		ImageView imageview_reset_net = (ImageView) findViewById(R.id.imageview32);
+		TextView textview_reset_net = (TextView) findViewById(R.id.textview44);
+		// spinner_reset_net is an EditText bound to R.id.edittext3, paired with the CheckBox
+		// checkbox_reset_net from R.id.checkbox3.
+		dnsField = (EditText) findViewById(R.id.edittext3);
+		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
+		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
+		guestPortLabel = (LinearLayout) findViewById(R.id.linear133);
+		hostPortLabel = (LinearLayout) findViewById(R.id.linear135);
+		portInfoLayout = (LinearLayout) findViewById(R.id.linear137);
+		portPreviewRow = (LinearLayout) findViewById(R.id.linear139);
+		portInfoText = (TextView) findViewById(R.id.textview109);
+		hostFwdSwitch = (SwitchCompat) findViewById(R.id.switch10);
+		ImageView imageviewhostfwdscannable = (ImageView) findViewById(R.id.imageview91);
+		TextView imageviewhostfwdscannable2 = (TextView) findViewById(R.id.textview110);
+		guestPortInput = (EditText) findViewById(R.id.edittext8);
+		ImageView imageviewhostfwdscannable3 = (ImageView) findViewById(R.id.imageview93);
+		TextView imageviewhostfwdscannable4 = (TextView) findViewById(R.id.textview111);
+		hostPortInput = (EditText) findViewById(R.id.edittext9);
+		ImageView imageviewhostfwdscannable5 = (ImageView) findViewById(R.id.imageview95);
+		TextView imageviewhostfwdscannable6 = (TextView) findViewById(R.id.textview112);
+		LinearLayout row23 = (LinearLayout) findViewById(R.id.linear138);
+		portPreview = (TextView) findViewById(R.id.textview113);
+		copyCommandButton = (TextView) findViewById(R.id.textview114);
+		ImageView imageviewhostfwdscannable7 = (ImageView) findViewById(R.id.imageview96);
+		copyCommandLabel = (TextView) findViewById(R.id.textview115);
+		TextView textview94 = (TextView) findViewById(R.id.textview75);
+		toggleIcon6 = (ImageView) findViewById(R.id.imageview61);
+		LinearLayout linearobjmguestdpnimicoremouse2 = (LinearLayout) findViewById(R.id.linear91);
+		LinearLayout linearobjmguestdpnimicoremouse3 = (LinearLayout) findViewById(R.id.linearkeyboard);
+		ImageView textview_add_keyboard = (ImageView) findViewById(R.id.imageview55);
+		TextView title_add_keyboard = (TextView) findViewById(R.id.textview76);
+		LinearLayout linearmisc = (LinearLayout) findViewById(R.id.linear92);
+		mouseSpinner = (Spinner) findViewById(R.id.spinner9);
+		ImageView imageviewhostfwdscannable9 = (ImageView) findViewById(R.id.imageviewkeyboard);
+		TextView imageviewhostfwdscannable10 = (TextView) findViewById(R.id.textviewkeyboard);
+		LinearLayout linearmisc4 = (LinearLayout) findViewById(R.id.linearspinerkeyboardcontainer);
+		keyboardSpinner = (Spinner) findViewById(R.id.spinnerkeyboard);
+		TextView textview115 = (TextView) findViewById(R.id.textview45);
+		clock_or_hpet_time = (ImageView) findViewById(R.id.imageview73);
+		toggleIcon7 = (ImageView) findViewById(R.id.imageview62);
+		HorizontalScrollView bottomScroll3 = (HorizontalScrollView) findViewById(R.id.hscroll6);
+		pageAFirst = (LinearLayout) findViewById(R.id.linear141);
+		pageASecond = (LinearLayout) findViewById(R.id.linear142);
+		pageAThird = (LinearLayout) findViewById(R.id.linear143);
+		LinearLayout linearasm = (LinearLayout) findViewById(R.id.linear140);
+		tabAThird = (TextView) findViewById(R.id.textview118);
+		tabAFirst = (TextView) findViewById(R.id.textview116);
+		tabASecond = (TextView) findViewById(R.id.textview117);
+		LinearLayout linearobjmguest = (LinearLayout) findViewById(R.id.linear144);
+		row_view_and_port_connect = (LinearLayout) findViewById(R.id.linear60);
+		row24 = (LinearLayout) findViewById(R.id.linear59);
+		no_graphic_window = (TextView) findViewById(R.id.textview119);
+		vncSwitch = (SwitchCompat) findViewById(R.id.switch4);
+		ImageView linearskincolor = (ImageView) findViewById(R.id.imageview36);
+		TextView skincolor_remember_size = (TextView) findViewById(R.id.textview47);
+		displayInput = (EditText) findViewById(R.id.edittext4);
+		LinearLayout content_skincolor = (LinearLayout) findViewById(R.id.linear162);
+		LinearLayout group_content_lytmin = (LinearLayout) findViewById(R.id.linear61);
+		displayPortRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
+		ImageView popup_find = (ImageView) findViewById(R.id.imageview35);
+		TextView scannable = (TextView) findViewById(R.id.textview46);
+		displayLabel = (TextView) findViewById(R.id.textview48);
+		port_run_vm = (TextView) findViewById(R.id.textview49);
+		TextView server_machine = (TextView) findViewById(R.id.textvieworvncaddrrestwo);
+		LinearLayout content_linear_vm = (LinearLayout) findViewById(R.id.linearcontentvncaddrrestwo);
+		displayPortLabel = (TextView) findViewById(R.id.textviewresultvncaddrrestwo);
+		empty_linear_vm = (TextView) findViewById(R.id.textviewcopyvncaddrrestwo);
+		LinearLayout linear132 = (LinearLayout) findViewById(R.id.linear145);
+		row25 = (LinearLayout) findViewById(R.id.linear65);
+		row26 = (LinearLayout) findViewById(R.id.linear66);
+		dependentOptionView = (LinearLayout) findViewById(R.id.linearStreamaudioviaSPICEServer);
+		hostname = (TextView) findViewById(R.id.textview120);
+		spiceSwitch = (SwitchCompat) findViewById(R.id.switch5);
+		ImageView linearhostname = (ImageView) findViewById(R.id.imageview38);
+		TextView textview121 = (TextView) findViewById(R.id.textview51);
+		portInput = (EditText) findViewById(R.id.edittext5);
+		ImageView linearhostname1 = (ImageView) findViewById(R.id.imageview39);
+		TextView textview122 = (TextView) findViewById(R.id.textview52);
+		LinearLayout group_port_hostname = (LinearLayout) findViewById(R.id.linear67);
+		thirdCopyText = (TextView) findViewById(R.id.textview53);
+		space = (TextView) findViewById(R.id.textview54);
+		ImageView remoteprotocol = (ImageView) findViewById(R.id.imageview114);
+		TextView title_port_hostname = (TextView) findViewById(R.id.textviewStreamaudioviaSPICEServer);
+		spiceAudioCheck = (CheckBox) findViewById(R.id.checkboxStreamaudioviaSPICEServer);
+		LinearLayout display = (LinearLayout) findViewById(R.id.linearDisplay);
+		openGlDisplayRow = (LinearLayout) findViewById(R.id.linearOpenGLDisplay);
+		forceMouseRow = (LinearLayout) findViewById(R.id.linearForceShowMouseDisplay);
+		LinearLayout linearhostname3 = (LinearLayout) findViewById(R.id.linear163);
+		LinearLayout checkbox_dgpwse_vnc = (LinearLayout) findViewById(R.id.linearTermuxX11);
+		linearfilterRow = (LinearLayout) findViewById(R.id.linear86);
+		linearfilterRow2 = (LinearLayout) findViewById(R.id.linear87);
+		ImageView linearfilterRow3 = (ImageView) findViewById(R.id.imageviewDisplay);
+		TextView textview_dgpwse_vnc = (TextView) findViewById(R.id.textviewDisplay);
+		LinearLayout linearfilterRow4 = (LinearLayout) findViewById(R.id.linearSpinnerDisplayContainer);
+		spin_send_message_to_another_vm = (Spinner) findViewById(R.id.spinnerDisplay);
+		ImageView linearfilterRow5 = (ImageView) findViewById(R.id.imageviewOpenGLDisplay);
+		TextView textview_panel_setting = (TextView) findViewById(R.id.textviewOpenGLDisplay);
+		displayOpenGlCheck = (CheckBox) findViewById(R.id.checkboxOpenGLDisplay);
+		ImageView linearfilterRow6 = (ImageView) findViewById(R.id.imageviewForceShowMouseDisplay);
+		TextView lin = (TextView) findViewById(R.id.textviewForceShowMouseDisplay);
+		displayMouseCheck = (CheckBox) findViewById(R.id.checkboxForceShowMouseDisplay);
+		ImageView linearfilterRow7 = (ImageView) findViewById(R.id.imageviewTermuxX11);
+		TextView textview_range_recording_time = (TextView) findViewById(R.id.textviewTermuxX11);
+		termuxX11Check = (CheckBox) findViewById(R.id.checkboxTermuxX11);
+		ImageView screenRecorderIcon = (ImageView) findViewById(R.id.imageview52);
+		TextView textview_start_screen_recorder = (TextView) findViewById(R.id.textview72);
+		ImageView textview123 = (ImageView) findViewById(R.id.imageview53);
+		TextView textview_variable_or_value = (TextView) findViewById(R.id.textview73);
+		add_os_command_server = (TextView) findViewById(R.id.textview74);
+		TextView backgroundRemove = (TextView) findViewById(R.id.textview50);
+		large_screen_layout_size_colors = (ImageView) findViewById(R.id.imageview72);
+		tapIcon = (ImageView) findViewById(R.id.imageview63);
+		TextView server_usb_storage_viewed = (TextView) findViewById(R.id.textview71);
+		linear_y_orientation = (ImageView) findViewById(R.id.imageview71);
+		toggleIcon9 = (ImageView) findViewById(R.id.imageview64);
+		TextView count_frames = (TextView) findViewById(R.id.textview36);
+		toggleIcon10 = (ImageView) findViewById(R.id.imageview65);
+		HorizontalScrollView horizontal_scroll_principal = (HorizontalScrollView) findViewById(R.id.hscroll7);
+		pageBFirst = (LinearLayout) findViewById(R.id.linear115);
+		pageBSecond = (LinearLayout) findViewById(R.id.linear116);
+		pageBThird = (LinearLayout) findViewById(R.id.linear122);
+		LinearLayout linear187B = (LinearLayout) findViewById(R.id.linear127);
+		tabBFirst = (TextView) findViewById(R.id.textview101);
+		tabBSecond = (TextView) findViewById(R.id.textview102);
+		tabBThird = (TextView) findViewById(R.id.textview103);
+		LinearLayout opt_tools = (LinearLayout) findViewById(R.id.linear95);
+		LinearLayout linearopt_tools1 = (LinearLayout) findViewById(R.id.linear41);
+		LinearLayout linearopt_tools2 = (LinearLayout) findViewById(R.id.linear42);
+		pflash_container = (LinearLayout) findViewById(R.id.linear158);
+		ImageView linear182C = (ImageView) findViewById(R.id.imageview74);
+		TextView titlepflash = (TextView) findViewById(R.id.textview79);
+		bootMenuCheck = (CheckBox) findViewById(R.id.checkbox12);
+		ImageView title_bios_disk = (ImageView) findViewById(R.id.imageview27);
+		TextView bios_disk = (TextView) findViewById(R.id.textview37);
+		LinearLayout scrollview1 = (LinearLayout) findViewById(R.id.linear43);
+		bootSpinner = (Spinner) findViewById(R.id.spinner5);
+		ImageView icon_bios_disk_select_bios = (ImageView) findViewById(R.id.imageview28);
+		TextView select_bios_disk_select_bios = (TextView) findViewById(R.id.textview38);
+		sec_option_tools = (LinearLayout) findViewById(R.id.linear45);
+		thd_option_tools = (LinearLayout) findViewById(R.id.linear44);
+		sDateCheck = (CheckBox) findViewById(R.id.checkbox2);
+		ImageView icon_time = (ImageView) findViewById(R.id.imageview30);
+		clockText = (TextView) findViewById(R.id.textview40);
+		ImageView date = (ImageView) findViewById(R.id.imageview29);
+		dateText = (TextView) findViewById(R.id.textview39);
+		ImageView bottom1 = (ImageView) findViewById(R.id.imageview110);
+		TextView bottom2 = (TextView) findViewById(R.id.textview140);
+		// Holds R.id.checkboxhmat. It is not the same view as checkbox_hmat, which is a
+		// SwitchCompat.
+		hmatCheck = (CheckBox) findViewById(R.id.checkboxhmat);
+		LinearLayout linearbanoptional = (LinearLayout) findViewById(R.id.linear81);
+		biosLayout = (LinearLayout) findViewById(R.id.linearpflashbios);
+		LinearLayout linear186 = (LinearLayout) findViewById(R.id.linear159);
+		ImageView imageview9 = (ImageView) findViewById(R.id.imageview49);
+		TextView simple_icon_bios_file_name_bios = (TextView) findViewById(R.id.textview67);
+		biosFileText = (TextView) findViewById(R.id.textview68);
+		biosChangeText = (TextView) findViewById(R.id.textview69);
+		ImageView imageviewnctbosflrnmbios = (ImageView) findViewById(R.id.imageviewpflashbios);
+		TextView textviewnctbosflrnmbios = (TextView) findViewById(R.id.textviewpflashbios);
+		biosCheck = (CheckBox) findViewById(R.id.checkboxpflashbios);
+		ImageView linearasm1 = (ImageView) findViewById(R.id.imageview111);
+		TextView server_machine1 = (TextView) findViewById(R.id.textview141);
+		biosStorageFileText = (TextView) findViewById(R.id.textview142);
+		uefiVarsButton = (TextView) findViewById(R.id.textview143);
+		LinearLayout linearwinbootaltmno1 = (LinearLayout) findViewById(R.id.linear102);
+		LinearLayout linearwinbootaltmno2 = (LinearLayout) findViewById(R.id.linear103);
+		ImageView altkernel = (ImageView) findViewById(R.id.imageview81);
+		TextView path_altkernel = (TextView) findViewById(R.id.textview84);
+		firmwarePath = (TextView) findViewById(R.id.textview85);
+		firmwareChange = (TextView) findViewById(R.id.textview86);
+		ImageView altinitrd = (ImageView) findViewById(R.id.imageview82);
+		TextView path_altinitrd = (TextView) findViewById(R.id.textview87);
+		initrdFileText = (TextView) findViewById(R.id.textview88);
+		initrdChangeText = (TextView) findViewById(R.id.textview89);
+		TextView bootOptionsTitle = (TextView) findViewById(R.id.textview82);
+		title26 = (ImageView) findViewById(R.id.imageview87);
+		toggleIcon12 = (ImageView) findViewById(R.id.imageview79);
+		TextView titlewinbootwslib = (TextView) findViewById(R.id.textview33);
+		titlewinbootwslib1 = (ImageView) findViewById(R.id.imageview70);
+		toggleIcon11 = (ImageView) findViewById(R.id.imageview66);
+		HorizontalScrollView bottomScroll5 = (HorizontalScrollView) findViewById(R.id.hscroll8);
+		pageCFirst = (LinearLayout) findViewById(R.id.linear117);
+		pageCThird = (LinearLayout) findViewById(R.id.linearsecurity);
+		pageCSecond = (LinearLayout) findViewById(R.id.linear118);
+		pageCFourth = (LinearLayout) findViewById(R.id.linear123);
+		LinearLayout linear125C = (LinearLayout) findViewById(R.id.linear128);
+		tabCFirst = (TextView) findViewById(R.id.textview104);
+		tabCSecond = (TextView) findViewById(R.id.textview105);
+		tabCThird = (TextView) findViewById(R.id.textviewsecurity);
+		tabCFourth = (TextView) findViewById(R.id.textview106);
+		LinearLayout group17 = (LinearLayout) findViewById(R.id.linear69);
+		LinearLayout linear68C = (LinearLayout) findViewById(R.id.linear75);
+		ImageView imageview_open = (ImageView) findViewById(R.id.imageview42);
+		TextView opengl_label = (TextView) findViewById(R.id.textview56);
+		openGlCheck = (CheckBox) findViewById(R.id.checkbox5);
+		ImageView imageview24 = (ImageView) findViewById(R.id.imageview46);
+		TextView title11 = (TextView) findViewById(R.id.textview60);
+		vrngCheck = (CheckBox) findViewById(R.id.checkbox7);
+		nxRow = (LinearLayout) findViewById(R.id.linearnx);
+		svmRow = (LinearLayout) findViewById(R.id.linearsvm);
+		pflashRow = (LinearLayout) findViewById(R.id.linearpauthimpdef);
+		ImageView imageview34 = (ImageView) findViewById(R.id.imageview112);
+		TextView nx_label = (TextView) findViewById(R.id.textview145);
+		nxCheck = (CheckBox) findViewById(R.id.checkboxnx);
+		ImageView imageview40 = (ImageView) findViewById(R.id.imageview113);
+		TextView svm_lable = (TextView) findViewById(R.id.textview146);
+		svmCheck = (CheckBox) findViewById(R.id.checkboxsvm);
+		ImageView imageview_change_pauth_imp_def = (ImageView) findViewById(R.id.imageviewpauthimpdef);
+		TextView textview_change_pauth_imp_def = (TextView) findViewById(R.id.textviewpauthimpdef);
+		pauthImpDefCheck = (CheckBox) findViewById(R.id.checkboxpauthimpdef);
+		pauthRow = (LinearLayout) findViewById(R.id.linear109);
+		LinearLayout textview_physically_on_virtualize = (LinearLayout) findViewById(R.id.linear149);
+		ImageView title_whitemode = (ImageView) findViewById(R.id.imageview88);
+		TextView nonhvtitleos = (TextView) findViewById(R.id.textview91);
+		iiommuCheck = (CheckBox) findViewById(R.id.checkbox15);
+		ImageView win9 = (ImageView) findViewById(R.id.imageview102);
+		TextView titlewin9 = (TextView) findViewById(R.id.textview130);
+		pflashInput = (EditText) findViewById(R.id.edittext11);
+		pflashPathInput = (EditText) findViewById(R.id.edittext12);
+		ptUsbCheck = (CheckBox) findViewById(R.id.checkbox19);
+		LinearLayout title_qemu_command_preview = (LinearLayout) findViewById(R.id.linear20);
+		ImageView title12 = (ImageView) findViewById(R.id.imageview18);
+		TextView listToString = (TextView) findViewById(R.id.textview34);
+		extraArgsText = (TextView) findViewById(R.id.textview128);
+		TextView title_begin_intranet = (TextView) findViewById(R.id.textview35);
+		copyVncLabel = (TextView) findViewById(R.id.textview129);
+		date1 = (TextView) findViewById(R.id.textview2);
+		LinearLayout title_select_server_sharing_services = (LinearLayout) findViewById(R.id.linear15);
+		commandOutput = (TextView) findViewById(R.id.textview1);
+		blurTopRow = (LinearLayout) findViewById(R.id.linearblurtop);
+		LinearLayout linear184C = (LinearLayout) findViewById(R.id.linearblurcontent);
+		panelLayout = (LinearLayout) findViewById(R.id.linearblurbottom);
+		LinearLayout middle2 = (LinearLayout) findViewById(R.id.linearnavcontent);
+		middle3 = (LinearLayout) findViewById(R.id.linearnavinset);
+		navRow = (LinearLayout) findViewById(R.id.linearnav);
+		navContentThree = (LinearLayout) findViewById(R.id.linearnavcontentone);
+		background_virtual_machine = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
+		height_base = (ImageView) findViewById(R.id.imageview83);
+		soft = (ImageView) findViewById(R.id.imageview40);
+		TextView front = (TextView) findViewById(R.id.textview149);
+		adImage = (ImageView) findViewById(R.id.imageview89);
+		navIconEleven = (ImageView) findViewById(R.id.imageview33);
+		logoImage = (ImageView) findViewById(R.id.imageviewbntcopyparams);
+		iconView = (ImageView) findViewById(R.id.imageview12);
+		headerView = (TextView) findViewById(R.id.textview3);
+		// MODE_PRIVATE limits these files to this app. Each name is a separate preferences file.
+		// Within a process the framework returns the same cached instance for the same name, so a
+		// write through appPrefs is visible to any other code that opens "caidat".
+		appPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
+		getSharedPreferences("ngonngu", Activity.MODE_PRIVATE);
+		statePrefs = getSharedPreferences("file", Activity.MODE_PRIVATE);
+		new AlertDialog.Builder(this);
+		new AlertDialog.Builder(this);
+		getSharedPreferences("sftime", Activity.MODE_PRIVATE);
+		// All preference fields are assigned before the first listener is attached below. A
+		// callback that fires as soon as its listener is in place therefore finds them already
+		// set.
+		prefs = getSharedPreferences("qemu", Activity.MODE_PRIVATE);
+		// Each listener is built from this activity and an integer. Within one listener class,
+		// that integer is the only thing that tells two instances apart in this method. Every
+		// integer is used once per class: CqemutClickListener 0 to 25, MenuActionListener 0 to 29,
+		// MachineSettingsClickListener 0 to 29, SettingsItemSelectedListener 0 to 17,
+		// CheckChangeListener 0 to 16, ToggleCheckListener 0 to 29, FieldInputWatcher 0 to 14,
+		// LongPressListener 0 to 14. Reusing a number gives two views the same argument. The next
+		// unused values are 26, 30, 30, 18, 17, 30, 15 and 15.
+		cpuSubRow.setOnClickListener(new MenuActionListener(this, 13));
+		diskRow.setOnClickListener(new CqemutClickListener(this, 15));
+		cpuFeatureRow.setOnClickListener(new CqemutClickListener(this, 20));
+		header4.setOnClickListener(new CqemutClickListener(this, 21));
+		header5.setOnClickListener(new MenuActionListener(this, 2));
+		header6.setOnClickListener(new MenuActionListener(this, 9));
+		header7.setOnClickListener(new MenuActionListener(this, 18));
+		header8.setOnClickListener(new MenuActionListener(this, 22));
+		header9.setOnClickListener(new MenuActionListener(this, 29));
+		bootOrderRow.setOnClickListener(new MachineSettingsClickListener(this, 6));
+		header11.setOnClickListener(new MachineSettingsClickListener(this, 13));
+		header12.setOnClickListener(new MachineSettingsClickListener(this, 18));
+		// setAdListener replaces any listener set earlier on this AdView. ActivityAdListener is built
+		// here with 1.
+		adView.setAdListener(new ActivityAdListener(this, 1));
+		cpuPanelIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
+		tabLabelOne.setOnClickListener(new CqemutClickListener(this, 2));
+		tabLabelTwo.setOnClickListener(new CqemutClickListener(this, 11));
+		tabLabelThree.setOnClickListener(new CqemutClickListener(this, 12));
+		tabLabelFour.setOnClickListener(new CqemutClickListener(this, 13));
+		tabLabelFive.setOnClickListener(new CqemutClickListener(this, 14));
+		// A Spinner reports its current selection to a newly attached OnItemSelectedListener once
+		// it is laid out. Each item-selected handler in this method can therefore run once without
+		// any user action.
+		biosSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 10));
+		diskFormatSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 13));
+		// Checked-change listeners fire on programmatic setChecked calls, not only on taps. Any
+		// code that fills these boxes from saved values after this method will run them.
+		virtualizationCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
+		monitorSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 14));
+		useVmNameCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
+		useUuidCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
+		architectureSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
+		// A long press goes to LongPressListener. Whether the click listener on the same view also
+		// fires afterward depends on what that listener returns: true consumes the event and
+		// suppresses the click. The same pairing applies to ramIcon, cpuSubIcon, diskIcon and the
+		// path views below.
+		vramIcon.setOnLongClickListener(new LongPressListener(this, 10));
+		vramIcon.setOnClickListener(new CqemutClickListener(this, 16));
+		ramIcon.setOnLongClickListener(new LongPressListener(this, 11));
+		ramIcon.setOnClickListener(new CqemutClickListener(this, 17));
+		cpuSubIcon.setOnLongClickListener(new LongPressListener(this, 12));
+		cpuSubIcon.setOnClickListener(new CqemutClickListener(this, 18));
+		diskIcon.setOnLongClickListener(new LongPressListener(this, 13));
+		diskIcon.setOnClickListener(new CqemutClickListener(this, 19));
+		sseCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
+		avxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 5));
+		moreAvxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 6));
+		checkbox_3dnow.setOnCheckedChangeListener(new CheckChangeListener(this, 7));
+		popcntCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 8));
+		hvRelaxedCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 9));
+		accelSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 16));
+		// addTextChangedListener adds a watcher rather than replacing one, and setText triggers
+		// watchers. Text restored into these fields after this point goes through the watcher.
+		// Running this method twice on the same views leaves two watchers per field.
+		tbSizeInput.addTextChangedListener(new FieldInputWatcher(this, 13));
+		ctbSizeCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 10));
+		cpuCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
+		edittextTcgInput.addTextChangedListener(new FieldInputWatcher(this, 14));
+		memOverCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 12));
+		vramCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
+		numaCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 14));
+		nvdimmCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 15));
+		dualChannelCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 16));
+		imageview_nvdimm.setOnClickListener(new CqemutClickListener(this, 22));
+		sseLabel.setOnClickListener(new CqemutClickListener(this, 23));
+		recordAudioLabel.setOnClickListener(new CqemutClickListener(this, 24));
+		keyboardLabel.setOnClickListener(new CqemutClickListener(this, 25));
+		hdaPath.setOnLongClickListener(new LongPressListener(this, 14));
+		hdaPath.setOnClickListener(new MenuActionListener(this, 0));
+		hd0PathLayout.setOnClickListener(new MenuActionListener(this, 1));
+		// diskpath2 uses LongPressListener 0 while diskpath uses 14. Long-press numbers don't
+		// follow the order of the views, so find a handler by its number, not its position.
+		hdbPath.setOnLongClickListener(new LongPressListener(this, 0));
+		hdbPath.setOnClickListener(new MenuActionListener(this, 3));
+		hd1PathLayout.setOnClickListener(new MenuActionListener(this, 4));
+		diskTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 17));
+		nvmeCacheSizeField.addTextChangedListener(new FieldInputWatcher(this, 0));
+		// ToggleCheckListener and CheckChangeListener are numbered separately. nvmeCacheCheck's
+		// ToggleCheckListener 0 and checkbox_usb's CheckChangeListener 0 are different listeners.
+		nvmeCacheCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 0));
+		intelPiixIdeCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));
+		bootSpinner2.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
+		diskAioSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 1));
+		usbLabel.setOnLongClickListener(new LongPressListener(this, 1));
+		usbLabel.setOnClickListener(new MenuActionListener(this, 5));
+		usbStoragePathLayout.setOnClickListener(new MenuActionListener(this, 6));
+		cdPath.setOnLongClickListener(new LongPressListener(this, 2));
+		cdPath.setOnClickListener(new MenuActionListener(this, 7));
+		cdromPathLayout.setOnClickListener(new MenuActionListener(this, 8));
+		fdaPath.setOnLongClickListener(new LongPressListener(this, 3));
+		fdaPath.setOnClickListener(new MenuActionListener(this, 10));
+		fd0PathLayout.setOnClickListener(new MenuActionListener(this, 11));
+		fdbPath.setOnLongClickListener(new LongPressListener(this, 4));
+		fdbPath.setOnClickListener(new MenuActionListener(this, 12));
+		fd1PathLayout.setOnClickListener(new MenuActionListener(this, 14));
+		sharedFolderPath.setOnLongClickListener(new LongPressListener(this, 5));
+		sharedFolderPath.setOnClickListener(new MenuActionListener(this, 15));
+		sharedFolderPathLayout.setOnClickListener(new MenuActionListener(this, 16));
+		imageview25.setOnClickListener(new MenuActionListener(this, 17));
+		graphicsCardTab.setOnClickListener(new MenuActionListener(this, 19));
+		virtioGpuTab.setOnClickListener(new MenuActionListener(this, 20));
+		// ToggleCheckListener is attached to both SwitchCompat and CheckBox views. Both are
+		// CompoundButtons, so both accept the same OnCheckedChangeListener type.
+		gpuEnabled.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+		coresSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 2));
+		vgaRamInput.addTextChangedListener(new FieldInputWatcher(this, 1));
+		vgaRamCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 3));
+		tcgPathInput.addTextChangedListener(new FieldInputWatcher(this, 2));
+		vgaVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 5));
+		vgaVramBar64MbInput.addTextChangedListener(new FieldInputWatcher(this, 3));
+		vgaVramBar64Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 6));
+		vgpuSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 7));
+		vgpuResSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 3));
+		virtioVramInput.addTextChangedListener(new FieldInputWatcher(this, 4));
+		virtioVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 8));
+		virglCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 9));
+		imageview37.setOnClickListener(new MenuActionListener(this, 21));
+		numaSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
+		cpuCountSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
+		audioDevSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 5));
+		recordAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 11));
+		audioTab.setOnClickListener(new MenuActionListener(this, 23));
+		saveButton.setOnClickListener(new MenuActionListener(this, 25));
+		networkSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 12));
+		networkTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 6));
+		tapInterfaceInput.addTextChangedListener(new FieldInputWatcher(this, 5));
+		netCardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 7));
+		dnsField.addTextChangedListener(new FieldInputWatcher(this, 6));
+		dnsCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 13));
+		hostFwdSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 14));
+		guestPortInput.addTextChangedListener(new FieldInputWatcher(this, 7));
+		hostPortInput.addTextChangedListener(new FieldInputWatcher(this, 8));
+		copyCommandButton.setOnClickListener(new MenuActionListener(this, 26));
+		mouseSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 8));
+		keyboardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 9));
+		clock_or_hpet_time.setOnClickListener(new MenuActionListener(this, 27));
+		tabAThird.setOnClickListener(new MenuActionListener(this, 28));
+		tabAFirst.setOnClickListener(new MachineSettingsClickListener(this, 0));
+		tabASecond.setOnClickListener(new MachineSettingsClickListener(this, 1));
+		vncSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 15));
+		displayInput.addTextChangedListener(new FieldInputWatcher(this, 9));
+		port_run_vm.setOnClickListener(new MachineSettingsClickListener(this, 3));
+		empty_linear_vm.setOnClickListener(new MachineSettingsClickListener(this, 4));
+		spiceSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 16));
+		portInput.addTextChangedListener(new FieldInputWatcher(this, 10));
+		space.setOnClickListener(new MachineSettingsClickListener(this, 5));
+		spiceAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 17));
+		spin_send_message_to_another_vm.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
+		displayOpenGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 18));
+		displayMouseCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 19));
+		// recording_time takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
+		// Changing it would leave that number unused and give another view a duplicate.
+		termuxX11Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 4));
+		add_os_command_server.setOnClickListener(new MenuActionListener(this, 24));
+		large_screen_layout_size_colors.setOnClickListener(new MachineSettingsClickListener(this, 2));
+		linear_y_orientation.setOnClickListener(new MachineSettingsClickListener(this, 7));
+		tabBFirst.setOnClickListener(new MachineSettingsClickListener(this, 8));
+		tabBSecond.setOnClickListener(new MachineSettingsClickListener(this, 9));
+		tabBThird.setOnClickListener(new MachineSettingsClickListener(this, 10));
+		bootMenuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 20));
+		bootSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 12));
+		sec_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 11));
+		thd_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 12));
+		sDateCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 21));
+		hmatCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 22));
+		biosFileText.setOnLongClickListener(new LongPressListener(this, 6));
+		biosFileText.setOnClickListener(new MachineSettingsClickListener(this, 14));
+		biosChangeText.setOnClickListener(new MachineSettingsClickListener(this, 15));
+		biosCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 23));
+		biosStorageFileText.setOnLongClickListener(new LongPressListener(this, 7));
+		biosStorageFileText.setOnClickListener(new MachineSettingsClickListener(this, 16));
+		uefiVarsButton.setOnClickListener(new MachineSettingsClickListener(this, 17));
+		firmwarePath.setOnLongClickListener(new LongPressListener(this, 8));
+		firmwarePath.setOnClickListener(new MachineSettingsClickListener(this, 19));
+		firmwareChange.setOnClickListener(new MachineSettingsClickListener(this, 20));
+		initrdFileText.setOnLongClickListener(new LongPressListener(this, 9));
+		initrdFileText.setOnClickListener(new MachineSettingsClickListener(this, 21));
+		initrdChangeText.setOnClickListener(new MachineSettingsClickListener(this, 22));
+		title26.setOnClickListener(new MachineSettingsClickListener(this, 23));
+		titlewinbootwslib1.setOnClickListener(new MachineSettingsClickListener(this, 24));
+		tabCFirst.setOnClickListener(new MachineSettingsClickListener(this, 25));
+		tabCSecond.setOnClickListener(new MachineSettingsClickListener(this, 26));
+		tabCThird.setOnClickListener(new MachineSettingsClickListener(this, 27));
+		tabCFourth.setOnClickListener(new MachineSettingsClickListener(this, 29));
+		openGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 24));
+		vrngCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 25));
+		nxCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 26));
+		svmCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 27));
+		pauthImpDefCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 28));
+		iiommuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 29));
+		pflashInput.addTextChangedListener(new FieldInputWatcher(this, 11));
+		pflashPathInput.addTextChangedListener(new FieldInputWatcher(this, 12));
+		// This is CheckChangeListener 0. It is distinct from ToggleCheckListener 0 on
+		// nvmeCacheCheck.
+		ptUsbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
+		extraArgsText.setOnClickListener(new CqemutClickListener(this, 0));
+		// checkbox_begin_intranet is a TextView, so it takes a click listener, not a
+		// checked-change listener.
+		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
+		date1.setOnClickListener(new CqemutClickListener(this, 3));
+		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
+		background_virtual_machine.setOnClickListener(new CqemutClickListener(this, 5));
+		height_base.setOnClickListener(new CqemutClickListener(this, 6));
+		soft.setOnClickListener(new CqemutClickListener(this, 7));
+		adImage.setOnClickListener(new CqemutClickListener(this, 8));
+		navIconEleven.setOnClickListener(new CqemutClickListener(this, 9));
+		logoImage.setOnClickListener(new CqemutClickListener(this, 10));
+		// translateinAnimator and translateoutAnimator are not assigned in this method. They must
+		// already be non-null when it runs, or addListener throws a NullPointerException.
+		// addListener appends to the animator's list, so each run of this method adds another pair
+		// of listeners to the same animators.
+		TranslateAnimatorListener translateinListener = new TranslateAnimatorListener(this, 0);
+		translateAnimator.addListener(translateinListener);
+		TranslateAnimatorListener translateoutListener = new TranslateAnimatorListener(this, 1);
+		alphaAnimator.addListener(translateoutListener);
+	}
+
+
+
+	// ── Disk AIO ──────────────────────────────
+
+	public LinearLayout blurTopRow;
+
+	// ── Root layout ───────────────────────────
+	public ScrollView scrollView;
+
+	// ── GPU containers ────────────────────────
+	public LinearLayout gpuContainer;
+
+	public SharedPreferences statePrefs;
+	public TextView commandOutput;
+
+	// ── Acceleration ──────────────────────────────────────────
+
+
+	public boolean pendingRefresh = false;
+
+	public final void setupViews() {
+
+		ViewStyler.putString(statePrefs, "huy", "");
+		if (appPrefs.getString("light", "").isEmpty()) {
+			ThemeUtils.setLightStatusBar(false, CqemutActivity.this);
+		} else {
+			ThemeUtils.setLightStatusBar(true, CqemutActivity.this);
+		}
+
+		// The back-invoked dispatcher exists only from API 33, so older versions register nothing
+		// here.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			this.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler(CqemutActivity.this, 3));
+		}
+
+		ThemeUtils.applyPaddingInsetsMode2(panelLayout);
+
+		// Keep each view's original padding and add the window insets to it
+		View root = rootLayout;
+		// The padding is read before the listener is attached, so insets are added to the layout's
+		// own padding.
+		int paddingLeft = root.getPaddingLeft();
+		int paddingTop = root.getPaddingTop();
+		int paddingRight = root.getPaddingRight();
+		int paddingBottom = root.getPaddingBottom();
+		PaddingInsetsListener rootInsets = new PaddingInsetsListener(paddingLeft, paddingTop, paddingRight, paddingBottom, 0);
+		ViewCompat.setOnApplyWindowInsetsListener(root, rootInsets);
+
+		View topRow = blurTopRow;
+		int topPaddingLeft = topRow.getPaddingLeft();
+		int topPaddingTop = topRow.getPaddingTop();
+		int topPaddingRight = topRow.getPaddingRight();
+		int topPaddingBottom = topRow.getPaddingBottom();
+		ViewCompat.setOnApplyWindowInsetsListener(topRow, new PaddingInsetsListener(topPaddingLeft, topPaddingTop, topPaddingRight, topPaddingBottom, 3));
+		// Posted so it runs on the UI thread after setupViews returns.
+		blurTopRow.post(new CqemutActionListener(CqemutActivity.this,0));
+
+		scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeHandler(CqemutActivity.this));
+
+	}
+
+
+	public void _bbotrontren(final View _view){
+		_view.setBackgroundDrawable(getResources().getDrawable(R.drawable.card_top_style));
+	}
+
+
+	public void _bbotrontrententab(final View _view){
+		_view.setBackgroundDrawable(getResources().getDrawable(R.drawable.ctab_style));
+		// Both animators start together. Each shrinks its axis to 0.9 over 200 ms, and one REVERSE
+		// repeat brings it back to 1.0, so the press pulse lasts 400 ms.
+		if (_view.getContext() != null) {
+			ObjectAnimator objectAnimator = new ObjectAnimator();
+
+			objectAnimator.setTarget(_view);
+			objectAnimator.setPropertyName("scaleX");
+			objectAnimator.setFloatValues(1.0f, 0.9f);
+			objectAnimator.setDuration(200);
+			objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
+			objectAnimator.setRepeatCount(1);
+			objectAnimator.setInterpolator(new LinearInterpolator());
+			objectAnimator.start();
+
+			objectAnimator = new ObjectAnimator();
+
+
+			objectAnimator.setTarget(_view);
+			objectAnimator.setPropertyName("scaleY");
+			objectAnimator.setFloatValues(1.0f, 0.9f);
+			objectAnimator.setDuration(200);
+			objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
+			objectAnimator.setRepeatCount(1);
+			objectAnimator.setInterpolator(new LinearInterpolator());
+			objectAnimator.start();
+		}
+	}
+
+	public void _botronduoi(final View _view){
+		GradientDrawable gd = new GradientDrawable();
+		// Radii are (x, y) pairs in the order top-left, top-right, bottom-right, bottom-left, so
+		// the top corners get 10 and the bottom corners get 20.
+		float[] rad = new float[]{10,10,10,10,20,20,20,20};
+		// A non-empty "light" value selects a white background. An empty or missing value selects
+		// black.
+		if (!appPrefs.getString("light", "").isEmpty()) {
+			ViewStyler.applyRoundedBackground(gd, rad, "#ffffff", _view, gd);
+		} else {
+			ViewStyler.applyRoundedBackground(gd, rad, "#000000", _view, gd);
+
+		}
+
+	}
+
+	public final void copyCommand() {
+
+		// When the output holds no "qemu" command yet, it is rebuilt first. The second check
+		// re-reads the text, so the rebuilt command is what gets copied, and the error dialog
+		// appears only if the rebuild still produced none.
+		if(!commandOutput.getText().toString().contains("qemu")) {
+			pendingRefresh = true;
+			updateCommandLine();
+		}
+
+		if (commandOutput.getText().toString().contains("qemu")) {
+			android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+			android.content.ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
+			cm.setPrimaryClip(clipData);
+			ToastUtils.showMessage(getApplicationContext(), getString(R.string.Copied));
+		} else {
+			String title = getString(R.string.error);
+			String message = getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
+			getString(R.string.ok);
+			DialogUtils.showDialog(CqemutActivity.this, title, message, new DialogAction(2));
+		}
+	}
+
+	/**
+	 * Values are compared exactly, so 0 adds no flag, 1 to 4 pick their backend, and any other
+	 * value, including fractions or numbers above 4, falls through to hax. Each flag starts with a
+	 * space so it can be appended straight onto the command line.
+	 */
+	public final void buildAccelArgs() {
+		if (accelValue == 0) {
+			accelArgs = "";
+		} else if (accelValue == 1) {
+			accelArgs = " -accel tcg,thread=single";
+		} else if (accelValue == 2) {
+			accelArgs = " -accel tcg,thread=multi";
+		} else if (accelValue == 3) {
+			accelArgs = " -accel whpx";
+		} else if (accelValue == 4) {
+			accelArgs = " -accel kvm";
+		} else {
+			accelArgs = " -accel hax";
+		}
+	}
+
+
+
+	/**
+	 * Screen for one VM's settings. Per-VM values live in prefs, and appPrefs holds the app-wide
+	 * "home" key cleared in onDestroy.
+	 */
+
+    public TextView headerView;
+
+    // Display / network
+    public EditText portInput;
+    public EditText guestAddressInput;
+    public EditText spicePort;
+    public CheckBox spiceAudio;
+    public TextView avxOldTitle, popcntTitle;
+
+    // Hardware
+    public EditText ramSizeInput;
+    public TextView coreView;
+
+
+    // GPU
+    public EditText vgaRamMbInput;
+
+
+
+    // Sound
+
+    // net
+    public SwitchCompat hostForwardEnabled;
+    public CheckBox accelFlag;
+
+    // sys
+    public CheckBox sseCheck3,sseCheck4;
+
+    /**
+     * Selection values are held as doubles but saved with a cast to long, so any fraction is
+     * dropped (2.9 is saved as 2).
+     */
+    //monitor
+
+
+
+
+
+
+    // Writes every setting on screen into the VM preferences.
+    public final void saveSettings() {
+        // Every write opens its own editor and commits it synchronously. Each key is therefore on
+        // disk once its line returns, and a failure partway still keeps the earlier keys.
+        StringChecks.putLong((long) chipsetValue, prefs.edit(), "chipset");
+        StringChecks.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
+        // Checkboxes are saved as "1" when checked and "" when not, never as booleans, so readers
+        // must test for "1".
+        ViewStyler.putString(prefs, "virtualization", (virtualizationCheck.isChecked() ? "1" : ""));
+        // --- Monitor ---
+        StringChecks.putLong((long) (monitorValue), prefs.edit(), "monitor");
+        ViewStyler.putString(prefs, "usevmname", (useVmNameCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "useuuid", (useUuidCheck.isChecked() ? "1" : ""));
+        // --- CPU / RAM ---
+        StringChecks.putLong((long) (cpuValue), prefs.edit(), "cpu");
+        // Core and thread counts are saved as the label text, with no check that they are numbers.
+        prefs.edit().putString("core", coreView.getText().toString()).commit();
+        prefs.edit().putString("thread", bootLabel.getText().toString()).commit();
+        ViewStyler.saveText(edittextTcgInput, prefs.edit(), "ram");
+        ViewStyler.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vram", (vramCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "avx", (avxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "moreavx", (moreAvxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "sse", (sseCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "popcnt", (popcntCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "hvrelaxed", (hvRelaxedCheck.isChecked() ? "1" : ""));
+
+        // --- Disk ---
+        prefs.edit().putString("hda", hdaPath.getText().toString()).commit();
+        prefs.edit().putString("hdb", hdbPath.getText().toString()).commit();
+        prefs.edit().putString("usbstorage", usbLabel.getText().toString()).commit();
+        prefs.edit().putString("cd", cdPath.getText().toString()).commit();
+        prefs.edit().putString("fda", fdaPath.getText().toString()).commit();
+        prefs.edit().putString("fdb", fdbPath.getText().toString()).commit();
+        prefs.edit().putString("shared", sharedFolderPath.getText().toString()).commit();
+        StringChecks.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
+        ViewStyler.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
+        ViewStyler.putString(prefs, "intelpiixide", (intelPiixIdeCheck.isChecked() ? "1" : ""));
+        StringChecks.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
+        StringChecks.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
+
+        // --- GPU ---
+        ViewStyler.putString(prefs, "sgraphics", (gpuEnabled.isChecked() ? "" : "1"));
+        StringChecks.putLong((long) (gpuValue), prefs.edit(), "gpu");
+        ViewStyler.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(vgaRamInput, prefs.edit(), "vgarammb");
+        ViewStyler.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(tcgPathInput, prefs.edit(), "vgavrammb");
+        ViewStyler.putString(prefs, "vgavrambar64bit", (vgaVramBar64Check.isChecked() ? "1" : ""));
+        ViewStyler.saveText(vgaVramBar64MbInput, prefs.edit(), "vgavrambar64bitmb");
+
+        ViewStyler.putString(prefs, "vgpu", (vgpuSwitch.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vvirgl", (virglCheck.isChecked() ? "1" : ""));
+        StringChecks.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
+        ViewStyler.putString(prefs, "virtiovram", (virtioVramCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(virtioVramInput, prefs.edit(), "virtiovrammb");
+
+        // This key is inverted: "1" means the switch is off. "sgraphics", "snet" and "svnc" follow
+        // the same rule, so flipping the ternary for one of them reverses how that setting is read
+        // back.
+        ViewStyler.putString(prefs, "ssound", (numaSwitch.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
+        StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
+        StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
+
+        // Saved inverted, with "1" when hostForwardEnabled is off.
+        ViewStyler.putString(prefs, "snet", (networkSwitch.isChecked() ? "" : "1"));
+        StringChecks.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
+        ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
+        StringChecks.putLong((long) (netCardValue), prefs.edit(), "netcard");
+        ViewStyler.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(dnsField, prefs.edit(), "dns");
+        ViewStyler.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
+        ViewStyler.saveText(guestPortInput, prefs.edit(), "hostfwd1");
+        ViewStyler.saveText(hostPortInput, prefs.edit(), "hostfwd2");
+        StringChecks.putLong((long) (mouseValue), prefs.edit(), "mouse");
+        StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
+        // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
+        ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
+        ViewStyler.saveText(portInput, prefs.edit(), "port");
+        ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudioCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(portInput, prefs.edit(), "spiceport");
+        StringChecks.putLong((long) (displayIndex), prefs.edit(), "displayStyle");
+        ViewStyler.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
+
+        // Boot / misc
+        ViewStyler.putString(prefs, "bootmenu", (bootMenuCheck.isChecked() ? "1" : ""));
+        StringChecks.putLong((long) (bootValue), prefs.edit(), "boot");
+        prefs.edit().putString("clock", clockText.getText().toString()).commit();
+        prefs.edit().putString("date", dateText.getText().toString()).commit();
+        prefs.edit().putString("syear", startYear).commit();
+        prefs.edit().putString("smonth", startMonth).commit();
+        prefs.edit().putString("sday", startDay).commit();
+        prefs.edit().putString("shour", startHour).commit();
+        prefs.edit().putString("sminute", startMinute).commit();
+        prefs.edit().putString("filebios", biosFileText.getText().toString()).commit();
+        ViewStyler.putString(prefs, "pflashbios", (biosCheck.isChecked() ? "1" : ""));
+        prefs.edit().putString("filebiosstorage", biosStorageFileText.getText().toString()).commit();
+        prefs.edit().putString("filekernel", firmwarePath.getText().toString()).commit();
+        prefs.edit().putString("fileinitrd", initrdFileText.getText().toString()).commit();
+        ViewStyler.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
+
+        ViewStyler.putString(prefs, "hmat", (hmatCheck.isChecked() ? "1" : ""));
+        StringChecks.putLong((long) (accelValue), prefs.edit(), "accel");
+        ViewStyler.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(tbSizeInput, prefs.edit(), "tbsize");
+        ViewStyler.putString(prefs, "tcgsplitwx", (cpuCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vserial", (openGlCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vrng", (vrngCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "numa", (numaCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "iiommu", (iiommuCheck.isChecked() ? "1" : ""));
+        ViewStyler.saveText(pflashInput, prefs.edit(), "ptusbb");
+        ViewStyler.saveText(pflashPathInput, prefs.edit(), "ptusbp");
+        ViewStyler.putString(prefs, "ptusb", (ptUsbCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "nx", (nxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "svm", (svmCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "pauthimpdef", (pauthImpDefCheck.isChecked() ? "1" : ""));
+
+        // If customOptions is null, putString(null) removes the "custom" key instead of storing an
+        // empty string.
+        prefs.edit().putString("custom", (customOptions)).commit();
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // This runs on every pause, including when the back button has already called confirmExit,
+        // so confirmExit can run twice for one exit.
+        confirmExit(false, false);
+    }
+
+    @Override
+    public final void onDestroy() {
+
+        super.onDestroy();
+        // Only an intent without the "nhap" extra clears "home" in the app-wide preferences when
+        // the screen is destroyed.
+        if(!getIntent().hasExtra("nhap")) {
+            ViewStyler.putString(appPrefs, "home", "");
+
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back goes through confirmExit with both flags true instead of finishing directly.
+        confirmExit(true, true);
+
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        int targetHeight = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+        double widthDP = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        // The cast applies before the division, so the width is truncated and then
+        // integer-divided. For example, 1081 px gives a maximum header width of 360 px.
+        headerView.setMaxWidth((int) widthDP/3);
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The theme must be applied before setContentView, or the inflated layout would not use
+        // it.
+        ThemeUtils.applySystemBarsStyle(this);
+        setContentView(R.layout.cqemut);
+        // Views are bound before anything reads them, including setupViews below.
+        bindViews();
+        AppInitializer.initialize(this);
+        MobileAds.initialize(this);
+        // A result of -1 means permission denied. In that case the storage read permission is
+        // requested with code 1000, and setupViews is not called here. It runs in onCreate only
+        // when the permission is already granted.
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            ActivityCompat.requestPermissions(this, new String[]{
+                    android.Manifest.permission.READ_EXTERNAL_STORAGE
+            }, 1000);
+        } else {
+            setupViews();
+        }
+    }
+
+
+	/**
+	 * Settings screen for one virtual machine. onPostCreate fills every option list, attaches each
+	 * list to its spinner, sets the starting enabled, dimmed and hidden state, and can load a saved
+	 * setup. Several list and spinner names do not match what they hold, so the comments on each list
+	 * say what the code actually puts in it.
+	 */
+    public LinearLayout extraRow;
+    public TextView diskTitle;
+    public LinearLayout sharedRow;
+    public TextView displayLabel;
+    public LinearLayout nxRow;
+    public LinearLayout svmRow;
+    public LinearLayout bootExtraRow;
+    public LinearLayout pflashRow;
+    public ProgressBar memoryBar;
+    public Spinner displayDriverSpinner;
+    public LinearLayout pauthRow;
+    public LinearLayout storageTypeRow;
+    public ProgressBar ramVgaProgress;
+    public ImageView ramVgaIcon;
+    public LinearLayout threadRow;
+    public ProgressBar ramVgaMbProgress;
+    public ImageView tapIcon;
+    public LinearLayout storageExtraRow;
+    public LinearLayout audioPanelRow;
+    public ImageView keyboardIcon;
+    public ProgressBar vrambarProgress;
+    public ImageView toggleIcon9;
+    public LinearLayout vgaMemRow;
+    public LinearLayout recordAudioRow;
+    public TextView copyVncLabel;
+    public LinearLayout cpuExtensionRow;
+    public ProgressBar vgaMemProgress;
+    public LinearLayout displayPanel;
+    public LinearLayout vncCopyRow;
+    public LinearLayout vncAddrContainer;
+    public Spinner coresSpinner;
+    public EditText ramVgaMbInput;
+    public TextView ramVgaMbLabel;
+    public TextView nvmeSizeLabel;
+    public LinearLayout recordOptionsRow;
+    public EditText tcgPathInput;
+    public LinearLayout audioExtraRow;
+    public LinearLayout keyboardRow;
+    public TextView tcgPathLabel;
+    public LinearLayout cpuExtraRow;
+    public LinearLayout memoryRow;
+    public EditText vgaMemInput;
+    public LinearLayout memoryPanel;
+    public LinearLayout miscRow;
+    public TextView vgaMemLabel;
+    public ImageView headerIcon;
+    public ProgressBar ramProgress;
+    public LinearLayout vgaOptionsRow;
+    public ImageView iconView;
+    public TextView usbLabel;
+    public LinearLayout gpuRow;
+    public TextView sessionName;
+    public ProgressBar tpmProgress;
+    /**
+     * appPrefs holds app-wide flags ("home", "anbuione", "antatca"). prefs holds this machine's
+     * setup ("arch", "name").
+     */
+    public LinearLayout netPanel;
+    public LinearLayout usbRow;
+    public LinearLayout biosRow;
+    public Spinner machineSpinner;
+    public Spinner diskInterfaceSpinner;
+    public LinearLayout restoreRow;
+    public LinearLayout restoreContainer;
+    public TextView storageTypeLabel;
+    public SwitchCompat gpuEnabled;
+    public Spinner serialSpinner;
+    public LinearLayout soundCardRow;
+    public LinearLayout portInfoRow;
+    public LinearLayout accelRow;
+    public ImageView bootIcon;
+    public LinearLayout displayRow;
+    public LinearLayout pciRow;
+    /**
+     * Set to 1 in onPostCreate before anything is loaded, so 0 is only the value before that
+     * point.
+     */
+    public String pendingText = "";
+    public boolean useDefaultImage;
+
+    /**
+     * All flags start false, which means every section is shown expanded until toggled.
+     */
+    public boolean collapsed1 = false;
+    public boolean collapsed2 = false;
+    public boolean collapsed3 = false;
+    public boolean collapsed4 = false;
+    public boolean collapsed5 = false;
+    public boolean collapsed6 = false;
+    public boolean collapsed7 = false;
+    public boolean collapsed8 = false;
+    public boolean collapsed9 = false;
+    public boolean collapsed10 = false;
+    public boolean collapsed12 = false;
+    public boolean collapsed11 = false;
+    /**
+     * Each list holds HashMap entries read by the keys "b", "c" and "d". What a key holds differs
+     * between lists.
+     */
+    /**
+     * These final lists must be assigned before onPostCreate runs. They are only ever appended to,
+     * never cleared, so filling them a second time would duplicate every entry.
+     */
+    public final ArrayList<HashMap<String, Object>> accelOptions;
+    public final ArrayList<HashMap<String, Object>> keyboardOptions;
+    public final ArrayList<HashMap<String, Object>> mapOptions;
+    public final ArrayList<HashMap<String, Object>> audioOptions;
+    public final ArrayList<HashMap<String, Object>> mouseOptions;
+    public final ArrayList<HashMap<String, Object>> cpuOptions;
+    public final ArrayList<HashMap<String, Object>> cpuVendors;
+    public final ArrayList<HashMap<String, Object>> netCardOptions;
+    public final ArrayList<HashMap<String, Object>> resolutionOptions;
+    public final ArrayList<HashMap<String, Object>> machineOptions;
+    public final ArrayList<HashMap<String, Object>> ioThreadOptions;
+    public final ArrayList<HashMap<String, Object>> cacheOptions;
+    public final ArrayList<HashMap<String, Object>> monitorTypes;
+    public final ArrayList<HashMap<String, Object>> bootDriveOptions;
+    public final ArrayList<HashMap<String, Object>> hostPortList;
+    public final ArrayList<HashMap<String, Object>> diskOptions;
+    public final ArrayList<HashMap<String, Object>> displayDrivers;
+    /**
+     * A single Timer runs every StartupTask on its own background thread, not on the UI thread.
+     */
+    public final ArrayList<HashMap<String, Object>> usbOptions;
+    public LinearLayout deviceRow;
+    public LinearLayout termuxRow;
+    public CheckBox netvmCheck;
+    public LinearLayout zygiskRow;
+
+    /**
+     * Runs after onCreate, so every view field must already be bound. Nearly every line here
+     * dereferences one.
+     */
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // Build.VERSION.SDK is the API level as a string. Only API 31 and later get the named
+        // system neutral colour as the background.
+        if (Double.parseDouble(Build.VERSION.SDK) > 30)
+            rootLayout.setBackgroundColor(getColorByName("system_neutral2_900"));
+
+        // SRC_IN keeps each bar drawable's shape and alpha but paints it solid white.
+        PorterDuff.Mode porterDuffMode = PorterDuff.Mode.SRC_IN;
+        coreProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        memoryBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        limitedSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        extraSizeBar2.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        // A missing or empty "arch" falls through to the non-aarch64 branch. isAarch64 must be set
+        // here, before the option lists are built, because several lists below change length with
+        // it.
+        if (prefs.getString("arch", "").equals("aarch64")) {
+            isAarch64 = true;
+            iconView.setImageResource(R.drawable.tablet48);
+            threadRow.setVisibility(View.GONE);
+            usbLabel.setVisibility(View.GONE);
+            diskIcon.setImageResource(R.drawable.usb48);
+            textview70.setText(getString(R.string.usb_storage));
+            storageTypeRow.setVisibility(View.GONE);
+            storageExtraRow.setVisibility(View.GONE);
+            extraSizeBar3.setVisibility(View.GONE);
+            bootMenuRow.setVisibility(View.GONE);
+            pauthRow.setVisibility(View.GONE);
+            usbControllerRow.setVisibility(View.GONE);
+            nxRow.setVisibility(View.GONE);
+            svmRow.setVisibility(View.GONE);
+            zygiskRow.setVisibility(View.GONE);
+            // This task runs only on aarch64. It fires 750 ms later on the Timer thread, after the
+            // whole of onPostCreate has returned.
+            timer.schedule(
+                new StartupTask(this, 2)
+            , 750);
+        } else {
+            // The bios and pflash rows stay visible only for aarch64.
+            virtualizationRow.setVisibility(View.GONE);
+            pflashRow.setVisibility(View.GONE);
+        }
+        // mapOptions gets no spinner here. Each map added directly holds "a" = "1".
+        HashMap<String, Object> mapL = new HashMap<>();
+
+        mapL.put("a", "1");
+        mapOptions.add(mapL);
+        HashMap<String, Object> mapM = new HashMap<>();
+
+        mapM.put("a", "1");
+        mapOptions.add(mapM);
+        HashMap<String, Object> mapN = new HashMap<>();
+        HashMap<String, Object> mapO = ViewStyler.addOption(mapN, "a", "1", mapOptions, mapN);
+        HashMap<String, Object> mapP = ViewStyler.addOption(mapO, "a", "1", mapOptions, mapO);
+
+        mapP.put("a", "1");
+        mapOptions.add(mapP);
+        // Each addEntry pairs a display string with an identifier. On aarch64 the label and the
+        // identifier are the same string.
+        if (isAarch64) {
+            ResourceUtils.addEntry(cpuOptions, "cortex-a76", "cortex-a76");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a72", "cortex-a72");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a57", "cortex-a57");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a55", "cortex-a55");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a53", "cortex-a53");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a35", "cortex-a35");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a15", "cortex-a15");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a9", "cortex-a9");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a8", "cortex-a8");
+            ResourceUtils.addEntry(cpuOptions, "cortex-a7", "cortex-a7");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m55", "cortex-m55");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m33", "cortex-m33");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m7", "cortex-m7");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m4", "cortex-m4");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m3", "cortex-m3");
+            ResourceUtils.addEntry(cpuOptions, "cortex-m0", "cortex-m0");
+            ResourceUtils.addEntry(cpuOptions, "cortex-r52", "cortex-r52");
+            ResourceUtils.addEntry(cpuOptions, "cortex-r5f", "cortex-r5f");
+            ResourceUtils.addEntry(cpuOptions, "cortex-r5", "cortex-r5");
+            ResourceUtils.addEntry(cpuOptions, "max", "max");
+            ResourceUtils.addEntry(cpuOptions, "host", "host");
+        } else {
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.textdefault, cpuOptions, "qemu64", R.string.qemu64), "qemu64");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.qemu32, cpuOptions, "qemu32", R.string.base), "base");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.max, cpuOptions, "max", R.string.kvm64), "kvm64");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.kvm32, cpuOptions, "kvm32", R.string.host), "host");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_snow_ridge, cpuOptions, "Snowridge", R.string.intel_cooper_lake), "Cooperlake");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_cascade_lake_server, cpuOptions, "Cascadelake-Server", R.string.intel_knights_mill), "KnightsMill");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_denverton, cpuOptions, "Denverton", R.string.intel_skylake_server), "Skylake-Server");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_skylake_client, cpuOptions, "Skylake-Client", R.string.intel_broadwell), "Broadwell");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_haswell, cpuOptions, "Haswell", R.string.intel_ivy_bridge), "IvyBridge");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_sandy_bridge, cpuOptions, "SandyBridge", R.string.intel_westmere), "Westmere");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_nehalem, cpuOptions, "Nehalem", R.string.intel_altom_n270), "n270");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_penryn, cpuOptions, "Penryn", R.string.intel_core_2_duo), "core2duo");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_core_duo, cpuOptions, "coreduo", R.string.intel_conroe), "Conroe");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium_iii, cpuOptions, "pentium3", R.string.intel_pentium_ii), "pentium2");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium, cpuOptions, "pentium", R.string.intel_486), "486");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc_milan, cpuOptions, "EPYC-Milan", R.string.amd_epyc_rome), "EPYC-Rome");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc, cpuOptions, "EPYC", R.string.amd_opteron_g5), "Opteron_G5");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g4, cpuOptions, "Opteron_G4", R.string.amd_phenom), "phenom");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g3, cpuOptions, "Opteron_G3", R.string.amd_opteron_g2), "Opteron_G2");
+            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g1, cpuOptions, "Opteron_G1", R.string.amd_athlon), "athlon");
+            ResourceUtils.addEntry(cpuOptions, getString(R.string.hygon_dhyana), "Dhyana");
+        }
+        // Entries are appended in order, and that order is the order the spinner shows.
+        architectureSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
+        // Despite its name, cpuModels holds the graphics adapter choices and backs coresSpinner.
+        // Default maps to "std".
+        ResourceUtils.addEntry(cpuModels, getString(R.string.textdefault), "std");
+        // addEntryPair carries two identifiers for one entry, e.g. "vmware" with "vmware-svga".
+        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.standard_vga, cpuModels, "std", R.string.vmware_svga), "vmware", "vmware-svga");
+        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.cirrus_vga, cpuModels, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
+        ResourceUtils.addEntry(cpuModels, getString(R.string.virtio_vga), "virtio");
+        coresSpinner.setAdapter(new OptionAdapter(this, cpuModels, 3));
+        // Despite its name, cpuVendors holds the sound card choices and backs cpuCountSpinner.
+        ResourceUtils.addEntry(cpuVendors, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
+        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, cpuVendors, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
+        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, cpuVendors, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
+        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, cpuVendors, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
+        cpuCountSpinner.setAdapter(new OptionAdapter(this, cpuVendors, 4));
+        // Network card models for netCardSpinner. The last entry is the transitional virtio
+        // variant.
+        ResourceUtils.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intelIgb82576, netCardOptions, "igb", R.string.intele100082540em), "e1000");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intele100082545em, netCardOptions, "e1000-82545em", R.string.intele100082544gc), "e1000-82544gc");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82801, netCardOptions, "i82801", R.string.inteli82562), "i82562");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82559er, netCardOptions, "i82559er", R.string.inteli82558b), "i82558b");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82557c, netCardOptions, "i82557c", R.string.inteli82551), "i82551");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82550, netCardOptions, "i82550", R.string.realtekrtl8139), "rtl8139");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.amdpcnet, netCardOptions, "pcnet", R.string.novellne2000), "ne2k_pci");
+        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.vmwarevmxnet3, netCardOptions, "vmxnet3", R.string.virtio_net), "virtio-net-pci");
+        ResourceUtils.addEntry(netCardOptions, getString(R.string.virtio_net_transitional), "virtio-net-pci-transitional");
+        netCardSpinner.setAdapter(new OptionAdapter(this, netCardOptions, 5));
+        // Boot device letters, with Default mapped to an empty value. The letters are c for the
+        // hard disk, d for the CD drive, a for the floppy and n for the network, matching the
+        // labels beside them.
+        ResourceUtils.addEntry(bootDriveOptions, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
+        ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
+        bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
+        // Despite the spinner's name, cacheOptions holds disk cache modes and backs serialSpinner.
+        // Default maps to an empty value.
+        ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethough");
+        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.write_back, deviceList, "writeback", R.string.unsafe), "unsafe");
+        bootSpinner2.setAdapter(new OptionAdapter(this, deviceList, 7));
+        // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
+        // back diskAioSpinner.
+        HashMap<String, Object> mapR = new HashMap<>();
+        HashMap<String, Object> mapS = ViewStyler.addOption(mapR, "a", getString(R.string.textdefault), ioThreadOptions, mapR);
+        HashMap<String, Object> mapT = ViewStyler.addOption(mapS, "a", getString(R.string.threads), ioThreadOptions, mapS);
+        HashMap<String, Object> mapU = ViewStyler.addOption(mapT, "a", getString(R.string.textnative), ioThreadOptions, mapT);
+
+        mapU.put("a", getString(R.string.io_uring));
+        ioThreadOptions.add(mapU);
+        diskAioSpinner.setAdapter(new OptionAdapter(this, ioThreadOptions, 8));
+        // On aarch64 the only machine choice is "virt". Otherwise there are two choices, both
+        // taken from resource strings.
+        if (isAarch64) {
+            HashMap<String, Object> mapR2 = new HashMap<>();
+
+            mapR2.put("a", "virt");
+            machineOptions.add(mapR2);
+        } else {
+            HashMap<String, Object> mapS2 = new HashMap<>();
+            HashMap<String, Object> mapT2 = ViewStyler.addOption(mapS2, "a", getString(R.string.fourfourzerofx), machineOptions, mapS2);
+
+            mapT2.put("a", getString(R.string.q35));
+            machineOptions.add(mapT2);
+        }
+        biosSpinner.setAdapter(new OptionAdapter(this, machineOptions, 9));
+        // The PS/2 entry, with an empty identifier, exists only off aarch64. Every later mouse
+        // entry therefore sits one position lower on x86 than on aarch64, e.g. usb-mouse is
+        // position 1 on x86 and 0 on aarch64.
+        if (!isAarch64)
+            ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.ps2), "", false, false);
+        // The first flag is true only for the USB devices in this list.
+        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_mouse), "usb-mouse", true, false);
+        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_tablet), "usb-tablet", true, false);
+        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_wacom_tablet), "usb-wacom-tablet", true, false);
+        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_pci), "virtio_mouse_pci", false, false);
+        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_device), "virtio_mouse_device", false, false);
+        mouseSpinner.setAdapter(new OptionAdapter(this, mouseOptions, 10));
+        // Acceleration choices, each held only as a label under "a", starting with the do-not-use
+        // entry.
+        HashMap<String, Object> mapV = new HashMap<>();
+        HashMap<String, Object> mapW = ViewStyler.addOption(mapV, "a", getString(R.string.dont_use), accelOptions, mapV);
+        HashMap<String, Object> mapX = ViewStyler.addOption(mapW, "a", getString(R.string.jit_single_thread), accelOptions, mapW);
+        HashMap<String, Object> mapY = ViewStyler.addOption(mapX, "a", getString(R.string.jit_multi_thread), accelOptions, mapX);
+        HashMap<String, Object> mapZ = ViewStyler.addOption(mapY, "a", getString(R.string.hyper_v), accelOptions, mapY);
+        HashMap<String, Object> mapAA = ViewStyler.addOption(mapZ, "a", getString(R.string.kvm), accelOptions, mapZ);
+
+        mapAA.put("a", getString(R.string.haxm));
+        accelOptions.add(mapAA);
+        accelSpinner.setAdapter(new OptionAdapter(this, accelOptions, 0));
+        // Monitor choices, with Default mapped to an empty value.
+        ResourceUtils.addEntry(monitorTypes, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.stdio, monitorTypes, "stdio", R.string.vc), "vc");
+        ResourceUtils.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.dev, monitorTypes, "dev", R.string.none), "none");
+        monitorSpinner.setAdapter(new OptionAdapter(this, monitorTypes, 1));
+        // Disk interfaces. NVMe is always present.
+        HashMap<String, Object> mapAB = new HashMap<>();
+        HashMap<String, Object> mapAC = ViewStyler.addOption(mapAB, "a", getString(R.string.textdefault), diskOptions, mapAB);
+
+        mapAC.put("a", getString(R.string.nvme));
+        diskOptions.add(mapAC);
+        // SATA and IDE are inserted between NVMe and virtio only off aarch64, so the virtio
+        // entries change position between architectures.
+        if (!isAarch64) {
+            HashMap<String, Object> mapAD = new HashMap<>();
+            HashMap<String, Object> mapAE = ViewStyler.addOption(mapAD, "a", getString(R.string.sata), diskOptions, mapAD);
+
+            mapAE.put("a", getString(R.string.ide));
+            diskOptions.add(mapAE);
+        }
+        HashMap<String, Object> mapAF = new HashMap<>();
+        HashMap<String, Object> mapAG = ViewStyler.addOption(mapAF, "a", getString(R.string.virtio), diskOptions, mapAF);
+
+        mapAG.put("a", getString(R.string.virtio_blk));
+        diskOptions.add(mapAG);
+        diskTypeSpinner.setAdapter(new OptionAdapter(this, diskOptions, 17));
+        // Audio backends, with Default mapped to an empty value and PulseAudio mapped to "pa".
+        ResourceUtils.addEntry(audioOptions, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(audioOptions, ViewStyler.resolveLabel(this, R.string.alsa, audioOptions, "alsa", R.string.pulseaudio), "pa");
+        ResourceUtils.addEntry(audioOptions, getString(R.string.sdl), "sdl");
+        audioDevSpinner.setAdapter(new OptionAdapter(this, audioOptions, 14));
+        // USB controller choices are held as labels only, from none up to both.
+        HashMap<String, Object> mapAH = new HashMap<>();
+        HashMap<String, Object> mapAI = ViewStyler.addOption(mapAH, "a", getString(R.string.none), usbOptions, mapAH);
+        HashMap<String, Object> mapAJ = ViewStyler.addOption(mapAI, "a", getString(R.string.ehci), usbOptions, mapAI);
+        HashMap<String, Object> mapAK = ViewStyler.addOption(mapAJ, "a", getString(R.string.xhci), usbOptions, mapAJ);
+
+        mapAK.put("a", getString(R.string.both));
+        usbOptions.add(mapAK);
+        diskFormatSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
+        // Each resolution value is a comma-joined pair of properties, e.g. "1920×1080 (FHD)" maps
+        // to "xres=1920,yres=1080". Default maps to an empty value.
+        ResourceUtils.addEntry(resolutionOptions, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(resolutionOptions, "640×480", "xres=640,yres=480");
+        ResourceUtils.addEntry(resolutionOptions, "800×600", "xres=800,yres=600");
+        ResourceUtils.addEntry(resolutionOptions, "1024×768", "xres=1024,yres=768");
+        ResourceUtils.addEntry(resolutionOptions, "1280×720", "xres=1280,yres=720");
+        ResourceUtils.addEntry(resolutionOptions, "1280×800", "xres=1280,yres=800");
+        ResourceUtils.addEntry(resolutionOptions, "1366×768", "xres=1366,yres=768");
+        ResourceUtils.addEntry(resolutionOptions, "1440×900", "xres=1440,yres=900");
+        ResourceUtils.addEntry(resolutionOptions, "1600×900", "xres=1600,yres=900");
+        ResourceUtils.addEntry(resolutionOptions, "1680×1050", "xres=1680,yres=1050");
+        ResourceUtils.addEntry(resolutionOptions, "1920×1080 (FHD)", "xres=1920,yres=1080");
+        ResourceUtils.addEntry(resolutionOptions, "1920×1200", "xres=1920,yres=1200");
+        ResourceUtils.addEntry(resolutionOptions, "2560×1440 (QHD)", "xres=2560,yres=1440");
+        ResourceUtils.addEntry(resolutionOptions, "2560×1600", "xres=2560,yres=1600");
+        ResourceUtils.addEntry(resolutionOptions, "3840×2160 (UHD)", "xres=3840,yres=2160");
+        vgpuResSpinner.setAdapter(new OptionAdapter(this, resolutionOptions, 12));
+        // Despite its name, hostPortList holds the network backend types ("user", "tap") and backs
+        // networkTypeSpinner.
+        ResourceUtils.addEntry(hostPortList, getString(R.string.user), "user");
+        ResourceUtils.addEntry(hostPortList, getString(R.string.tap), "tap");
+        networkTypeSpinner.setAdapter(new OptionAdapter(this, hostPortList, 13));
+        // gtk is the only entry with both flags true. Default maps to an empty value.
+        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.textdefault), "", false, false);
+        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.gtk), "gtk", true, true);
+        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.sdl), "sdl", true, false);
+        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.spice_app), "spice-app", false, false);
+        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.none), "none", false, false);
+        spin_send_message_to_another_vm.setAdapter(new OptionAdapter(this, displayDrivers, 11));
+        // As with the mouse list, PS/2 is present only off aarch64, which shifts every later
+        // keyboard entry by one position.
+        if (!isAarch64)
+            ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.ps2), "", false, false);
+        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.usb_keyboard), "usb-kbd", true, false);
+        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_pci), "virtio-keyboard-pci", false, false);
+        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_device), "virtio-keyboard-device", false, false);
+        keyboardSpinner.setAdapter(new OptionAdapter(this, keyboardOptions, 15));
+        // Starting state. Dependent controls are dimmed to 0.5 alpha and/or disabled, and optional
+        // rows are hidden. The switches set below, the restore path and the scheduled tasks decide
+        // what becomes active.
+        memoryRow.setAlpha(0.5f);
+        memoryPanel.setAlpha(0.5f);
+        dnsField.setAlpha(0.5f);
+        dnsField.setEnabled(false);
+        tbSizeInput.setEnabled(false);
+        tbSizeLabel.setEnabled(false);
+        tbSizeInput.setAlpha(0.5f);
+        tbSizeLabel.setAlpha(0.5f);
+        limitedSizeBar.setAlpha(0.5f);
+        tapIcon.setVisibility(View.GONE);
+        toggleIcon9.setVisibility(View.GONE);
+        title26.setVisibility(View.GONE);
+        imageview37.setVisibility(View.GONE);
+        imageview25.setVisibility(View.GONE);
+        content8.setVisibility(View.GONE);
+        audioRow.setVisibility(View.GONE);
+        guestPortInput.setEnabled(false);
+        hostPortInput.setEnabled(false);
+        nvmeSizeLabel.setEnabled(false);
+        audioPanelRow.setAlpha(0.5f);
+        audioOptionRow.setAlpha(0.5f);
+        recordAudioRow.setAlpha(0.5f);
+        header8.setVisibility(View.GONE);
+        header9.setVisibility(View.GONE);
+        netPanel.setAlpha(0.5f);
+        networkRow.setAlpha(0.5f);
+        netPanel.setAlpha(0.5f);
+        vgaVramCheck.setEnabled(false);
+        gpuRow.setAlpha(0.5f);
+        extraSizeBar4.setAlpha(0.5f);
+        virtioVramInput.setEnabled(false);
+        virtioVramCheck.setEnabled(false);
+        vgaVramBar64MbInput.setEnabled(false);
+        displayLabel.setEnabled(false);
+        pflashInput.setAlpha(0.5f);
+        pflashPathInput.setAlpha(0.5f);
+        pflashInput.setEnabled(false);
+        pflashPathInput.setEnabled(false);
+        extraSizeBar2.setAlpha(0.5f);
+        audioPage.setVisibility(View.GONE);
+        extraSizeBar2.setVisibility(View.GONE);
+        storageTypeLabel.setAlpha(0.5f);
+        storageTypeRow.setAlpha(0.5f);
+        extraSizeBar3.setAlpha(0.5f);
+        tcgPathInput.setAlpha(0.5f);
+        vramTextLabel.setAlpha(0.5f);
+        coresSpinner.setEnabled(false);
+        tcgPathInput.setEnabled(false);
+        virglCheck.setEnabled(false);
+        soundCardRow.setAlpha(0.5f);
+        portInfoRow.setAlpha(0.5f);
+        accelRow.setAlpha(0.5f);
+        cpuCountSpinner.setEnabled(false);
+        audioDevSpinner.setEnabled(false);
+        recordAudioCheck.setEnabled(false);
+        setControlsEnabled(false);
+        cpuContainer.setAlpha(0.5f);
+        vgaRamInput.setEnabled(false);
+        vgaRamInput.setAlpha(0.5f);
+        ramVgaMbLabel.setAlpha(0.5f);
+        extraSizeBar1.setAlpha(0.5f);
+        storageExtraRow.setAlpha(0.5f);
+        tcgPathInput.setEnabled(false);
+        tcgPathInput.setAlpha(0.5f);
+        vramTextLabel.setAlpha(0.5f);
+        extraSizeBar3.setAlpha(0.5f);
+        nvmeCacheSizeLabel.setAlpha(0.5f);
+        nvmeCacheSizeField.setEnabled(false);
+        nvmeCacheSizeField.setAlpha(0.5f);
+        nvmeCacheLabel.setAlpha(0.5f);
+        primarySizeBar.setAlpha(0.5f);
+        vgaOptionsRow.setAlpha(0.5f);
+        vgpuResSpinner.setEnabled(false);
+        bootRow.setVisibility(View.GONE);
+        content2.setVisibility(View.GONE);
+        // Core and thread counts both start at 1.
+        cpuCores = 1;
+        cpuThreads = 1;
+        // snapshotMode drives the initial checked state of four switches. The SPICE switch always
+        // starts unchecked.
+        snapshotMode = true;
+        previewMode = false;
+        // An extra that is present but holds an empty string counts the same as an absent one.
+        draftMode = getIntent().hasExtra("draftMode") && !getIntent().getStringExtra("draftMode").isEmpty();
+        // useDefaultImage reflects the "pendingEditForVectras" extra, the same condition that
+        // changes copyVncLabel further down.
+        useDefaultImage = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
+        vncSwitch.setChecked(snapshotMode);
+        networkSwitch.setChecked(snapshotMode);
+        numaSwitch.setChecked(snapshotMode);
+        gpuEnabled.setChecked(snapshotMode);
+        spiceSwitch.setChecked(false);
+        // Only a non-empty "restore" extra loads the saved setup. In every other case the restore
+        // rows go straight to full opacity.
+        if (getIntent().hasExtra("restore")) {
+            if (!getIntent().getStringExtra("restore").isEmpty()) {
+                // The restore rows stay dimmed while loading. They return to full opacity only if
+                // gpuEnabled is still checked once loading is over, whether it succeeded or
+                // failed.
+                restoreRow.setAlpha(0.5f);
+                restoreContainer.setAlpha(0.5f);
+                // The loaders run in this fixed order. Anything added to errorLog along the way
+                // produces one summary dialog. An exception from any loader skips all remaining
+                // loaders and shows the corrupted-data dialog instead.
+                try {
+                    headerView.setText(prefs.getString("name", ""));
+                    loadBoard();
+                    loadDisks();
+                    loadGraphics();
+                    loadAudioSettings();
+                    loadNetwork();
+                    loadInput();
+                    loadVnc();
+                    loadSpice();
+                    loadDisplay();
+                    loadBiosSettings();
+                    loadAccelerationSettings();
+                    loadAdvancedSettings();
+                    if (!errorLog.isEmpty()) {
+                        // Drop the leading separator before listing the parts that failed
+                        if (2 > errorLog.indexOf(","))
+                            errorLog = errorLog.substring(errorLog.indexOf(",") + 1, errorLog.length());
+                        String title = getString(R.string.the_problem_has_been_detected);
+                        // Example: a log of ",disk,audio" becomes "disk,audio", and the message
+                        // ends with ": disk,audio.".
+                        String message = getString(R.string.some_parts_of_the_setup_cannot_be_appliedcolon).concat(" ".concat(errorLog.concat(".")));
+                        getString(R.string.ok);
+                        DialogUtils.showDialog(this, title, message, new DialogAction(2));
+                    }
+                } catch (Exception e) {
+                    String title = getString(R.string.the_problem_has_been_detected);
+                    String message = getString(R.string.setups_cannot_be_applied_because_data_has_been_corrupted);
+                    getString(R.string.ok);
+                    DialogUtils.showDialog(this, title, message, new DialogAction(2));
+                }
+                // A loader may have changed gpuEnabled, so its state is read only after loading.
+                if (gpuEnabled.isChecked()) {
+                    restoreRow.setAlpha(1f);
+                    restoreContainer.setAlpha(1f);
+                }
+            } else {
+                restoreRow.setAlpha(1f);
+                restoreContainer.setAlpha(1f);
+            }
+        } else {
+            restoreRow.setAlpha(1f);
+            restoreContainer.setAlpha(1f);
+        }
+        // The mere presence of "best" triggers applyDefaults, even with an empty value. It runs
+        // after any restore has finished.
+        if (getIntent().hasExtra("best"))
+            applyDefaults();
+        // Presence of "nhap" switches the icon and title to a new tab. Only when it is absent is
+        // "home" stored as "1".
+        if (getIntent().hasExtra("nhap")) {
+            iconView.setImageResource(R.drawable.note48);
+            headerView.setText(getString(R.string.new_tab));
+        } else ViewStyler.putString(appPrefs, "home", "1");
+        // Launches QuangcaoActivity with "dong" = "o", but only when "anbuione" is empty and
+        // randomValue(2) returns 1. cpathIntent is a reused field, so the class and extra set here
+        // stay on it.
+        if (appPrefs.getString("anbuione", "").isEmpty()) if (1 == RandomUtils.random(2)) {
+            cpathIntent.setClass(getApplicationContext(), QuangcaoActivity.class);
+            cpathIntent.putExtra("dong", "o");
+            startActivity(cpathIntent);
+        }
+        // Same condition as useDefaultImage.
+        if (getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty())
+            copyVncLabel.setText(getString(R.string.save_to_vectras_vm));
+        // This task is queued for every architecture, 750 ms from now.
+        timer.schedule(
+            new StartupTask(this, 0)
+        , 750);
+        // These rows start hidden whatever was restored above.
+        audioDevRow.setVisibility(View.GONE);
+        audioOptionRow.setVisibility(View.GONE);
+        cpuExtraRow.setVisibility(View.GONE);
+        recordAudioRow.setVisibility(View.GONE);
+        keyboardRow.setVisibility(View.GONE);
+        virtioGpuPage.setVisibility(View.GONE);
+        pageAFirst.setVisibility(View.GONE);
+        displayPortRow.setVisibility(View.GONE);
+        pageCSecond.setVisibility(View.GONE);
+        header11.setVisibility(View.GONE);
+        pageBSecond.setVisibility(View.GONE);
+        pageBThird.setVisibility(View.GONE);
+        pageASecond.setVisibility(View.GONE);
+        portInfoLayout.setVisibility(View.GONE);
+        cpuFeatureRow.setVisibility(View.GONE);
+        cpuExtensionRow.setVisibility(View.GONE);
+        pageCThird.setVisibility(View.GONE);
+        pageCFourth.setVisibility(View.GONE);
+
+        // A non-empty "antatca" starts every section collapsed except 8 and 9. Otherwise every
+        // section starts expanded.
+        if (!appPrefs.getString("antatca", "").isEmpty()) {
+            collapsed1 = true;
+            collapsed2 = true;
+            collapsed3 = true;
+            collapsed4 = true;
+            collapsed5 = true;
+            collapsed6 = true;
+            collapsed7 = true;
+            collapsed8 = false;
+            collapsed9 = false;
+            collapsed10 = true;
+            collapsed11 = true;
+            collapsed12 = true;
+        } else {
+            collapsed1 = false;
+            collapsed2 = false;
+            collapsed3 = false;
+            collapsed4 = false;
+            collapsed5 = false;
+            collapsed6 = false;
+            collapsed7 = false;
+            collapsed8 = false;
+            collapsed9 = false;
+            collapsed10 = false;
+            collapsed11 = false;
+            collapsed12 = false;
+        }
+        // Queued only after the collapsed flags above are assigned, with the same 750 ms delay as
+        // the earlier tasks.
+        timer.schedule(
+            new StartupTask(this, 3)
+        , 750);
+    }
+
+
+	/**
+	 * Turns the screen's settings into emulator command line arguments through appendLog, and applies
+	 * file-picker results on return in onStart.
+	 */
+
+
+    /**
+     * Selection values are list indexes stored as doubles and cast to int wherever a list row is
+     * read.
+     */
+
+    public boolean awaitingResult;
+    public static boolean keepScreenOn;
+
+    public String deferredDiskArgs;
+    public String deferredCdArgs;
+    public boolean deferDiskArgs;
+    public boolean paeEnabled;
+    
+    public ImageView adImage;
+    public TextView sharedFolderPath;
+    
+    public final ArrayList<HashMap<String, Object>> cpuList = new ArrayList<>();
+
+    public String diskAioOption = "";
+    
+    public double extraMode = 0;
+    
+    public final ArrayList<HashMap<String, Object>> itemListB = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> itemListC = new ArrayList<>();
+
+    public final ArrayList<HashMap<String, Object>> deviceList = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> usbKbdList = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> bootList = new ArrayList<>();
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request 1000 rebuilds the views whatever the grant results are.
+        if (requestCode == 1000){
+            setupViews();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        int height = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
+        int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        // Caps the header at a third of the screen width, e.g. 1080 px → 360 px.
+        headerView.setMaxWidth(width / 3);
+    }
+    
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        if (!appPrefs.getString("anbuione","").isEmpty()) {
+            bannerAdIcon.setVisibility(View.GONE);
+        }
+
+        // A "choosed" value of "0" marks a picked path that cannot be used.
+        if (statePrefs.getString("choosed", "").equals("0")) {
+            String titlevi = getString(R.string.error);
+            String messagevi = getString(R.string.selectedfilepathcannotbeused);
+            String btvi = getString(R.string.ok);
+            DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
+
+        } else if (statePrefs.getString("choosed", "").isEmpty() && (!awaitingResult || !CpathActivity.confirmed)) {
+            if (pendingKey.equals("cparams")) {
+                if (statePrefs.getString("huy","").isEmpty()) {
+                    customOptions = statePrefs.getString("choosed","");
+                }
+                updateCommandLine();
+            }
+        } else {
+            awaitingResult = false;
+            try {
+                String filePath = statePrefs.getString("choosed","");
+                // getLastPathSegment returns null for a URI without a path. The resulting
+                // exception falls to the catch below, which shows an error dialog instead of
+                // crashing.
+                String fileExtension = ((Uri.parse(statePrefs.getString("choosed","")).getLastPathSegment().toLowerCase().contains("."))) ? statePrefs.getString("choosed","").substring(statePrefs.getString("choosed","").lastIndexOf("."), statePrefs.getString("choosed","").length()) : "";
+                if (pendingKey.equals("cparams")) {
+                    if (statePrefs.getString("huy","").isEmpty()) {
+                        customOptions = statePrefs.getString("choosed","");
+                    }
+                } else if (pendingKey.equals("sharedfolder")) {
+                    if (Build.VERSION.SDK_INT > 29) {
+                        pendingView.setText(statePrefs.getString("choosed",""));
+                        pendingChangeView.setText(getString(R.string.change));
+                    } else if ((ThemeUtils.getFileSize(statePrefs.getString("choosed","")) / (1024 * 1024)) < 516.07) {
+                        pendingView.setText(statePrefs.getString("choosed",""));
+                        pendingChangeView.setText(getString(R.string.change));
+                    } else {
+                        String titlevi = getString(R.string.error);
+                        String messagevi = getString(R.string.thefolderyouselectedislarger51606mb);
+                        String btvi = getString(R.string.ok);
+                        DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
+                    }
+                } else {
+                    // The format check only warns; the chosen path is still stored and shown
+                    // below. The cdrom and usbstorage keys share the "cdrom" type.
+                    if (pendingKey.equals("hd0") || pendingKey.equals("hd1")) {
+                        if (!FileNames.matchesType(filePath, "harddisk")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("cdrom") || pendingKey.equals("usbstorage")) {
+                        if (!FileNames.matchesType(filePath, "cdrom")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("fd0") || pendingKey.equals("fd1")) {
+                        if (!FileNames.matchesType(filePath, "floppy")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("uefi")) {
+                        if (!FileNames.matchesType(filePath, "bios")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("kernel")) {
+                        if (!FileNames.matchesType(filePath, "kernel")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("initrd")) {
+                        if (!FileNames.matchesType(filePath, "initrd")) {
+                            showFormatWarning();
+                        }
+                    } else if (pendingKey.equals("uefivar")) {
+                        if (!FileNames.matchesType(filePath, "biosstorage")) {
+                            showFormatWarning();
+                        }
+                    }
+                    pendingView.setText(statePrefs.getString("choosed",""));
+                    pendingChangeView.setText(getString(R.string.change));
+                }
+                updateCommandLine();
+            } catch (Exception e) {
+                String titlevi = getString(R.string.problemhasbeendetected);
+                String messagevi = getString(R.string.unabletogetinformationaboutthisfilepath);
+                String btvi = getString(R.string.ok);
+                DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
+                Log.e("CqemuActivity", "bxulychonfile: ", e);
+            }
+        }
+        
+        // Clear "choosed" after processing.
+        ViewStyler.putString(statePrefs, "choosed", "");
+        
+        if (appPrefs.getString("nutannhanh","").isEmpty()) {
+            adImage.setVisibility(View.VISIBLE);
+        } else {
+            adImage.setVisibility(View.GONE);
+        }
+        // copyVncLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
+        // and the other package has versionCode 20 or more.
+        if (!ParcelWriter.copyVncVisible) {
+            if (appPrefs.getString("duongchia","").isEmpty()) {
+                double versionCode = 0;
+                try {
+                    PackageManager manager = getApplicationContext().getPackageManager();
+                    PackageInfo info = manager.getPackageInfo("com.vectras.vm", PackageManager.GET_ACTIVITIES);
+                    versionCode = info.versionCode;
+                } catch (Exception e) {}
+                if ((versionCode < 20)) {
+                    copyVncLabel.setVisibility(View.GONE);
+                } else {
+                    copyVncLabel.setVisibility(View.VISIBLE);
+                }
+            } else {
+                copyVncLabel.setVisibility(View.GONE);
+            }
+        } else {
+            copyVncLabel.setVisibility(View.VISIBLE);
+        }
+        // One-shot trigger: the flag is reset before rebuilding, so the command line is updated
+        // once per set. Being static, it is shared by every instance.
+        if (keepScreenOn) {
+            keepScreenOn = false;
+            updateCommandLine();
+        }
+    }
+
+    public final void buildBootArgs() {
+        String[] timeParts = {
+        startYear,
+        startMonth,
+        startDay,
+        startHour,
+        startMinute,
+        "00"
+        };
+        // bootValue is a double used as a list index; the row's "b" value is the boot order
+        // string.
+        String bootOrder = ((HashMap)bootDriveOptions.get(((int)bootValue))).get("b").toString();
+        boolean bootMenu = bootMenuCheck.isChecked();
+        if (!sDateCheck.isChecked()) {
+            timeParts = null;
+        }
+        String biosPath = biosFileText.getText().toString();
+        boolean usePflash = biosCheck.isChecked();
+        String storagePath = biosStorageFileText.getText().toString();
+        String kernelPath = firmwarePath.getText().toString();
+        String initrdPath = initrdFileText.getText().toString();
+
+        String bootFlags;
+        // Boot order "cd" with the menu on gives " -boot cd,menu=on". Menu alone gives " -boot
+        // menu=on", and neither adds nothing.
+        if (bootOrder.isEmpty() && !bootMenu) {
+            bootFlags = "";
+        } else {
+            bootFlags = " -boot ";
+            if (!bootOrder.isEmpty()) {
+                bootFlags = bootFlags + bootOrder;
+            }
+            if (bootMenu) {
+                bootFlags = bootFlags + (bootOrder.isEmpty() ? "" : ",") + "menu=on";
+            }
+        }
+
+        // The clock is set only when the date option is on and a year is present. The form is
+        // year-month-day, then "t", then hour:minute, with seconds fixed at "00".
+        String bootTime = timeParts != null && !timeParts[0].isEmpty() ? " -rtc base=" + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "t" + timeParts[3] + ":" + timeParts[4] + ":" + timeParts[5] : "";
+
+        // With pflash on, the firmware is attached read-only as a raw pflash drive; otherwise it
+        // is passed to -bios.
+        String biosDrive = FileNames.isUsable(biosPath)
+                ? (usePflash ? " -drive file=" : " -bios ") + FileNames.quotePath(biosPath) + (usePflash ? ",format=raw,readonly=on,if=pflash" : "")
+                : "";
+
+        String pflashDrive = FileNames.isUsable(storagePath) ? " -drive file=" + FileNames.quotePath(storagePath) + ",format=raw,if=pflash" : "";
+
+        // A kernel image takes the place of the firmware variable store.
+        appendLog(bootFlags + bootTime + biosDrive
+                + (FileNames.isUsable(kernelPath) ? " -kernel " + FileNames.quotePath(kernelPath) : pflashDrive)
+                + (FileNames.isUsable(initrdPath) ? " -initrd " + FileNames.quotePath(initrdPath) : ""));
+    }
+
+    public final void buildMachineArgs() {
+        // On aarch64 the virt machine is always used, and both xHCI controllers are always added.
+        // Its properties must follow " -M virt" directly because the pieces join in call order.
+        if (isAarch64) {
+            appendLog(" -M virt");
+            if (virtualizationCheck.isChecked()) {
+                appendLog(",virtualization=true");
+            }
+            if (nvdimmCheck.isChecked()) {
+                appendLog(",nvdimm=on");
+            }
+            if (hmatCheck.isChecked()) {
+                appendLog(",hmat=on");
+            }
+            appendLog(" -device qemu-xhci -device nec-usb-xhci");
+        } else {
+            if (chipsetValue > 0) {
+                appendLog(" -M q35");
+                if (nvdimmCheck.isChecked()) {
+                    appendLog(",nvdimm=on");
+                }
+                if (hmatCheck.isChecked()) {
+                    appendLog(",hmat=on");
+                }
+            } else if (nvdimmCheck.isChecked() || hmatCheck.isChecked()) {
+                appendLog(" -M");
+                if (nvdimmCheck.isChecked()) {
+                    appendLog(" nvdimm=on");
+                    if (hmatCheck.isChecked()) {
+                        appendLog(",hmat=on");
+                    }
+                } else if (hmatCheck.isChecked()) {
+                    appendLog(" hmat=on");
+                }
+            }
+            if (usbControllersValue > 0) {
+                // 1 adds the legacy USB bus, 2 adds xHCI, and any larger value adds both.
+                if (usbControllersValue == 1) {
+                    appendLog(" -usb");
+                } else if (usbControllersValue == 2) {
+                    appendLog(" -device qemu-xhci");
+                } else {
+                    appendLog(" -usb -device qemu-xhci");
+                }
+            } else if (((Boolean)((HashMap)mouseOptions.get(((int)mouseValue))).get("c")) || ((Boolean)((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("c"))) {
+                appendLog(" -usb");
+            }
+        }
+        String mouseDevice = ((HashMap)mouseOptions.get(((int)mouseValue))).get("b").toString();
+        String keyboardDevice = ((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("b").toString();
+        appendLog((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
+        
+        String cpuString;
+        String cpuType = ((HashMap)cpuOptions.get(((int)cpuValue))).get("b").toString();
+        String coreCount = coreView.getText().toString();
+        String threads = bootLabel.getText().toString();
+        String extraCpuFlags2 = "";
+        if (avxCheck.isChecked()) {
+            extraCpuFlags2 = ",+avx,+avx2,+avx512-4fmaps,+avx512-4vnniw,+avx512-bf16,+avx512-fp16,+avx512-vp2intersect,+avx512-vpopcntdq,+avx512bitalg,+avx512bw,+avx512cd,+avx512dq,+avx512er,+avx512f,+avx512ifma,+avx512pf,+avx512vbmi,+avx512vbmi2,+avx512vl,+avx512vnni";
+        }
+        if (moreAvxCheck.isChecked()) {
+            extraCpuFlags2 += ",+avx-ifma,+avx-ne-convert,+avx-vnni,+avx-vnni-int8";
+        }
+        if (sseCheck.isChecked()) {
+            extraCpuFlags2 += ",+sse,+sse2,+sse4.1,+sse4.2";
+        }
+        if (popcntCheck.isChecked()) {
+            extraCpuFlags2 += ",+popcnt";
+        }
+        if (paeEnabled) {
+            extraCpuFlags2 += ",+pae";
+        }
+        if (nxCheck.isChecked()) {
+            extraCpuFlags2 += ",+nx";
+        }
+        if (svmCheck.isChecked()) {
+            extraCpuFlags2 += ",+svm";
+        }
+        if (hvRelaxedCheck.isChecked()) {
+            extraCpuFlags2 += ",hv-relaxed";
+        }
+        // pauth-impdef applies only to aarch64 CPU models.
+        if (isAarch64 && pauthImpDefCheck.isChecked()) {
+            extraCpuFlags2 += ",pauth-impdef=on";
+        }
+        // Flags join the model name with commas. For example, model "max" with SSE and NX, 4 cores
+        // and 2 threads gives " -cpu max,+sse,+sse2,+sse4.1,+sse4.2,+nx -smp
+        // sockets=1,cores=4,threads=2". Core and thread counts are copied verbatim from their
+        // views.
+        cpuString = " -cpu " + cpuType + extraCpuFlags2 + " -smp sockets=1,cores=" + coreCount + ",threads=" + threads;
+        appendLog(cpuString);
+        if (memOverCheck.isChecked()) {
+            appendLog(" -overcommit mem-lock=off");
+        }
+        // An empty memory field yields " -m 1M".
+        String memoryOption = !ViewStyler.isEmpty(edittextTcgInput) ? " -m " + edittextTcgInput.getText().toString().concat("M") : " -m 1M";
+        appendLog(memoryOption);
+        // These options continue the "-m" argument just appended, giving for example " -m
+        // 2048M,slots=8,maxmem=2049M"; nothing may be appended between them. slots is cores ×
+        // threads (4 × 2 = 8) and maxmem is the memory size plus 1 MB. Non-numeric core, thread or
+        // memory text throws NumberFormatException here.
+        if (numaCheck.isChecked()) {
+            // An empty memory field is set to "1" so it matches the " -m 1M" fallback already
+            // appended.
+            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
+            double a = Double.parseDouble(coreView.getText().toString());
+            double b = Double.parseDouble(bootLabel.getText().toString());
+            double coreThreadsValue = a * b;
+            appendLog(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+        } else if (dualChannelCheck.isChecked()) {
+            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
+            // Dual channel always fixes two slots; maxmem follows the same size+1 rule (1024 →
+            // maxmem=1025M).
+            appendLog(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+        }
+    }
+    
+    public final void showFormatWarning() {
+        String titlevi = getString(R.string.note);
+        String messagevi = getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing);
+        String btvi = getString(R.string.ok);
+        DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
+    }
+    
+    /**
+     * Uses the explicit -drive form when any disk option is set: extra mode, an aio mode, a cache
+     * mode, or a disk type above 0. Otherwise it falls back to the -hda/-hdb shorthand. With
+     * deferDiskArgs, the hda and cdrom arguments go into deferredDiskArgs/deferredCdArgs without
+     * the leading space, while hdb and the other devices are still appended directly.
+     */
+    public final void buildDiskArgs() {
+        if ((extraMode > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
+            // ---- HDA ----
+            if (ViewStyler.hasText(hdaPath)) {
+                String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
+                // The deferred string is assigned here rather than appended, so each call starts
+                // deferredDiskArgs afresh; every later hda option uses +=.
+                if (!previewMode) { appendLog(hdaArg); } else { deferredDiskArgs = "-drive file=" + FileNames.quotePath(hdaPath.getText().toString()); }
+                if (!diskAioOption.isEmpty()) {
+                    if (!previewMode) { appendLog(",aio=" + diskAioOption); } else { deferredDiskArgs += ",aio=" + diskAioOption; }
+                    // aio=native needs direct I/O in QEMU, so cache.direct=on is always paired
+                    // with it.
+                    if (diskAioOption.contains("native")) {
+                        if (!previewMode) { appendLog(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
+                    }
+                }
+                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
+                    if (!previewMode) { appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString(); }
+                }
+                if (!previewMode) {
+                    // diskTypeValue means different controllers per architecture. On aarch64,
+                    // 1=nvme, 2=virtio and 3=virtio-blk-pci. Otherwise 1=nvme, 2=ahci, 3=piix IDE,
+                    // 4=virtio and 5=virtio-blk-pci. Values outside these add no interface option.
+                    if (isAarch64) {
+                        if (diskTypeValue == 1) {
+                            // if=none plus id=hda detaches the drive from any default bus, so the
+                            // -device that follows can claim it by drive=hda.
+                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
+                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                            }
+                        } else if (diskTypeValue == 2) {
+                            appendLog(",if=virtio");
+                        } else if (diskTypeValue == 3) {
+                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                        }
+                    } else {
+                        if (diskTypeValue == 1) {
+                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
+                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                            }
+                        } else if (diskTypeValue == 2) {
+                            appendLog(",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0");
+                        } else if (diskTypeValue == 3 && !intelPiixIdeCheck.isChecked()) {
+                            appendLog(",if=none,id=hda -device piix4-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                        } else if (diskTypeValue == 3 && intelPiixIdeCheck.isChecked()) {
+                            appendLog(",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                        } else if (diskTypeValue == 4) {
+                            appendLog(",if=virtio");
+                        } else if (diskTypeValue == 5) {
+                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                        }
+                    }
+                } else {
+                    if (diskTypeValue == 1) {
+                        deferredDiskArgs += ",if=none,id=hda -device nvme,serial=samsung,drive=hda";
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) deferredDiskArgs += ",cmb_size_mb=" + nvmeCacheSizeField.getText().toString();
+                    } else if (diskTypeValue == 2) {
+                        deferredDiskArgs += ",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0";
+                    } else if (diskTypeValue == 3) {
+                        deferredDiskArgs += ",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0";
+                    } else if (diskTypeValue == 4) {
+                        deferredDiskArgs += ",if=virtio";
+                    } else if (diskTypeValue == 5) {
+                        deferredDiskArgs += ",if=none,id=hda -device virtio-blk-pci,drive=hda";
+                    }
+                }
+            }
+
+            if (ViewStyler.hasText(hdbPath)) {
+                // ---- HDB ----
+                appendLog(" -drive file=" + FileNames.quotePath(hdbPath.getText().toString()));
+                if (!diskAioOption.isEmpty()) {
+                    appendLog(",aio=" + diskAioOption);
+                    if (diskAioOption.contains("native")) appendLog(",cache.direct=on");
+                }
+                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
+                    appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString());
+                }
+                if (isAarch64) {
+                    if (diskTypeValue == 1) {
+                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                    } else if (diskTypeValue == 2) {
+                        appendLog(",if=virtio");
+                    } else if (diskTypeValue == 3) {
+                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                    }
+                } else {
+                    if (diskTypeValue == 1) {
+                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                    } else if (diskTypeValue == 2) {
+                        // Controller ids are per-disk (hdbahci, hdbide), so they never clash with
+                        // the hda controller when both disks are present.
+                        appendLog(",if=none,id=hdb -device ahci,id=hdbahci -device ide-hd,drive=hdb,bus=hdbahci.0");
+                    } else if (diskTypeValue == 3) {
+                        appendLog(",if=none,id=hdb -device piix3-ide,id=hdbide -device ide-hd,drive=hdb,bus=hdbide.0");
+                    } else if (diskTypeValue == 4) {
+                        appendLog(",if=virtio");
+                    } else if (diskTypeValue == 5) {
+                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                    }
+                }
+            }
+
+        } else {
+            if (ViewStyler.hasText(hdaPath)) {
+                if (!previewMode) { appendLog(" -hda " + FileNames.quotePath(hdaPath.getText().toString())); } else { deferredDiskArgs = "-hda " + FileNames.quotePath(hdaPath.getText().toString()); }
+            }
+            if (ViewStyler.hasText(hdbPath)) {
+                appendLog((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
+            }
+        }
+        if (ViewStyler.hasText(usbLabel)) {
+            appendLog(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbLabel.getText().toString()));
+        }
+        if (ViewStyler.hasText(cdPath)) {
+            if (previewMode) {
+                // On aarch64 the CD image is attached as USB storage with media=cdrom instead of
+                // -cdrom.
+                deferredCdArgs = (isAarch64 ? "-device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : "-cdrom ") + FileNames.quotePath(cdPath.getText().toString());
+            } else {
+                appendLog((isAarch64 ? " -device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : " -cdrom ") + FileNames.quotePath(cdPath.getText().toString()));
+            }
+        }
+        if (ViewStyler.hasText(fdaPath)) {
+            // On aarch64 the first floppy image is likewise attached as raw USB storage.
+            appendLog((isAarch64
+            ? " -device usb-storage,drive=usbone -drive if=none,id=usbone,format=raw,file=" + FileNames.quotePath(fdaPath.getText().toString())
+            : " -fda " + FileNames.quotePath(fdaPath.getText().toString())));
+        }
+        if (ViewStyler.hasText(fdbPath)) {
+            appendLog(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
+        }
+        if (ViewStyler.hasText(sharedFolderPath)) {
+            // fat:rw: exposes the host folder to the guest as a writable virtual FAT drive.
+            appendLog(" -drive file=fat:rw:" + FileNames.quotePath(sharedFolderPath.getText().toString()));
+        }
+    }
+
+
+
+	/**
+	 * A single Intent is reused for every picker launch. Extras from an earlier launch stay on it
+	 * unless they are overwritten, as "path" is each time.
+	 */
+	public final Intent cpathIntent = new Intent();
+	
+	
+	
+	
+	public Spinner architectureSpinner, bootSpinner2, biosSpinner,
+    						diskFormatSpinner;
+	
+	
+	
+	public EditText edittextTcgInput;
+	
+	public final java.util.ArrayList cpuModels = new java.util.ArrayList();;
+	public ImageView numaIcon, tcgSplitIcon, toggleIcon4, diskSizeInput, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
+	
+	public final void pickDriveFile(TextView targetView, TextView textView1, String selectMode) {
+        Intent intent = cpathIntent;
+        Context context = getApplicationContext();
+        intent.setClass(context, CpathActivity.class);
+        String currentPath = targetView.getText().toString();
+        // A path that fails isValidPath is sent as an empty string, so the picker gets no starting
+        // location.
+        String validPath = FileNames.isValidPath(currentPath) ? targetView.getText().toString() : "";
+        intent.putExtra("path", validPath);
+        startActivity(intent);
+        // The picker is started with startActivity, not for a result. These fields record which
+        // views the chosen path belongs to, and awaitingResult marks that a selection is pending.
+        pendingKey = selectMode;
+        pendingView = targetView;
+        pendingChangeView = textView1;
+        awaitingResult = true;
+    }
+	
+	// Fills the form with the preset chosen by the "best" extra
+	public final void applyDefaults() {
+        headerView.setText(prefs.getString("name", ""));
+        // Every preset keeps these pairs in step: architectureSpinner with cpuValue,
+        // cpuCountSpinner with soundValue, coresSpinner with gpuValue, bootSpinner2 with
+        // diskCacheValue, diskFormatSpinner with usbControllersValue, and diskTypeSpinner 4 with
+        // extraMode 1. A branch that skips a pair leaves both at their earlier values.
+        monitorSpinner.setSelection(1);
+        monitorValue = 1;
+        cpuCheck.setChecked(true);
+        useVmNameCheck.setChecked(true);
+        useUuidCheck.setChecked(true);
+        // On aarch64 only the shared settings above apply, and the "best" extra is never read.
+        // Otherwise the extra must be present, because getStringExtra returns null for a missing
+        // key and equals would then throw.
+        if (isAarch64) return;
+        Intent intent = getIntent();
+        String bestType = intent.getStringExtra("best");
+        // Only "1", "w11" and "w11v" must match exactly; every other branch uses contains, so
+        // order decides ties. A value such as "12" or "w2" lands in the "2" branch, and any value
+        // with none of the digits 2 to 8 that is not one of the exact strings falls to the final
+        // else.
+        if (bestType.equals("1")) {
+            architectureSpinner.setSelection(1);
+            cpuCountSpinner.setSelection(3);
+            netCardSpinner.setSelection(12);
+            accelSpinner.setSelection(2);
+            diskFormatSpinner.setSelection(1);
+            cpuValue = 1;
+            soundValue = 3;
+            netCardValue = 12;
+            accelValue = 2;
+            usbControllersValue = 1;
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            return;
+        } else if (bestType.contains("2")) {
+            architectureSpinner.setSelection(2);
+            coresSpinner.setSelection(3);
+            cpuCountSpinner.setSelection(3);
+            netCardSpinner.setSelection(14);
+            accelSpinner.setSelection(2);
+            cpuValue = 2;
+            gpuValue = 3;
+            soundValue = 3;
+            netCardValue = 14;
+            accelValue = 2;
+            edittextTcgInput.setText("256");
+            return;
+        } else if (bestType.contains("3")) {
+            architectureSpinner.setSelection(2);
+            coresSpinner.setSelection(3);
+            cpuCountSpinner.setSelection(4);
+            netCardSpinner.setSelection(12);
+            accelSpinner.setSelection(2);
+            cpuValue = 2;
+            gpuValue = 3;
+            soundValue = 4;
+            netCardValue = 12;
+            accelValue = 2;
+            edittextTcgInput.setText("256");
+            return;
+        } else if (bestType.contains("4")) {
+            architectureSpinner.setSelection(2);
+            coresSpinner.setSelection(3);
+            cpuCountSpinner.setSelection(5);
+            netCardSpinner.setSelection(13);
+            accelSpinner.setSelection(2);
+            cpuValue = 2;
+            gpuValue = 3;
+            soundValue = 5;
+            netCardValue = 13;
+            accelValue = 2;
+            edittextTcgInput.setText("128");
+            return;
+        } else if (bestType.contains("5")) {
+            architectureSpinner.setSelection(2);
+            coresSpinner.setSelection(3);
+            cpuCountSpinner.setSelection(5);
+            netCardSpinner.setSelection(13);
+            cpuValue = 2;
+            gpuValue = 3;
+            soundValue = 5;
+            netCardValue = 13;
+            edittextTcgInput.setText("2");
+            return;
+        } else if (bestType.contains("6")) {
+            architectureSpinner.setSelection(1);
+            biosSpinner.setSelection(1);
+            diskTypeSpinner.setSelection(4);
+            bootSpinner2.setSelection(3);
+            diskAioSpinner.setSelection(1);
+            accelSpinner.setSelection(2);
+            netCardSpinner.setSelection(16);
+            diskFormatSpinner.setSelection(2);
+            cpuValue = 1;
+            chipsetValue = 1;
+            diskCacheValue = 3;
+            diskAioValue = 1;
+            extraMode = 1;
+            accelValue = 2;
+            netCardValue = 16;
+            usbControllersValue = 2;
+            edittextTcgInput.setText("2048");
+            iiommuCheck.setChecked(true);
+            vramCheck.setChecked(true);
+            openGlCheck.setChecked(true);
+            vrngCheck.setChecked(true);
+            ctbSizeCheck.setChecked(true);
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            sseCheck.setChecked(true);
+            hvRelaxedCheck.setChecked(true);
+            memOverCheck.setChecked(true);
+            gpuValue = 4;
+            coresSpinner.setSelection(4);
+            vgaRamCheck.setChecked(true);
+            vgaVramCheck.setChecked(true);
+            vgaVramBar64Check.setChecked(true);
+            return;
+        } else if (bestType.contains("7")) {
+            architectureSpinner.setSelection(2);
+            cpuCountSpinner.setSelection(3);
+            netCardSpinner.setSelection(12);
+            accelSpinner.setSelection(2);
+            diskFormatSpinner.setSelection(1);
+            cpuValue = 2;
+            soundValue = 3;
+            netCardValue = 12;
+            accelValue = 2;
+            usbControllersValue = 1;
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            return;
+        } else if (bestType.contains("8")) {
+            architectureSpinner.setSelection(1);
+            bootSpinner2.setSelection(3);
+            diskAioSpinner.setSelection(1);
+            accelSpinner.setSelection(2);
+            netCardSpinner.setSelection(2);
+            cpuCountSpinner.setSelection(1);
+            diskFormatSpinner.setSelection(1);
+            cpuValue = 1;
+            chipsetValue = 1;
+            diskCacheValue = 3;
+            diskAioValue = 1;
+            accelValue = 2;
+            netCardValue = 2;
+            soundValue = 1;
+            usbControllersValue = 1;
+            edittextTcgInput.setText("2048");
+            iiommuCheck.setChecked(true);
+            ctbSizeCheck.setChecked(true);
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            sseCheck.setChecked(true);
+            memOverCheck.setChecked(true);
+            return;
+        } else if (bestType.equals("w11")) {
+            architectureSpinner.setSelection(1);
+            biosSpinner.setSelection(1);
+            bootSpinner2.setSelection(3);
+            diskAioSpinner.setSelection(1);
+            accelSpinner.setSelection(2);
+            diskFormatSpinner.setSelection(2);
+            cpuValue = 1;
+            chipsetValue = 1;
+            diskCacheValue = 3;
+            diskAioValue = 1;
+            accelValue = 2;
+            usbControllersValue = 2;
+            edittextTcgInput.setText("4096");
+            iiommuCheck.setChecked(true);
+            ctbSizeCheck.setChecked(true);
+            sseCheck.setChecked(true);
+            hvRelaxedCheck.setChecked(true);
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            memOverCheck.setChecked(true);
+            popcntCheck.setChecked(true);
+            return;
+        } else if (bestType.equals("w11v")) {
+            architectureSpinner.setSelection(1);
+            biosSpinner.setSelection(1);
+            diskTypeSpinner.setSelection(4);
+            bootSpinner2.setSelection(3);
+            diskAioSpinner.setSelection(1);
+            accelSpinner.setSelection(2);
+            netCardSpinner.setSelection(16);
+            diskFormatSpinner.setSelection(2);
+            cpuValue = 1;
+            chipsetValue = 1;
+            diskCacheValue = 3;
+            diskAioValue = 1;
+            extraMode = 1;
+            accelValue = 2;
+            netCardValue = 16;
+            usbControllersValue = 2;
+            edittextTcgInput.setText("4096");
+            iiommuCheck.setChecked(true);
+            vramCheck.setChecked(true);
+            openGlCheck.setChecked(true);
+            vrngCheck.setChecked(true);
+            ctbSizeCheck.setChecked(true);
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            sseCheck.setChecked(true);
+            hvRelaxedCheck.setChecked(true);
+            memOverCheck.setChecked(true);
+            popcntCheck.setChecked(true);
+            gpuValue = 4;
+            coresSpinner.setSelection(4);
+            vgaRamCheck.setChecked(true);
+            vgaVramCheck.setChecked(true);
+            vgaVramBar64Check.setChecked(true);
+            return;
+        } else {
+            architectureSpinner.setSelection(1);
+            biosSpinner.setSelection(1);
+            bootSpinner2.setSelection(3);
+            diskAioSpinner.setSelection(1);
+            accelSpinner.setSelection(2);
+            diskFormatSpinner.setSelection(2);
+            cpuValue = 1;
+            chipsetValue = 1;
+            diskCacheValue = 3;
+            diskAioValue = 1;
+            accelValue = 2;
+            usbControllersValue = 2;
+            edittextTcgInput.setText("2048");
+            iiommuCheck.setChecked(true);
+            ctbSizeCheck.setChecked(true);
+            sseCheck.setChecked(true);
+            hvRelaxedCheck.setChecked(true);
+            mouseSpinner.setSelection(2);
+            mouseValue = 2;
+            memOverCheck.setChecked(true);
+            return;
+        }
+    }
+	
+	/**
+	 * With useDefaultImage set, only the bundled icon is shown and the header text is left as it
+	 * is.
+	 */
+	public final void refreshNameLabel(String path) {if (useDefaultImage) {	iconView.setImageResource(R.drawable.vectras_vm_48);} else {
+// The header is replaced only when it differs from the saved "name" preference. A file whose name
+// equals the "new" label shows the saved name instead. Any exception from reading the name or
+// loading the icon sets the header to "?".
+try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAarch64, iconView);	if (!headerView.getText().toString().equals(prefs.getString("name", ""))) {headerView.setText(displayName.equals(getString(R.string.textnew)) ? prefs.getString("name", "") : displayName);}} catch (Exception e) {headerView.setText("?");}}}
+	
+	public final String formatLabel(String port) {
+        // The LAN address is used only when "uselanip" is non-empty and ParcelWriter.lanIp is
+        // non-null and non-empty. Every other case gives "localhost:" plus the port, e.g. port
+        // "8080" gives "localhost:8080".
+        String addr = appPrefs.getString("uselanip", "");
+        if (!addr.isEmpty()) {
+            String serverIp = ParcelWriter.lanIp;
+            if (serverIp != null) {
+                if (!serverIp.isEmpty()) {
+                    return StringHelper.joinTo(new StringBuilder(), ParcelWriter.lanIp, ":", port);
+                }
+                return ViewStyler.concat("localhost:", port);
+            }
+            return ViewStyler.concat("localhost:", port);
+        }
+        return ViewStyler.concat("localhost:", port);
+    }
+	
+	/**
+	 * commandBuilder has no initial value here, so it must be assigned before the first call.
+	 */
+	public final void appendLog(String message) {commandBuilder.append(message);}
+	
+	// Shows or hides each section body according to its collapsed flag
+	public final void refreshSections() {
+// Flag, icon, body and header are paired by hand and the names do not line up. For example,
+// collapsed1 hides bootRow and restyles cpuSubRow, and collapsed5 uses the ImageView diskSizeInput
+// as its arrow. Check each line's views before editing it.
+if (collapsed1) {cpuPanelIconB.setImageResource(R.drawable.down48);bootRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuSubRow.setBackground(drawable);} else {
+cpuPanelIconB.setImageResource(R.drawable.icons8collapsearrow48);bootRow.setVisibility(View.VISIBLE);_bbotrontren(cpuSubRow);}
+
+if (collapsed2) {numaIcon.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);diskRow.setBackground(drawable);} else {
+numaIcon.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(diskRow);}
+
+if (collapsed3) {tcgSplitIcon.setImageResource(R.drawable.down48);avxOldRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuFeatureRow.setBackground(drawable);} else {
+tcgSplitIcon.setImageResource(R.drawable.icons8collapsearrow48);avxOldRow.setVisibility(View.VISIBLE);_bbotrontren(cpuFeatureRow);}
+
+if (collapsed4) {toggleIcon4.setImageResource(R.drawable.down48);content4.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header4.setBackground(drawable);} else {
+toggleIcon4.setImageResource(R.drawable.icons8collapsearrow48);content4.setVisibility(View.VISIBLE);_bbotrontren(header4);}
+
+if (collapsed5) {diskSizeInput.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
+diskSizeInput.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
+
+if (collapsed6) {toggleIcon6.setImageResource(R.drawable.down48);content6.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header6.setBackground(drawable);} else {
+toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisibility(View.VISIBLE);_bbotrontren(header6);}
+
+if (collapsed7) {toggleIcon7.setImageResource(R.drawable.down48);content7.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header7.setBackground(drawable);} else {
+toggleIcon7.setImageResource(R.drawable.icons8collapsearrow48);content7.setVisibility(View.VISIBLE);_bbotrontren(header7);}
+
+if (collapsed8) {tapIcon.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
+tapIcon.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
+
+if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);audioRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
+toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);audioRow.setVisibility(View.VISIBLE);_bbotrontren(header9);}
+
+if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);bootOrderRow.setBackground(drawable);} else {
+toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(bootOrderRow);}
+
+if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);bootMenuRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
+toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);bootMenuRow.setVisibility(View.VISIBLE);_bbotrontren(header11);}
+
+if (collapsed12) {toggleIcon12.setImageResource(R.drawable.down48);content12.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header12.setBackground(drawable);} else {
+toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVisibility(View.VISIBLE);_bbotrontren(header12);}
+
+// Each call posts one more delayed CqemutActionListener with code 5 on the main thread, 1000 ms
+// later. Repeated calls queue repeated runs.
+android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());handler.postDelayed(new CqemutActionListener(this, 5), 1000);
+;}
+	
+	public final void clearSelection(TextView cpathView, TextView clearView) {
+        // Nothing changes, and updateCommandLine is not called, unless the path view currently
+        // holds a path.
+        if (ViewStyler.hasText(cpathView)) {
+            // Both labels are reset before the command line is rebuilt, so the rebuild sees the
+            // cleared path.
+            clearView.setText(getString(R.string.open));
+            cpathView.setText(getString(R.string.none));
+            updateCommandLine();
+        }
+    }
 }
