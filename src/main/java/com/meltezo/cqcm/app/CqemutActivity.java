@@ -1076,7 +1076,7 @@ public class CqemutActivity extends BaseActivity {
     public double diskTypeValue;
     public double usbControllersValue;
     public double monitorValue;
-    public String pendingKey;
+    public String pendingKey = "";
     public double vgpuResValue;
     public double networkTypeValue;
     public double displayStyleValue;
@@ -4491,7 +4491,7 @@ public class CqemutActivity extends BaseActivity {
         // These rows start hidden whatever was restored above.
         audioDevRow.setVisibility(View.GONE);
         audioOptionRow.setVisibility(View.GONE);
-        cpuExtraRow.setVisibility(View.GONE);
+        tabContentFour.setVisibility(View.GONE);
         recordAudioRow.setVisibility(View.GONE);
         keyboardRow.setVisibility(View.GONE);
         virtioGpuPage.setVisibility(View.GONE);
@@ -4504,7 +4504,7 @@ public class CqemutActivity extends BaseActivity {
         pageASecond.setVisibility(View.GONE);
         portInfoLayout.setVisibility(View.GONE);
         cpuFeatureRow.setVisibility(View.GONE);
-        cpuExtensionRow.setVisibility(View.GONE);
+        tabContentFive.setVisibility(View.GONE);
         pageCThird.setVisibility(View.GONE);
         pageCFourth.setVisibility(View.GONE);
 
