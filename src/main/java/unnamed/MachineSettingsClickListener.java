@@ -362,7 +362,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				String sHyperVb = "";
 				String sKVMb = "";
 				String sHAXMb = "";
-				// This reads the stored accelerationIndex, not the spinner position that case 23
+				// This reads the stored accelValue, not the spinner position that case 23
 				// reads, so the two can differ. At most one of the three warnings is filled.
 				if(activity.accelValue == 3)
 				{

@@ -61,8 +61,8 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 1:
                 activity.diskAioValue = position;
-                // The position maps to aioMode as follows: 0 gives "", 1 gives "threads", 2 gives
-                // "native", and 3 or higher gives "io_uring". aioValue keeps the raw index.
+                // The position maps to diskAioOption as follows: 0 gives "", 1 gives "threads", 2 gives
+                // "native", and 3 or higher gives "io_uring". diskAioValue keeps the raw index.
                 if (position == 0) {
                     activity.diskAioOption = "";
                 } else if (position == 1) {

@@ -2413,18 +2413,13 @@ public class CqemutActivity extends BaseActivity {
 
 	/**
 	 * Settings screen whose views are kept in public fields. None of the fields declared here has a
-	 * value when the object is built. They stay null until diskCacheValue assigns them, so anything
+	 * value when the object is built. They stay null until bindViews assigns them, so anything
 	 * that reads one before that call gets null. Because they are public, any class holding a
 	 * reference to this activity can read or reassign them. That includes the listener objects built
-	 * with this in diskCacheValue.
+	 * with this in bindViews.
 	 */
 	public LinearLayout cpuSubRow;
 	public ImageView cpuSubIcon;
-	/**
-	 * Despite its name this is a TextView, bound to R.id.textview21. The view with id imageview28
-	 * goes to a local in diskCacheValue. Field names in this class often match neither their type
-	 * nor their id, so read the binding line before relying on a name.
-	 */
 	public Spinner spin_audio_dev;
 	public LinearLayout linearStreamaudioviaSPICEServer;
 	public LinearLayout row13;
@@ -2484,10 +2479,6 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linearfilterRow2;
 	public LinearLayout group18;
 	public LinearLayout content6;
-	/**
-	 * Bound to R.id.progressbar4, not R.id.progressbar2. The view with id progressbar2 is stored
-	 * in threadProgress.
-	 */
 	public LinearLayout nvmeRow10;
 	public TextView objmguestdpmi;
 	public Spinner spin_send_message_to_another_vm;
@@ -2500,7 +2491,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content7;
 	public TextView textview_64mb;
 	/**
-	 * A TextView, bound to R.id.textview99, that takes MenuActionListener 19 as a click listener.
+	 * Left over: R.id.textview99 is bound to graphicsCardTab.
 	 */
 	public TextView ramVgaRow;
 	public Spinner mguest_dpni_code_page_spinner;
@@ -2520,8 +2511,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout header9;
 	public LinearLayout ramVgaRow2;
 	/**
-	 * An EditText despite its name. It takes a text watcher (FieldInputWatcher 6), not an
-	 * item-selected listener.
+	 * Left over: R.id.edittext3 is bound to dnsField.
 	 */
 	public EditText spinner_reset_net;
 	public ImageView large_screen_layout_size_colors;
@@ -2541,11 +2531,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content10;
 	public EditText numaValue;
 	/**
-	 * A ProgressBar, bound to R.id.progressbar5. The LinearLayout with id linear78 goes to the
-	 * local row6 instead.
-	 */
-	/**
-	 * A LinearLayout, not a TextView, bound to R.id.linear135.
+	 * Left over: R.id.linear135 is bound to hostPortLabel.
 	 */
 	public LinearLayout textview110;
 	public ImageView FPS_max;
@@ -2555,8 +2541,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout textview113;
 	public ImageView machine_Skin_save;
 	/**
-	 * A TextView, not a checkbox. That is why diskCacheValue gives it a click listener rather than
-	 * a checked-change listener.
+	 * Left over: R.id.textview129 is bound to copyVncLabel.
 	 */
 	public TextView checkbox_begin_intranet;
 	public LinearLayout bootMenuRow;
@@ -2609,7 +2594,7 @@ public class CqemutActivity extends BaseActivity {
 	public ImageView height_base;
 	public LinearLayout cpuContainer;
 	/**
-	 * A TextView bound to R.id.textview95 that gets CqemutClickListener 23 as a click listener.
+	 * Left over: R.id.textview95 is bound to sseLabel.
 	 */
 	public TextView mouseRow;
 	public CheckBox checkbox_memlock;
@@ -2728,8 +2713,7 @@ public class CqemutActivity extends BaseActivity {
 		useUuidCheck = (CheckBox) findViewById(R.id.checkboxuseuuid);
 		LinearLayout progressbg = (LinearLayout) findViewById(R.id.linear4);
 		LinearLayout group6 = (LinearLayout) findViewById(R.id.linear5);
-		// coreProgress takes R.id.progressbar1 and threadProgress takes R.id.progressbar2. The
-		// field named progressbar2 holds a different view, R.id.progressbar4.
+		// coreProgress takes R.id.progressbar1 and threadProgress takes R.id.progressbar2.
 		coreProgress = (ProgressBar) findViewById(R.id.progressbar1);
 		LinearLayout progressbg1 = (LinearLayout) findViewById(R.id.linear17);
 		threadProgress = (ProgressBar) findViewById(R.id.progressbar2);
@@ -2799,7 +2783,7 @@ public class CqemutActivity extends BaseActivity {
 		memoryPanel = (LinearLayout) findViewById(R.id.linear106);
 		ImageView incomptableIcon  = (ImageView) findViewById(R.id.imageview3);
 		TextView incomptable = (TextView) findViewById(R.id.textview7);
-		// numaValue receives FieldInputWatcher 14, the highest watcher number used in this method.
+		// edittextTcgInput receives FieldInputWatcher 14, the highest watcher number used in this method.
 		edittextTcgInput = (EditText) findViewById(R.id.edittext1);
 		TextView numaTitle = (TextView) findViewById(R.id.textview17);
 		ImageView imageview17 = (ImageView) findViewById(R.id.imageview104);
@@ -2810,9 +2794,8 @@ public class CqemutActivity extends BaseActivity {
 		vramCheck = (CheckBox) findViewById(R.id.checkbox6);
 		ImageView imageview15 = (ImageView) findViewById(R.id.imageviewnuma);
 		TextView textview68 = (TextView) findViewById(R.id.textviewnuma);
-		// Bound to R.id.checkboxnuma. The field checkbox_numa holds a different view,
-		// R.id.checkbox21. The two get separate CheckChangeListener numbers, 14 for this one and
-		// 12 for checkbox_numa.
+		// numaCheck (R.id.checkboxnuma) and memOverCheck (R.id.checkbox21) get CheckChangeListener
+		// 14 and 12.
 		numaCheck = (CheckBox) findViewById(R.id.checkboxnuma);
 		ImageView imageview18 = (ImageView) findViewById(R.id.imageview109);
 		TextView textview153 = (TextView) findViewById(R.id.textview139);
@@ -2834,8 +2817,6 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group12 = (LinearLayout) findViewById(R.id.linear7);
 		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
 		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
-		// progressbg4 is a ProgressBar. The locals named progressbg, progressbg1 and progressbg2
-		// are LinearLayouts.
 		nvmeCacheSizeLabel = (LinearLayout) findViewById(R.id.linearnvmecachesize);
 		primarySizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
 		nvmeWarningRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
@@ -2843,9 +2824,8 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
 		ImageView diskImageView = (ImageView) findViewById(R.id.imageview4);
 		TextView diskTitle = (TextView) findViewById(R.id.textview8);
-		// diskpath and diskPath differ only in case and hold different views, R.id.textview18 and
-		// R.id.textview19. diskpath gets a long-press listener and a click listener below.
-		// diskPath gets only a click listener.
+		// hdaPath gets a long-press listener and a click listener below, hd0PathLayout only a click
+		// listener.
 		hdaPath = (TextView) findViewById(R.id.textview18);
 		hd0PathLayout = (TextView) findViewById(R.id.textview19);
 		ImageView imageview21 = (ImageView) findViewById(R.id.imageview31);
@@ -2886,8 +2866,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView title6 = (TextView) findViewById(R.id.textview9);
 		cdPath = (TextView) findViewById(R.id.textview20);
 		cdromPathLayout = (TextView) findViewById(R.id.textview21);
-		// Bound to R.id.imageview6. The view whose id is imageview35 goes to the local popup_find
-		// further down.
+		// The first floppy drive's icon; on aarch64 that drive is USB storage (onPostCreate).
 		diskIcon = (ImageView) findViewById(R.id.imageview6);
 		textview70 = (TextView) findViewById(R.id.textview10);
 		fdaPath = (TextView) findViewById(R.id.textview22);
@@ -2915,8 +2894,6 @@ public class CqemutActivity extends BaseActivity {
 		ramVgaRow2 = (LinearLayout) findViewById(R.id.linearramvga);
 		extraSizeBar1 = (ProgressBar) findViewById(R.id.progressbarramvga);
 		restoreContainer = (LinearLayout) findViewById(R.id.linear96);
-		// linear78 and linear79 are both ProgressBars, bound to R.id.progressbar5 and
-		// R.id.progressbarvrambar64bitvga.
 		extraSizeBar2 = (ProgressBar) findViewById(R.id.progressbar5);
 		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
 		extraSizeBar3 = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
@@ -2933,16 +2910,12 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview71 = (TextView) findViewById(R.id.textviewramvga);
 		vgaRamInput = (EditText) findViewById(R.id.edittextramvga);
 		ramVgaMbLabel = (TextView) findViewById(R.id.textviewramvgamb);
-		// Names cross over here. checkbox_vrambar64bitvga holds R.id.checkboxramvga, while
-		// checkbox_rambar64bit below holds R.id.checkboxvrambar64bitvga. ToggleCheckListener 3
-		// goes to the first and 6 to the second.
+		// ToggleCheckListener 3 goes to vgaRamCheck and 6 to vgaVramBar64Check below.
 		vgaRamCheck = (CheckBox) findViewById(R.id.checkboxramvga);
 		ImageView title13 = (ImageView) findViewById(R.id.imageview75);
 		TextView textview106 = (TextView) findViewById(R.id.textview80);
-		// edittext2 holds R.id.edittext7. Other edittext fields are also offset from their ids:
-		// edittext11 holds R.id.edittext8, edittext12 holds R.id.edittext9, edittext14 holds
-		// R.id.edittext11 and edittext15 holds R.id.edittext12. edittext9 holds the
-		// tap-interface-name field.
+		// The size fields take FieldInputWatcher 1 to 4 (VGA RAM, VRAM, 64-bit VRAM BAR, VirtIO
+		// GPU memory).
 		tcgPathInput = (EditText) findViewById(R.id.edittext7);
 		vramTextLabel = (TextView) findViewById(R.id.textview81);
 		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
@@ -2978,9 +2951,8 @@ public class CqemutActivity extends BaseActivity {
 		audioOptionRow = (LinearLayout) findViewById(R.id.linearaudiodev);
 		recordAudioRow = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
-		// checkbox_hmat is the SwitchCompat with id switch2. The CheckBox with id checkboxhmat is
-		// stored in checkbox_bottom2 further down. They get ToggleCheckListener 10 and 22
-		// respectively.
+		// numaSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
+		// is a CheckBox. They get ToggleCheckListener 10 and 22.
 		numaSwitch = (SwitchCompat) findViewById(R.id.switch2);
 		ImageView title_smp = (ImageView) findViewById(R.id.imageview9);
 		TextView textview_smp = (TextView) findViewById(R.id.textview13);
@@ -3021,8 +2993,7 @@ public class CqemutActivity extends BaseActivity {
 		netCardSpinner = (Spinner) findViewById(R.id.spinner4);
 		ImageView imageview_reset_net = (ImageView) findViewById(R.id.imageview32);
 		TextView textview_reset_net = (TextView) findViewById(R.id.textview44);
-		// spinner_reset_net is an EditText bound to R.id.edittext3, paired with the CheckBox
-		// checkbox_reset_net from R.id.checkbox3.
+		// The DNS address field, paired with its CheckBox dnsCheck.
 		dnsField = (EditText) findViewById(R.id.edittext3);
 		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
 		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
@@ -3167,8 +3138,6 @@ public class CqemutActivity extends BaseActivity {
 		dateText = (TextView) findViewById(R.id.textview39);
 		ImageView bottom1 = (ImageView) findViewById(R.id.imageview110);
 		TextView bottom2 = (TextView) findViewById(R.id.textview140);
-		// Holds R.id.checkboxhmat. It is not the same view as checkbox_hmat, which is a
-		// SwitchCompat.
 		hmatCheck = (CheckBox) findViewById(R.id.checkboxhmat);
 		LinearLayout linearbanoptional = (LinearLayout) findViewById(R.id.linear81);
 		biosLayout = (LinearLayout) findViewById(R.id.linearpflashbios);
@@ -3356,7 +3325,7 @@ public class CqemutActivity extends BaseActivity {
 		hdaPath.setOnLongClickListener(new LongPressListener(this, 14));
 		hdaPath.setOnClickListener(new MenuActionListener(this, 0));
 		hd0PathLayout.setOnClickListener(new MenuActionListener(this, 1));
-		// diskpath2 uses LongPressListener 0 while diskpath uses 14. Long-press numbers don't
+		// hdbPath uses LongPressListener 0 while hdaPath uses 14. Long-press numbers don't
 		// follow the order of the views, so find a handler by its number, not its position.
 		hdbPath.setOnLongClickListener(new LongPressListener(this, 0));
 		hdbPath.setOnClickListener(new MenuActionListener(this, 3));
@@ -3364,7 +3333,7 @@ public class CqemutActivity extends BaseActivity {
 		diskTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 17));
 		nvmeCacheSizeField.addTextChangedListener(new FieldInputWatcher(this, 0));
 		// ToggleCheckListener and CheckChangeListener are numbered separately. nvmeCacheCheck's
-		// ToggleCheckListener 0 and checkbox_usb's CheckChangeListener 0 are different listeners.
+		// ToggleCheckListener 0 and ptUsbCheck's CheckChangeListener 0 are different listeners.
 		nvmeCacheCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 0));
 		intelPiixIdeCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));
 		bootSpinner2.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
@@ -3436,7 +3405,7 @@ public class CqemutActivity extends BaseActivity {
 		spin_send_message_to_another_vm.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
 		displayOpenGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 18));
 		displayMouseCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 19));
-		// recording_time takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
+		// termuxX11Check takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
 		// Changing it would leave that number unused and give another view a duplicate.
 		termuxX11Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 4));
 		add_os_command_server.setOnClickListener(new MenuActionListener(this, 24));
@@ -3482,8 +3451,7 @@ public class CqemutActivity extends BaseActivity {
 		// nvmeCacheCheck.
 		ptUsbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
 		extraArgsText.setOnClickListener(new CqemutClickListener(this, 0));
-		// checkbox_begin_intranet is a TextView, so it takes a click listener, not a
-		// checked-change listener.
+		// copyVncLabel is a TextView, so it takes a click listener.
 		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
 		date1.setOnClickListener(new CqemutClickListener(this, 3));
 		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
@@ -3493,8 +3461,8 @@ public class CqemutActivity extends BaseActivity {
 		adImage.setOnClickListener(new CqemutClickListener(this, 8));
 		navIconEleven.setOnClickListener(new CqemutClickListener(this, 9));
 		logoImage.setOnClickListener(new CqemutClickListener(this, 10));
-		// translateinAnimator and translateoutAnimator are not assigned in this method. They must
-		// already be non-null when it runs, or addListener throws a NullPointerException.
+		// The slide and fade animators of animatePanel are made in the constructor, so they are
+		// non-null here.
 		// addListener appends to the animator's list, so each run of this method adds another pair
 		// of listeners to the same animators.
 		TranslateAnimatorListener translateinListener = new TranslateAnimatorListener(this, 0);
@@ -3774,7 +3742,7 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
         StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
 
-        // Saved inverted, with "1" when hostForwardEnabled is off.
+        // Saved inverted, with "1" when networkSwitch is off.
         ViewStyler.putString(prefs, "snet", (networkSwitch.isChecked() ? "" : "1"));
         StringChecks.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
         ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
@@ -4179,7 +4147,7 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
         bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
-        // Despite the spinner's name, cacheOptions holds disk cache modes and backs serialSpinner.
+        // deviceList holds the disk cache modes and backs bootSpinner2.
         // Default maps to an empty value.
         ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
         ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethough");
@@ -4909,7 +4877,7 @@ public class CqemutActivity extends BaseActivity {
     /**
      * Uses the explicit -drive form when any disk option is set: extra mode, an aio mode, a cache
      * mode, or a disk type above 0. Otherwise it falls back to the -hda/-hdb shorthand. With
-     * deferDiskArgs, the hda and cdrom arguments go into deferredDiskArgs/deferredCdArgs without
+     * previewMode, the hda and cdrom arguments go into deferredDiskArgs/deferredCdArgs without
      * the leading space, while hdb and the other devices are still appended directly.
      */
     public final void buildDiskArgs() {
