@@ -81,8 +81,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.recordAudioCheck.setEnabled(checked);
                 activity.soundCardRow.setAlpha(alpha);
                 activity.audioPanelRow.setAlpha(alpha);
-                activity.audioOptionRow.setAlpha(alpha);
-                activity.recordAudioRow.setAlpha(alpha);
+                activity.linear_audio_dev.setAlpha(alpha);
+                activity.linear_record_audio.setAlpha(alpha);
                 setSpiceAudio(activity);
                 break;
             case 12:

@@ -2613,6 +2613,7 @@ public class CqemutActivity extends BaseActivity {
 	public ImageView clock_or_hpet_time, imageview37, navIconEleven, ramIcon, soft, title26,
 			titlewinbootwslib1, vramIcon;
 	public LinearLayout audioPage, dependentOptionView, displayPortRow, floppyARow, forceMouseRow,
+			linear_audio_dev, linear_record_audio,
 			graphicsCardPage, guestPortLabel, hostPortLabel, navContentThree, navRow, numaContainer,
 			numaRow, nvmeCacheSizeLabel, nvmeWarningRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
@@ -2867,7 +2868,7 @@ public class CqemutActivity extends BaseActivity {
 		cdPath = (TextView) findViewById(R.id.textview20);
 		cdromPathLayout = (TextView) findViewById(R.id.textview21);
 		// The first floppy drive's icon; on aarch64 that drive is USB storage (onPostCreate).
-		diskIcon = (ImageView) findViewById(R.id.imageview6);
+		imageview35 = (ImageView) findViewById(R.id.imageview6);
 		textview70 = (TextView) findViewById(R.id.textview10);
 		fdaPath = (TextView) findViewById(R.id.textview22);
 		fd0PathLayout = (TextView) findViewById(R.id.textview23);
@@ -2948,8 +2949,8 @@ public class CqemutActivity extends BaseActivity {
 		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
 		soundCardRow = (LinearLayout) findViewById(R.id.linear160);
 		audioPanelRow = (LinearLayout) findViewById(R.id.linear12);
-		audioOptionRow = (LinearLayout) findViewById(R.id.linearaudiodev);
-		recordAudioRow = (LinearLayout) findViewById(R.id.linearrecordaudio);
+		linear_audio_dev = (LinearLayout) findViewById(R.id.linearaudiodev);
+		linear_record_audio = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
 		// numaSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
 		// is a CheckBox. They get ToggleCheckListener 10 and 22.
@@ -4028,7 +4029,7 @@ public class CqemutActivity extends BaseActivity {
             iconView.setImageResource(R.drawable.tablet48);
             threadRow.setVisibility(View.GONE);
             usbLabel.setVisibility(View.GONE);
-            diskIcon.setImageResource(R.drawable.usb48);
+            imageview35.setImageResource(R.drawable.usb48);
             textview70.setText(getString(R.string.usb_storage));
             storageTypeRow.setVisibility(View.GONE);
             storageExtraRow.setVisibility(View.GONE);
@@ -4303,8 +4304,8 @@ public class CqemutActivity extends BaseActivity {
         hostPortInput.setEnabled(false);
         nvmeSizeLabel.setEnabled(false);
         audioPanelRow.setAlpha(0.5f);
-        audioOptionRow.setAlpha(0.5f);
-        recordAudioRow.setAlpha(0.5f);
+        linear_audio_dev.setAlpha(0.5f);
+        linear_record_audio.setAlpha(0.5f);
         header8.setVisibility(View.GONE);
         header9.setVisibility(View.GONE);
         netPanel.setAlpha(0.5f);
