@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.meltezo.cqcm.app.CqemutActivity;
+
 /**
  * The buttons of the app's dialogs. The kind selects the case; target and extra are what the case
  * works on.
@@ -40,6 +42,22 @@ public final class DialogClickListener implements View.OnClickListener, DialogIn
                 // CdiskActivity: the resize file may not be a disk image; OK closes the note and the
                 // file stays chosen.
                 dialog.dismiss();
+                break;
+            case 2:
+                // CqemutActivity, draft mode, "Save": save the setup, then leave when asked to.
+                ((CqemutActivity) target).saveConfig("");
+                if (Boolean.TRUE.equals(extra)) {
+                    ((CqemutActivity) target).finish();
+                }
+                break;
+            case 3:
+                // CqemutActivity, draft mode, "Cancel": leave without saving when asked to. Made
+                // without a screen (the NUMA notice), it only closes the dialog.
+                if (target != null && Boolean.TRUE.equals(extra)) {
+                    ((CqemutActivity) target).finish();
+                } else if (dialog != null) {
+                    dialog.dismiss();
+                }
                 break;
             case 5:
                 // RrestoreActivity's remove dialog: run the removal, close the dialog.
