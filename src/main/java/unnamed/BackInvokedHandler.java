@@ -5,7 +5,7 @@ import android.window.OnBackInvokedCallback;
 
 /**
  * The back gesture of API 33 and later, handed to the screen's onBackPressed (kind 1
- * CpathActivity, 2 ChontepActivity, 3 CqemutActivity, 5 RrestoreActivity). Made without a
+ * ChontepActivity, 2 CpathActivity, 3 CqemutActivity, 5 RrestoreActivity). Made without a
  * screen (QuangcaoActivity) it swallows the gesture.
  */
 public final class BackInvokedHandler implements OnBackInvokedCallback {
