@@ -76,6 +76,15 @@ public class DownloadActivity extends BaseActivity {
         finish();
     }
 
+    /** Text that opens like JSON but is malformed makes isJsonContainer throw: no JSON object either. */
+    private boolean isJsonObject(String text) {
+        try {
+            return FileUtil.isJsonContainer(text);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
     public final void applyTheme() {
         // Any non-empty "light" value selects the light theme; missing or empty means dark.
         boolean isLight = !settingsPrefs.getString("light", "").isEmpty();
@@ -130,7 +139,7 @@ public class DownloadActivity extends BaseActivity {
             }
         } else if (getIntent().hasExtra("content") && !getIntent().getStringExtra("content").isEmpty()
                 && getIntent().hasExtra("vectrasVMId") && !getIntent().getStringExtra("vectrasVMId").isEmpty()) {
-            if (FileUtil.isJsonContainer(getIntent().getStringExtra("content"))) {
+            if (isJsonObject(getIntent().getStringExtra("content"))) {
                 // The import is handed over through static fields rather than intent extras, so
                 // RrestoreActivity must read them from ParcelWriter.
                 ParcelWriter.pendingImport = true;

@@ -78,7 +78,7 @@ public class PptosActivity extends BaseActivity {
             ThemeUtils.setLightStatusBar(true, this);
         }
 
-        // Styling is applied after the theme flag is set, so the root picks up the chosen theme.
+        // The root is padded by the system bars' insets, since the screen draws behind them.
         ThemeUtils.applyPaddingInsetsMode4(rootLayout);
     }
 }

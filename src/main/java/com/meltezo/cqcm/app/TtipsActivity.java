@@ -153,7 +153,7 @@ public class TtipsActivity extends BaseActivity {
             ThemeUtils.setLightStatusBar(false, this);
         }
 
-        // This runs after setLightMode, so styleTopLayout can see the mode that was just chosen.
+        // The top bar is padded by the status bar's inset, since the screen draws behind it.
         ThemeUtils.applyPaddingInsetsMode1(topLayout);
 
         // Window insets handling for the bottom layout

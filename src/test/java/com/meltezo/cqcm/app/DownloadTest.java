@@ -146,7 +146,7 @@ public class DownloadTest {
 
     @Test
     public void handOffOfNoJsonObjectIsRefused() {
-        for (String content : new String[]{"vm1", "[1, 2]"}) {
+        for (String content : new String[]{"vm1", "[1, 2]", "{\"name\": "}) {
             ShadowToast.reset();
             open("content", content, "vectrasVMId", "42");
             assertEquals(app.getString(R.string.no_data_available), ShadowToast.getTextOfLatestToast());

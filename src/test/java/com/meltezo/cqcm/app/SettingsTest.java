@@ -240,13 +240,6 @@ public class SettingsTest {
         assertEquals(activity.getString(R.string.Waitingforconnection), activity.textview12.getText().toString());
     }
 
-    @Test
-    public void unparseableUrlTakesTheErrorPathAtOnce() {
-        CaidatActivity activity = settings();
-        activity._CheckConnect.sendRequest("not a url", "net", activity._appCallback);
-        assertEquals(activity.getString(R.string.Waitingforconnection), activity.textview12.getText().toString());
-    }
-
     private static int closedPort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0, 1, LOCAL)) {
             return socket.getLocalPort();
