@@ -3757,7 +3757,7 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
         // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
         ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
-        ViewStyler.saveText(portInput, prefs.edit(), "port");
+        ViewStyler.saveText(displayInput, prefs.edit(), "port");
         ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudioCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(portInput, prefs.edit(), "spiceport");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,6 +33,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.NumberFormatter;
+import unnamed.ParcelWriter;
 
 /** Issue 5: every control of the editor (CqemutActivity) reaches its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,11 @@ public class EditorControlsTest {
 
     private String pickerOf(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    private String clipboard() {
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private Intent started() {
@@ -327,5 +334,129 @@ public class EditorControlsTest {
         assertTrue(shown(R.id.linearintelpiixide));
         check(R.id.checkboxintelpiixide, true);
         assertTrue(command(), command().contains(",if=none,id=hdb -device piix3-ide,id=hdbide"));
+    }
+
+    @Test
+    public void graphicsAudioAndNetworkControlsChangeTheirArguments() throws Exception {
+        open();
+        // VGA card sizes apply to the cards that take them, clamped to 12288 MB.
+        select(R.id.spinner2, 4);
+        assertTrue(command(), command().contains(" -vga qxl "));
+        check(R.id.checkboxramvga, true);
+        check(R.id.checkbox13, true);
+        check(R.id.checkboxvrambar64bitvga, true);
+        type(R.id.edittext7, "20000");
+        assertEquals("12288", text(R.id.edittext7));
+        assertTrue(command(), command().contains(" -device qxl-vga,ram_size_mb=64,vgamem_mb=12288,vram64_size_mb=64 "));
+        select(R.id.spinner2, 2);
+        assertFalse(view(R.id.edittextramvga).isEnabled());
+        assertTrue(command(), command().contains(" -device vmware-svga,vgamem_mb=12288 "));
+        check(R.id.switch1, false);
+        assertTrue(command(), command().contains(" -vga none "));
+        // VirtIO GPU with its resolution and memory; VirGL switches the display to one with OpenGL.
+        check(R.id.switch9, true);
+        select(R.id.spinnerGPUResolution, 10);
+        check(R.id.checkbox18, true);
+        assertTrue(command(), command().contains(" -device virtio-gpu-pci,max_hostmem=256,xres=1920,yres=1080 "));
+        check(R.id.checkbox17, true);
+        assertEquals(app.getString(R.string.opengl_is_enabled_because_virtio_gpu_is_using_it), message());
+        assertEquals(1, ((Spinner) view(R.id.spinnerDisplay)).getSelectedItemPosition());
+        assertTrue(command(), command().contains(" -device virtio-gpu-gl-pci,") && command().contains(" -display gtk,gl=on"));
+
+        // Sound card, backend and recording.
+        select(R.id.spinner3, 3);
+        select(R.id.spinneraudiodev, 1);
+        assertTrue(command(), command().contains(" -audiodev alsa,id=snd0 -device ac97,audiodev=snd0 "));
+        select(R.id.spinner3, 0);
+        check(R.id.checkboxrecordaudio, true);
+        assertTrue(command(), command().contains(" -device ich9-intel-hda -device hda-duplex,audiodev=snd0 "));
+        check(R.id.switch2, false);
+        assertFalse(command(), command().contains("snd0"));
+
+        // Network card, DNS and port forwarding, with the address to copy.
+        select(R.id.spinner4, 16);
+        check(R.id.checkbox3, true);
+        assertTrue(view(R.id.edittext3).isEnabled());
+        type(R.id.edittext3, "1.1.1.1");
+        click(R.id.textview108);
+        check(R.id.switch10, true);
+        assertTrue(view(R.id.edittext8).isEnabled());
+        type(R.id.edittext8, "22");
+        type(R.id.edittext9, "2222");
+        assertTrue(command(), command().contains(" -netdev user,id=net0,dns=1.1.1.1,hostfwd=tcp::2222-:22 -device virtio-net-pci,netdev=net0"));
+        assertTrue(shown(R.id.linear137));
+        assertTrue(shown(R.id.linear139));
+        assertEquals("localhost:2222", text(R.id.textview113));
+        click(R.id.textview114);
+        assertEquals("localhost:2222", clipboard());
+        prefs("caidat").edit().putString("uselanip", "1").commit();
+        ParcelWriter.lanIp = "192.168.1.5";
+        try {
+            type(R.id.edittext9, "2223");
+            assertEquals("192.168.1.5:2223", text(R.id.textview113));
+        } finally {
+            ParcelWriter.lanIp = "";
+        }
+        // A TAP network takes its interface and has no port forwarding.
+        select(R.id.spinnerNetworkType, 1);
+        assertTrue(shown(R.id.lineartapInterfaceName));
+        assertFalse(view(R.id.textview108).isEnabled());
+        type(R.id.edittexttapInterfaceName, "tap0");
+        assertTrue(command(), command().contains(" -netdev tap,id=net0,ifname=tap0,script=no,downscript=no -device virtio-net-pci"));
+        check(R.id.switch3, false);
+        assertFalse(view(R.id.spinnerNetworkType).isEnabled());
+        assertFalse(command(), command().contains("-netdev"));
+    }
+
+    @Test
+    public void displayVncAndSpiceSettingsExcludeEachOtherAndAreSaved() throws Exception {
+        open();
+        type(R.id.edittext4, "3");
+        assertTrue(command(), command().endsWith(" -vnc :3"));
+        assertEquals("localhost:3", text(R.id.textview48));
+        assertTrue(shown(R.id.linearvncaddrrestwo));
+        assertEquals("localhost:5903", text(R.id.textviewresultvncaddrrestwo));
+        click(R.id.textview49);
+        assertEquals("localhost:3", clipboard());
+        click(R.id.textviewcopyvncaddrrestwo);
+        assertEquals("localhost:5903", clipboard());
+
+        check(R.id.switch5, true);
+        type(R.id.edittext5, "5930");
+        assertEquals("localhost:5930", text(R.id.textview53));
+        click(R.id.textview54);
+        assertEquals("localhost:5930", clipboard());
+        assertTrue(view(R.id.checkboxStreamaudioviaSPICEServer).isEnabled());
+        check(R.id.checkboxStreamaudioviaSPICEServer, true);
+        assertTrue(command(), command().contains(" -audiodev spice,id=snd0 "));
+        assertTrue(command(), command().endsWith(" -vnc :3 -spice port=5930,disable-ticketing,playbackcompression=on"));
+
+        select(R.id.spinnerDisplay, 1);
+        check(R.id.checkboxOpenGLDisplay, true);
+        check(R.id.checkboxForceShowMouseDisplay, true);
+        assertTrue(command(), command().contains(" -display gtk,gl=on,show-cursor=on "));
+        select(R.id.spinnerDisplay, 3);
+        assertFalse(view(R.id.checkboxOpenGLDisplay).isEnabled());
+        assertTrue(command(), command().contains(" -display spice-app "));
+
+        // Termux:X11 turns the VNC and SPICE servers off, and either server turns it off.
+        check(R.id.checkboxTermuxX11, true);
+        assertFalse(((CompoundButton) view(R.id.switch4)).isChecked());
+        assertFalse(((CompoundButton) view(R.id.switch5)).isChecked());
+        assertTrue(command(), command().startsWith("termux-x11 :1 -xstartup \"qemu-system-x86_64 ") && command().endsWith("\""));
+        check(R.id.switch4, true);
+        assertFalse(((CompoundButton) view(R.id.checkboxTermuxX11)).isChecked());
+        check(R.id.switch5, true);
+
+        // The save icon stores the display settings, and its tick turns back into the icon.
+        click(R.id.imageview33);
+        assertEquals(R.drawable.done248, shadowOf(((android.widget.ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
+        idle(600);
+        assertEquals(R.drawable.save48, shadowOf(((android.widget.ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
+        assertEquals("3", prefs("qemu").getString("port", ""));
+        assertEquals("", prefs("qemu").getString("svnc", ""));
+        assertEquals("1", prefs("qemu").getString("sspice", ""));
+        assertEquals("5930", prefs("qemu").getString("spiceport", ""));
+        assertEquals("3", prefs("qemu").getString("displayStyle", ""));
     }
 }
