@@ -4661,6 +4661,8 @@ public class CqemutActivity extends BaseActivity {
         
         // Clear "choosed" after processing.
         ViewStyler.putString(statePrefs, "choosed", "");
+        // A result is taken once: a later start (back from settings) must not apply "cparams" again.
+        pendingKey = "";
         
         if (appPrefs.getString("nutannhanh","").isEmpty()) {
             adImage.setVisibility(View.VISIBLE);

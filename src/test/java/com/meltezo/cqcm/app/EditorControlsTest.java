@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -26,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.TimerTask;
@@ -65,6 +71,8 @@ public class EditorControlsTest {
         editor.commit();
         Intent intent = new Intent(app, CqemutActivity.class).putExtra("restore", "1").putExtra("draftMode", "")
                 .putExtra("pendingEditForVectras", "").putExtra("pendingVMIdVectras", "");
+        // Storage access was granted before (otherwise the screen asks for it first).
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         controller = Robolectric.buildActivity(CqemutActivity.class, intent).setup();
         activity = controller.get();
         // The start-up tasks run on the activity's Timer 750 ms after onPostCreate; a task queued
@@ -141,7 +149,12 @@ public class EditorControlsTest {
     private void returnFromPicker(String chosen, boolean confirmed) {
         prefs("file").edit().putString("choosed", chosen).putString("huy", "").commit();
         CpathActivity.confirmed = confirmed;
-        controller.pause().stop().restart().start().resume();
+        restart();
+    }
+
+    /** Leaves the editor and comes back (restart() also runs onStart). */
+    private void restart() {
+        controller.pause().stop().restart().resume();
         idle(10);
     }
 
@@ -450,13 +463,223 @@ public class EditorControlsTest {
 
         // The save icon stores the display settings, and its tick turns back into the icon.
         click(R.id.imageview33);
-        assertEquals(R.drawable.done248, shadowOf(((android.widget.ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.done248, shadowOf(((ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
         idle(600);
-        assertEquals(R.drawable.save48, shadowOf(((android.widget.ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.save48, shadowOf(((ImageView) view(R.id.imageview33)).getDrawable()).getCreatedFromResId());
         assertEquals("3", prefs("qemu").getString("port", ""));
         assertEquals("", prefs("qemu").getString("svnc", ""));
         assertEquals("1", prefs("qemu").getString("sspice", ""));
         assertEquals("5930", prefs("qemu").getString("spiceport", ""));
         assertEquals("3", prefs("qemu").getString("displayStyle", ""));
+    }
+
+    @Test
+    public void bootOrderClockAndFirmwareFiles() throws Exception {
+        open();
+        select(R.id.spinner5, 2);
+        check(R.id.checkbox12, true);
+        assertTrue(command(), command().contains(" -boot d,menu=on"));
+
+        // The clock and date open their pickers only while the custom date is on.
+        click(R.id.linear45);
+        assertNull(ShadowDialog.getLatestDialog());
+        check(R.id.checkbox2, true);
+        click(R.id.linear45);
+        ((TimePickerDialog) dialog()).updateTime(9, 5);
+        press(AlertDialog.BUTTON_POSITIVE);
+        click(R.id.linear44);
+        ((DatePickerDialog) dialog()).updateDate(2024, 0, 15);
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("09:05", text(R.id.textview40));
+        assertEquals("15/01/2024", text(R.id.textview39));
+        assertTrue(command(), command().contains(" -boot d,menu=on -rtc base=2024-01-15t09:05:00"));
+
+        // Firmware, its variables, a kernel and an initrd are picked, then removed.
+        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
+        click(R.id.textview68);
+        assertEquals(CpathActivity.class.getName(), pickerOf(started()));
+        returnFromPicker("/sdcard/fw/OVMF.fd", true);
+        assertEquals(app.getString(R.string.change), text(R.id.textview69));
+        assertTrue(command(), command().contains(" -bios \"/sdcard/fw/OVMF.fd\""));
+        assertTrue(view(R.id.checkboxpflashbios).isEnabled());
+        check(R.id.checkboxpflashbios, true);
+        click(R.id.textview143);
+        assertEquals(CthtActivity.class.getName(), pickerOf(started()));
+        returnFromPicker("/sdcard/fw/VARS.fd", false);
+        assertTrue(command(), command().contains(" -drive file=\"/sdcard/fw/OVMF.fd\",format=raw,readonly=on,if=pflash"
+                + " -drive file=\"/sdcard/fw/VARS.fd\",format=raw,if=pflash"));
+        click(R.id.textview85);
+        returnFromPicker("/sdcard/fw/vmlinuz", true);
+        click(R.id.textview89);
+        returnFromPicker("/sdcard/fw/notes.txt", false);
+        assertEquals(app.getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing), message());
+        assertTrue(command(), command().contains(",if=pflash -kernel \"/sdcard/fw/vmlinuz\" -initrd \"/sdcard/fw/notes.txt\""));
+        assertTrue(view(R.id.textview85).performLongClick());
+        assertTrue(command(), command().contains("VARS.fd\",format=raw,if=pflash -initrd "));
+        click(R.id.textview69);
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(app.getString(R.string.none), text(R.id.textview68));
+        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
+        assertFalse(command(), command().contains("OVMF"));
+        check(R.id.checkbox2, false);
+        assertFalse(command(), command().contains("-rtc"));
+    }
+
+    @Test
+    public void customArgumentsReadOnlyViewAndDevices() throws Exception {
+        open();
+        click(R.id.textview128);
+        Intent editor = started();
+        assertEquals(CpathActivity.class.getName(), pickerOf(editor));
+        assertEquals("customcommand", editor.getStringExtra("type"));
+        returnFromPicker("-rtc base=localtime", true);
+        assertTrue(command(), command().endsWith(" -rtc base=localtime"));
+        assertEquals("-rtc base=localtime", text(R.id.textview128));
+        // Back from another screen later, they stay.
+        restart();
+        assertTrue(command(), command().endsWith(" -rtc base=localtime"));
+        // Cancelled, the arguments stay; confirmed empty, they go.
+        click(R.id.textview128);
+        assertEquals("-rtc base=localtime", started().getStringExtra("path"));
+        prefs("file").edit().putString("huy", "1").commit();
+        restart();
+        assertTrue(command(), command().endsWith(" -rtc base=localtime"));
+        click(R.id.textview128);
+        returnFromPicker("", true);
+        assertFalse(command(), command().contains("-rtc"));
+
+        // Devices: balloon, serial, RNG, IOMMU on q35, USB pass-through with its clamped numbers.
+        check(R.id.checkbox6, true);
+        check(R.id.checkbox5, true);
+        check(R.id.checkbox7, true);
+        select(R.id.spinner8, 1);
+        check(R.id.checkbox15, true);
+        assertFalse(view(R.id.edittext11).isEnabled());
+        check(R.id.checkbox19, true);
+        assertTrue(view(R.id.edittext11).isEnabled());
+        type(R.id.edittext11, "300");
+        assertEquals("127", text(R.id.edittext11));
+        type(R.id.edittext12, "2");
+        assertTrue(command(), command().contains(" -device virtio-balloon-pci -device virtio-serial-pci -device virtio-rng-pci"
+                + " -device intel-iommu -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=127,hostport=2"));
+
+        // The command opens read-only in the path editor.
+        click(R.id.textview1);
+        Intent view = started();
+        assertEquals(CpathActivity.class.getName(), pickerOf(view));
+        assertEquals("readonly", view.getStringExtra("type"));
+        assertEquals(command(), view.getStringExtra("path"));
+    }
+
+    @Test
+    public void summaryAndInfoDialogs() throws Exception {
+        open("hda", "/sdcard/vm/disk.qcow2", "numa", "1", "sound", "3");
+        int[][] dialogs = {{R.id.imageview69, R.string.board}, {R.id.imageview86, R.string.disks}, {R.id.imageview76, R.string.graphics},
+                {R.id.imageviewaudioinfo, R.string.Audio}, {R.id.imageview73, R.string.display}, {R.id.imageview72, R.string.spice_server},
+                {R.id.imageview71, R.string.termuxcolonx11}, {R.id.imageview70, R.string.pass_through_usb_port}};
+        for (int[] info : dialogs) {
+            click(info[0]);
+            assertEquals(app.getString(info[1]), shadowOf(dialog()).getTitle().toString());
+        }
+        click(R.id.imageview69);
+        assertTrue(message(), message().contains(app.getString(R.string.to_use_dual_channel_memory_you_need_to_disable_numa)));
+        click(R.id.imageview86);
+        assertTrue(message(), message().contains(": /sdcard/vm/disk.qcow2."));
+        click(R.id.imageviewaudioinfo);
+        assertTrue(message(), message().contains(": " + activity.cpuVendors.get(3).get("a") + "."));
+
+        // The acceleration info: Hyper-V explains itself; HAXM offers its download page.
+        select(R.id.spinner10, 3);
+        click(R.id.imageview87);
+        assertEquals(app.getString(R.string.hyper_v_content), message());
+        select(R.id.spinner10, 5);
+        click(R.id.imageview87);
+        assertEquals(app.getString(R.string.haxm_content), message());
+        press(AlertDialog.BUTTON_POSITIVE);
+        Intent page = started();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://github.com/intel/haxm/releases", page.getDataString());
+    }
+
+    @Test
+    public void exportAndTheOtherScreensAreReachedByIntents() throws Exception {
+        open("hda", "/sdcard/vm/disk.qcow2", "cd", "/sdcard/os.iso", "filename", "test");
+        // The export shows once Vectras VM 2.0 (version 20) or later is installed.
+        assertFalse(shown(R.id.textview129));
+        PackageInfo vectras = new PackageInfo();
+        vectras.packageName = "com.vectras.vm";
+        vectras.versionCode = 20;
+        shadowOf(app.getPackageManager()).installPackage(vectras);
+        restart();
+        assertTrue(shown(R.id.textview129));
+
+        // X11 tips take the command.
+        click(R.id.textview74);
+        Intent tips = started();
+        assertEquals(Tipsx11tActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals(command(), tips.getStringExtra("cmd"));
+
+        String shownCommand = command();
+        click(R.id.textview129);
+        assertEquals(app.getString(R.string.privacy_and_security), shadowOf(dialog()).getTitle().toString());
+        assertNull(started());
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(prefs("caidat").getBoolean("isAllowGetAppsInfo", false));
+        Intent export = started();
+        assertEquals(CvecActivity.class.getName(), export.getComponent().getClassName());
+        assertEquals("/sdcard/vm/disk.qcow2", export.getStringExtra("hda"));
+        assertEquals("-hda \"/sdcard/vm/disk.qcow2\"", export.getStringExtra("hdavec"));
+        assertEquals("/sdcard/os.iso", export.getStringExtra("cdrom"));
+        assertEquals("-cdrom \"/sdcard/os.iso\"", export.getStringExtra("cdromvec"));
+        assertEquals("-cpu qemu64 -smp sockets=1,cores=1,threads=1 -m 512M -vga std -netdev user,id=net0 -device e1000e,netdev=net0",
+                export.getStringExtra("params"));
+        assertEquals("Test", export.getStringExtra("name"));
+        assertEquals("-device ich9-intel-hda -device hda-output", export.getStringExtra("soundvec"));
+        assertEquals("-vnc :5900", export.getStringExtra("vncvec"));
+        assertEquals(shownCommand, export.getStringExtra("command"));
+        assertTrue(export.getStringExtra("cqcmcontent").contains("\"hda\":\"/sdcard/vm/disk.qcow2\""));
+        assertEquals("", export.getStringExtra("pendingEditForVectras"));
+        assertEquals("", export.getStringExtra("pendingVMIdVectras"));
+        assertEquals("", export.getStringExtra("arch"));
+        assertEquals(shownCommand, command());
+        // With the consent given, the next tap exports at once.
+        click(R.id.textview129);
+        assertEquals(CvecActivity.class.getName(), started().getComponent().getClassName());
+
+        click(R.id.imageview83);
+        Intent home = started();
+        assertEquals(RrestoreActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("", home.getStringExtra("restore"));
+        assertEquals("1", home.getStringExtra("nhap"));
+        click(R.id.imageview40);
+        assertEquals(CaidatActivity.class.getName(), started().getComponent().getClassName());
+
+        // The copy icon copies the command, ticks, and turns back.
+        ImageView copy = (ImageView) view(R.id.imageviewbntcopyparams);
+        click(R.id.imageviewbntcopyparams);
+        assertEquals(command(), clipboard());
+        assertEquals(R.drawable.done248, shadowOf(copy.getDrawable()).getCreatedFromResId());
+        idle(600);
+        assertEquals(R.drawable.copy48, shadowOf(copy.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void bottomPanelMakesRoomAndFollowsTheScroll() throws Exception {
+        open();
+        idle(1100);
+        View panel = view(R.id.linearblurbottom);
+        assertEquals(panel.getHeight(), view(R.id.linearblurarea).getPaddingBottom());
+        ScrollView scroll = (ScrollView) view(R.id.vscroll1);
+        scroll.scrollTo(0, 300);
+        // What the next drawn frame does after a scroll (Robolectric draws none).
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        idle(300);
+        assertEquals(0.1f, panel.getAlpha(), 0.01f);
+        assertTrue(panel.getTranslationY() > 0);
+        scroll.scrollTo(0, 100);
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        idle(300);
+        assertEquals(1f, panel.getAlpha(), 0.01f);
+        assertEquals(0f, panel.getTranslationY(), 0.01f);
     }
 }
