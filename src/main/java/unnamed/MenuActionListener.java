@@ -158,9 +158,10 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.virtioGpuTab.setTypeface(null, 0);
             }
             case 20 -> {
-                // The input is disabled and then re-enabled, which leaves it enabled.
+                // Disabling and re-enabling the input drops its focus; it keeps its enabled state.
+                boolean vramEnabled = activity.tcgPathInput.isEnabled();
                 activity.tcgPathInput.setEnabled(false);
-                activity.tcgPathInput.setEnabled(true);
+                activity.tcgPathInput.setEnabled(vramEnabled);
                 activity.graphicsCardTab.setBackgroundColor(0);
                 activity.graphicsCardPage.setVisibility(8);
                 activity._bbotrontrententab(activity.virtioGpuTab);

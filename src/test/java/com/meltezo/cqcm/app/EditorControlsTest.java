@@ -284,55 +284,65 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void drivesArePickedClearedAndSetUp() throws Exception {
+    public void drivesAndFirmwareFilesArePickedClearedAndSetUp() throws Exception {
         open();
         String none = app.getString(R.string.none);
         String change = app.getString(R.string.change);
+        // Each slot: with no path, its button opens the file picker (the folder browser for the
+        // shared folder); the picked path comes back into its label and the command; a tap on the
+        // path opens the path editor at it; a long press clears it.
+        Object[][] slots = {
+                {R.id.textview18, R.id.textview19, "/sdcard/vm/a.qcow2", " -hda \"/sdcard/vm/a.qcow2\""},
+                {R.id.textview42, R.id.textview43, "/sdcard/vm/b.qcow2", " -hdb \"/sdcard/vm/b.qcow2\""},
+                {R.id.textviewusbstoragepath, R.id.textviewusbstoragebutton, "/sdcard/vm/u.img",
+                        " -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=\"/sdcard/vm/u.img\""},
+                {R.id.textview20, R.id.textview21, "/sdcard/os.iso", " -cdrom \"/sdcard/os.iso\""},
+                {R.id.textview22, R.id.textview23, "/sdcard/a.img", " -fda \"/sdcard/a.img\""},
+                {R.id.textviewfloppydrivebpath, R.id.textviewfloppydrivebbutton, "/sdcard/b.img", " -fdb \"/sdcard/b.img\""},
+                {R.id.textview24, R.id.textview25, "/sdcard/shared", " -drive file=fat:rw:\"/sdcard/shared\""},
+                {R.id.textview68, R.id.textview69, "/sdcard/fw/OVMF.fd", " -bios \"/sdcard/fw/OVMF.fd\""},
+                {R.id.textview142, R.id.textview143, "/sdcard/fw/VARS.fd", " -drive file=\"/sdcard/fw/VARS.fd\",format=raw,if=pflash"},
+                {R.id.textview85, R.id.textview86, "/sdcard/fw/vmlinuz", " -kernel \"/sdcard/fw/vmlinuz\""},
+                {R.id.textview88, R.id.textview89, "/sdcard/fw/initrd.img", " -initrd \"/sdcard/fw/initrd.img\""}};
+        for (Object[] slot : slots) {
+            int path = (Integer) slot[0];
+            int button = (Integer) slot[1];
+            click(button);
+            Intent picker = started();
+            assertEquals((path == R.id.textview24 ? ChontepActivity.class : CthtActivity.class).getName(), pickerOf(picker));
+            assertEquals(path == R.id.textview24 ? "folder" : null, picker.getStringExtra("fileorfolder"));
+            returnFromPicker((String) slot[2], false);
+            assertEquals(slot[2], text(path));
+            assertEquals(change, text(button));
+            assertTrue(command(), command().contains((String) slot[3]));
+            if (path == R.id.textviewusbstoragepath) {
+                // A USB device needs a USB controller: the first one is chosen, and it is said.
+                assertEquals(app.getString(R.string.deviceneedusbcontroller), message());
+                assertTrue(command(), command().contains(" -usb "));
+            }
+            click(path);
+            Intent editor = started();
+            assertEquals(CpathActivity.class.getName(), pickerOf(editor));
+            assertEquals(slot[2], editor.getStringExtra("path"));
+            assertTrue(view(path).performLongClick());
+            assertEquals(none, text(path));
+            assertEquals(app.getString(R.string.open), text(button));
+            assertFalse(command(), command().contains((String) slot[3]));
+        }
+
+        // A set path's button asks: Change opens the file picker, None clears the path. The path
+        // editor's confirmed text comes back too; a file of another kind is kept with a warning.
         click(R.id.textview18);
-        Intent picker = started();
-        assertEquals(CpathActivity.class.getName(), pickerOf(picker));
-        assertEquals("", picker.getStringExtra("path"));
-        returnFromPicker("/sdcard/vm/disk.qcow2", true);
-        assertEquals("/sdcard/vm/disk.qcow2", text(R.id.textview18));
-        assertEquals(change, text(R.id.textview19));
-        assertTrue(command(), command().contains(" -hda \"/sdcard/vm/disk.qcow2\""));
-
-        // With no path, the button opens the file picker at once; a file of another kind is
-        // kept with a warning; a long press clears it.
-        click(R.id.textview21);
-        assertEquals(CthtActivity.class.getName(), pickerOf(started()));
-        returnFromPicker("/sdcard/vm/disk.qcow2", false);
+        returnFromPicker("/sdcard/vm/disk.iso", true);
         assertEquals(app.getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing), message());
-        assertTrue(command(), command().contains(" -cdrom \"/sdcard/vm/disk.qcow2\""));
-        assertTrue(view(R.id.textview20).performLongClick());
-        assertEquals(none, text(R.id.textview20));
-        assertEquals(app.getString(R.string.open), text(R.id.textview21));
-        assertFalse(command(), command().contains("-cdrom"));
-
-        // The shared folder comes from the folder browser.
-        click(R.id.textview25);
-        Intent browser = started();
-        assertEquals(ChontepActivity.class.getName(), pickerOf(browser));
-        assertEquals("folder", browser.getStringExtra("fileorfolder"));
-        returnFromPicker("/sdcard/shared", false);
-        assertTrue(command(), command().contains(" -drive file=fat:rw:\"/sdcard/shared\""));
-
-        // A set path's button asks: Change opens the file picker, None clears the path.
+        assertTrue(command(), command().contains(" -hda \"/sdcard/vm/disk.iso\""));
         click(R.id.textview19);
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(CthtActivity.class.getName(), pickerOf(started()));
-        returnFromPicker("/sdcard/vm/other.img", false);
-        assertTrue(command(), command().contains(" -hda \"/sdcard/vm/other.img\""));
-        click(R.id.textview19);
-        press(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(none, text(R.id.textview18));
-        assertFalse(command(), command().contains(" -hda "));
+        returnFromPicker("/sdcard/vm/disk.qcow2", false);
+        assertTrue(command(), command().contains(" -hda \"/sdcard/vm/disk.qcow2\""));
 
         // Interface, cache and AIO mode go into -drive.
-        click(R.id.textview42);
-        assertEquals(CpathActivity.class.getName(), pickerOf(started()));
-        returnFromPicker("/sdcard/vm/second.qcow2", true);
-        assertTrue(command(), command().contains(" -hdb \"/sdcard/vm/second.qcow2\""));
         select(R.id.spinnerstoragetype, 1);
         assertTrue(shown(R.id.linearnvmecachesize));
         check(R.id.checkboxnvmecachesize, true);
@@ -340,18 +350,42 @@ public class EditorControlsTest {
         assertEquals("117760", text(R.id.edittextnvmecachesize));
         select(R.id.spinner6, 3);
         select(R.id.spinner7, 2);
-        assertTrue(command(), command().contains(" -drive file=\"/sdcard/vm/second.qcow2\",aio=native,cache.direct=on,cache=writeback"
-                + ",if=none,id=hdb -device nvme,serial=samsung,drive=hdb,cmb_size_mb=117760"));
+        assertTrue(command(), command().contains(" -drive file=\"/sdcard/vm/disk.qcow2\",aio=native,cache.direct=on,cache=writeback"
+                + ",if=none,id=hda -device nvme,serial=samsung,drive=hda,cmb_size_mb=117760"));
         select(R.id.spinnerstoragetype, 3);
         assertFalse(shown(R.id.linearnvmecachesize));
         assertTrue(shown(R.id.linearintelpiixide));
         check(R.id.checkboxintelpiixide, true);
-        assertTrue(command(), command().contains(",if=none,id=hdb -device piix3-ide,id=hdbide"));
+        assertTrue(command(), command().contains(",if=none,id=hda -device piix3-ide,id=hdaide"));
+
+        // Firmware on pflash (usable once a file is set); a kernel takes the place of the
+        // firmware variables.
+        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
+        click(R.id.textview69);
+        returnFromPicker("/sdcard/fw/OVMF.fd", false);
+        assertTrue(view(R.id.checkboxpflashbios).isEnabled());
+        check(R.id.checkboxpflashbios, true);
+        click(R.id.textview143);
+        returnFromPicker("/sdcard/fw/VARS.fd", false);
+        assertTrue(command(), command().contains(" -drive file=\"/sdcard/fw/OVMF.fd\",format=raw,readonly=on,if=pflash"
+                + " -drive file=\"/sdcard/fw/VARS.fd\",format=raw,if=pflash"));
+        click(R.id.textview86);
+        returnFromPicker("/sdcard/fw/vmlinuz", false);
+        assertTrue(command(), command().contains(",readonly=on,if=pflash -kernel \"/sdcard/fw/vmlinuz\""));
+        click(R.id.textview69);
+        press(AlertDialog.BUTTON_NEGATIVE);
+        assertEquals(none, text(R.id.textview68));
+        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
+        assertFalse(command(), command().contains("OVMF"));
     }
 
     @Test
     public void graphicsAudioAndNetworkControlsChangeTheirArguments() throws Exception {
         open();
+        // Looking at the VirtIO GPU page leaves the VGA card's size fields as they were.
+        click(R.id.textview100);
+        assertFalse(view(R.id.edittext7).isEnabled());
+        assertTrue(command(), command().contains(" -vga std "));
         // VGA card sizes apply to the cards that take them, clamped to 12288 MB.
         select(R.id.spinner2, 4);
         assertTrue(command(), command().contains(" -vga qxl "));
@@ -474,7 +508,7 @@ public class EditorControlsTest {
     }
 
     @Test
-    public void bootOrderClockAndFirmwareFiles() throws Exception {
+    public void bootOrderAndClock() throws Exception {
         open();
         select(R.id.spinner5, 2);
         check(R.id.checkbox12, true);
@@ -493,34 +527,6 @@ public class EditorControlsTest {
         assertEquals("09:05", text(R.id.textview40));
         assertEquals("15/01/2024", text(R.id.textview39));
         assertTrue(command(), command().contains(" -boot d,menu=on -rtc base=2024-01-15t09:05:00"));
-
-        // Firmware, its variables, a kernel and an initrd are picked, then removed.
-        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
-        click(R.id.textview68);
-        assertEquals(CpathActivity.class.getName(), pickerOf(started()));
-        returnFromPicker("/sdcard/fw/OVMF.fd", true);
-        assertEquals(app.getString(R.string.change), text(R.id.textview69));
-        assertTrue(command(), command().contains(" -bios \"/sdcard/fw/OVMF.fd\""));
-        assertTrue(view(R.id.checkboxpflashbios).isEnabled());
-        check(R.id.checkboxpflashbios, true);
-        click(R.id.textview143);
-        assertEquals(CthtActivity.class.getName(), pickerOf(started()));
-        returnFromPicker("/sdcard/fw/VARS.fd", false);
-        assertTrue(command(), command().contains(" -drive file=\"/sdcard/fw/OVMF.fd\",format=raw,readonly=on,if=pflash"
-                + " -drive file=\"/sdcard/fw/VARS.fd\",format=raw,if=pflash"));
-        click(R.id.textview85);
-        returnFromPicker("/sdcard/fw/vmlinuz", true);
-        click(R.id.textview89);
-        returnFromPicker("/sdcard/fw/notes.txt", false);
-        assertEquals(app.getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing), message());
-        assertTrue(command(), command().contains(",if=pflash -kernel \"/sdcard/fw/vmlinuz\" -initrd \"/sdcard/fw/notes.txt\""));
-        assertTrue(view(R.id.textview85).performLongClick());
-        assertTrue(command(), command().contains("VARS.fd\",format=raw,if=pflash -initrd "));
-        click(R.id.textview69);
-        press(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(app.getString(R.string.none), text(R.id.textview68));
-        assertFalse(view(R.id.checkboxpflashbios).isEnabled());
-        assertFalse(command(), command().contains("OVMF"));
         check(R.id.checkbox2, false);
         assertFalse(command(), command().contains("-rtc"));
     }
