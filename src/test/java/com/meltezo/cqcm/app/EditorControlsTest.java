@@ -244,6 +244,9 @@ public class EditorControlsTest {
         select(R.id.spinner8, 1);
         select(R.id.spinnerlinearusbcontrollers, 2);
         select(R.id.spinner11, 1);
+        select(R.id.spinner9, 2);
+        select(R.id.spinnerkeyboard, 1);
+        check(R.id.checkboxusevmname, true);
         select(R.id.spinner10, 1);
         assertTrue(shown(R.id.lineartcgoptions));
         check(R.id.checkbox8, true);
@@ -253,10 +256,10 @@ public class EditorControlsTest {
         check(R.id.checkboxsse, true);
         check(R.id.checkbox3dnow, true);
         String command = command();
-        assertTrue(command, command.contains(" -M q35 -device qemu-xhci"));
+        assertTrue(command, command.contains(" -M q35 -device qemu-xhci -device usb-tablet -device usb-kbd -cpu"));
         assertTrue(command, command.contains(" -cpu max,+sse,+sse2,+sse4.1,+sse4.2,+pae -smp"));
         assertTrue(command, command.contains(" -accel tcg,thread=single,tb-size=4096,split-wx=on"));
-        assertTrue(command, command.contains(" -monitor stdio"));
+        assertTrue(command, command.contains(" -monitor stdio") && command.endsWith(" -name \"Test\""));
         select(R.id.spinner10, 4);
         assertFalse(shown(R.id.lineartcgoptions));
         assertTrue(command(), command().contains(" -accel kvm -") && !command().contains("tb-size"));
@@ -281,6 +284,17 @@ public class EditorControlsTest {
         assertFalse(((CompoundButton) view(R.id.checkboxnuma)).isChecked());
         assertEquals(app.getString(R.string.numaisdisabled), message());
         assertFalse(command(), command().contains("-numa"));
+        check(R.id.checkbox14, true);
+        assertTrue(command(), command().contains(" -m 2048M,slots=2,maxmem=2049M "));
+
+        // On aarch64 the machine is always "virt" with its own USB controllers.
+        open("arch", "aarch64");
+        assertFalse(view(R.id.spinner8).isEnabled());
+        assertFalse(view(R.id.spinnerlinearusbcontrollers).isEnabled());
+        check(R.id.checkboxvirtualization, true);
+        check(R.id.checkboxpauthimpdef, true);
+        assertTrue(command(), command().startsWith("qemu-system-aarch64 -M virt,virtualization=true -device qemu-xhci -device nec-usb-xhci -device usb-mouse -device usb-kbd"
+                + " -cpu cortex-a76,pauth-impdef=on -smp"));
     }
 
     @Test
@@ -329,6 +343,13 @@ public class EditorControlsTest {
             assertEquals(app.getString(R.string.open), text(button));
             assertFalse(command(), command().contains((String) slot[3]));
         }
+
+        // A picked path that cannot be used is refused.
+        click(R.id.textview21);
+        started();
+        returnFromPicker("0", false);
+        assertEquals(app.getString(R.string.selectedfilepathcannotbeused), message());
+        assertEquals(none, text(R.id.textview20));
 
         // A set path's button asks: Change opens the file picker, None clears the path. The path
         // editor's confirmed text comes back too; a file of another kind is kept with a warning.
