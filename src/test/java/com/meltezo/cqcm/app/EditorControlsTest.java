@@ -60,7 +60,7 @@ public class EditorControlsTest {
         return app.getSharedPreferences(name, 0);
     }
 
-    /** Opens the editor as the home screen does for a new machine, the given prefs "qemu" pairs restored. */
+    /** Opens the editor as the home screen does for a saved machine, its prefs "qemu" holding these pairs. */
     private CqemutActivity open(String... pairs) throws InterruptedException {
         SharedPreferences.Editor editor = prefs("qemu").edit().putString("name", "Test").putString("ram", "512")
                 .putString("vgarammb", "64").putString("vgavrammb", "16").putString("vgavrambar64bitmb", "64")
