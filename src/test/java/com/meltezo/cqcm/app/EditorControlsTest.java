@@ -218,6 +218,13 @@ public class EditorControlsTest {
         click(R.id.linearnavcontenttwo);
         assertFalse(shown(R.id.linearnavcontenttwo));
         assertTrue(shown(R.id.linearnavcontentone));
+
+        // With the setting "antatca", the sections start collapsed, all but the command and tips.
+        prefs("caidat").edit().putString("antatca", "1").commit();
+        open();
+        for (int[] section : sections) {
+            assertEquals(section[1] == R.id.linear62 || section[1] == R.id.linear83, shown(section[1]));
+        }
     }
 
     @Test
@@ -283,6 +290,8 @@ public class EditorControlsTest {
         type(R.id.edittext1, "2048");
         assertFalse(((CompoundButton) view(R.id.checkboxnuma)).isChecked());
         assertEquals(app.getString(R.string.numaisdisabled), message());
+        press(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(dialog().isShowing());
         assertFalse(command(), command().contains("-numa"));
         check(R.id.checkbox14, true);
         assertTrue(command(), command().contains(" -m 2048M,slots=2,maxmem=2049M "));
