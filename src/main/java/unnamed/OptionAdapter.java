@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * A spinner's options: each entry is a map whose "a" is the label shown. The kind names the
- * spinner of the editor it serves.
+ * spinner it serves (the editor's, or the disk image screen's units: 0 create, 1 resize).
  */
 public final class OptionAdapter extends BaseAdapter {
     public final Activity activity;

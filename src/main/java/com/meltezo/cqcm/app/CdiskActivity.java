@@ -35,7 +35,7 @@ import unnamed.NumberFormatter;
 import android.graphics.drawable.GradientDrawable;
 import unnamed.SpinnerSelectionListener;
 import unnamed.ThemeUtils;
-import unnamed.UnitSpinnerAdapter;
+import unnamed.OptionAdapter;
 import unnamed.ViewClickListener;
 import unnamed.ViewStyler;
 
@@ -251,8 +251,8 @@ public class CdiskActivity extends BaseActivity {
 		unitSuffixes.add("T");
 		unitSuffixes.add("P");
 		unitSuffixes.add("E");
-		createUnitSpinner.setAdapter(new UnitSpinnerAdapter(CdiskActivity.this, unitLabelMaps, 0));
-		resizeUnitSpinner.setAdapter(new UnitSpinnerAdapter(CdiskActivity.this, unitLabelMaps, 1));
+		createUnitSpinner.setAdapter(new OptionAdapter(CdiskActivity.this, unitLabelMaps, 0));
+		resizeUnitSpinner.setAdapter(new OptionAdapter(CdiskActivity.this, unitLabelMaps, 1));
 	}
 	
 	/**
