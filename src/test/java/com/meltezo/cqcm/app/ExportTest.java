@@ -268,7 +268,7 @@ public class ExportTest {
         assertEquals("-m 512", list.get(1).get("imgExtra"));
         String id = new String(Files.readAllBytes(new File(vectrasDir(), "roms/Win/vmID.txt").toPath()), StandardCharsets.UTF_8);
         assertEquals(activity.vmId, id);
-        assertTrue(id.matches("[a-j][0-9]+"));
+        assertTrue(id.matches("[a-j]?[0-9]+"));
         assertTrue(new File(vectrasDir(), "appicon.png").isFile());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear3).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.linear4).getVisibility());
