@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
 
         try {
             int version = getPackageManager().getPackageInfo(
-                "com.sampledev.cqcm.app",
+                getPackageName(),
                 PackageManager.GET_ACTIVITIES
             ).versionCode;
         } catch (Exception e) {

@@ -132,7 +132,7 @@ public class HomeTest {
     public void setUp() {
         // This build's version is known and the first-run export is done, so neither the welcome
         // screen nor One.json gets in the way.
-        prefs("caidat").edit().putString("vercode", "1").putString("otn", "1").commit();
+        prefs("caidat").edit().putString("vercode", "712").putString("otn", "1").commit();
         saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "saved");
         saved.mkdirs();
         ParcelWriter.openCount = 0;
@@ -316,6 +316,26 @@ public class HomeTest {
     }
 
     @Test
+    public void aSetupSavedByTheEditorOpensAgainUnchanged() throws Exception {
+        RrestoreActivity activity = home();
+        activity.findViewById(R.id.linear12).performClick();
+        waitUntil(activity, R.id.linear5, View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.edittext1)).setText("Debian Box");
+        activity.findViewById(R.id.linear21).performClick();
+        CqemutActivity editor = Robolectric.buildActivity(CqemutActivity.class, next(activity)).setup().get();
+        idle();
+        String command = editor.commandOutput.getText().toString();
+        editor.onBackPressed();
+
+        RrestoreActivity again = home();
+        row(again, 0).performClick();
+        CqemutActivity reopened = Robolectric.buildActivity(CqemutActivity.class, next(again)).setup().get();
+        idle();
+
+        assertEquals(command, reopened.commandOutput.getText().toString());
+    }
+
+    @Test
     public void eachPresetHandsOnItsBestValue() {
         RrestoreActivity activity = home();
         int[] cards = {R.id.linear25, R.id.linear16, R.id.linear24, R.id.linear17, R.id.linear18, R.id.linear19,
@@ -425,9 +445,9 @@ public class HomeTest {
 
     @Test
     public void updateShowsOnlyWhenTheDatabaseKnowsANewerVersion() {
-        prefs("caidat").edit().putString("vercmd", "2").commit();
+        prefs("caidat").edit().putString("vercmd", "713").commit();
         assertEquals(View.VISIBLE, home().findViewById(R.id.imageview11).getVisibility());
-        prefs("caidat").edit().putString("vercmd", "1").commit();
+        prefs("caidat").edit().putString("vercmd", "712").commit();
         assertEquals(View.GONE, home().findViewById(R.id.imageview11).getVisibility());
     }
 
@@ -436,7 +456,7 @@ public class HomeTest {
         prefs("caidat").edit().putString("vercode", "").commit();
         RrestoreActivity activity = home();
         assertEquals(WelcomeActivity.class.getName(), target(next(activity)));
-        assertEquals("1", prefs("caidat").getString("vercode", null));
+        assertEquals("712", prefs("caidat").getString("vercode", null));
     }
 
     @Test

@@ -192,7 +192,7 @@ public class SettingsTest {
     @Test
     public void screenShowsVersionAndChecksForUpdates() {
         CaidatActivity activity = settings();
-        assertEquals("Version: 1.0 (1)", activity.textview9.getText().toString());
+        assertEquals("Version: 1.0 (712)", activity.textview9.getText().toString());
         assertEquals(View.VISIBLE, activity.textview61.getVisibility());
         assertEquals(View.VISIBLE, activity.linear18.getVisibility());
         assertEquals(View.GONE, activity.linear19.getVisibility());
@@ -248,7 +248,7 @@ public class SettingsTest {
 
     @Test
     public void newerVersionInTheDatabaseShowsUpdateAndItsLink() throws Exception {
-        database("{\"0\": {\"capnhatcmd\": 2, \"urlcmd\": \"https://update.example/cqcm\"}}");
+        database("{\"0\": {\"capnhatcmd\": 713, \"urlcmd\": \"https://update.example/cqcm\"}}");
         CaidatActivity activity = settings();
         assertEquals(View.VISIBLE, activity.linear20.getVisibility());
         assertEquals(View.GONE, activity.linear19.getVisibility());
