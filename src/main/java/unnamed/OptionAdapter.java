@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -51,7 +52,7 @@ public final class OptionAdapter extends BaseAdapter {
 
     private View label(int layout, int position, View convertView, ViewGroup parent) {
         TextView view = convertView instanceof TextView ? (TextView) convertView
-                : (TextView) activity.getLayoutInflater().inflate(layout, parent, false);
+                : (TextView) LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         view.setText(String.valueOf(options.get(position).get("a")));
         return view;
     }
