@@ -22,6 +22,10 @@ public final class MessageBus {
         submit(new RequestTask(target, listener, new ResponseHandler(executor, handler)));
     }
 
+    /** A child listener hears only the children there when it is added, so none is kept to remove. */
+    public void removeListener(ChildListener listener) {
+    }
+
     public void addSingleValueListener(ErrorListener listener) {
         executor.execute(() -> listener.onDataChange(new Snapshot(target)));
     }

@@ -56,13 +56,16 @@ public final class CqemutClickListener implements View.OnClickListener {
                 CqemutActivity activity1 = this.activity;
                 Intent folderIntent1 = activity1.folderIntent;
                 ThemeUtils.pulseScale(activity1.copyVncLabel);
-                // commandText keeps the text shown before the rebuild below, and it is what goes
-                // out as the "command" extra, not the rebuilt line.
+                // commandText keeps the text shown before the rebuild below; the "command" extra
+                // takes the rebuilt line that passed the check.
                 activity1.commandText = activity1.commandOutput.getText().toString();
-                // A shown command without "qemu" asks for a refresh on the rebuild that follows.
+                // A shown command without "qemu" is rebuilt first, as the copy icon does. The
+                // preview rebuild below runs whatever the live-creating setting says.
                 if (!activity1.commandOutput.getText().toString().contains("qemu")) {
                     activity1.pendingRefresh = true;
+                    activity1.updateCommandLine();
                 }
+                activity1.pendingRefresh = true;
                 // previewMode is true only for these three calls and is reset before the command
                 // is checked again.
                 activity1.previewMode = true;
@@ -84,7 +87,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     folderIntent1.putExtra("name", activity1.prefs.getString("name", ""));
                     folderIntent1.putExtra("soundvec", activity1.audioArgs);
                     folderIntent1.putExtra("vncvec", activity1.vncArgs);
-                    folderIntent1.putExtra("command", activity1.commandText);
+                    folderIntent1.putExtra("command", activity1.commandOutput.getText().toString());
                     folderIntent1.putExtra("cqcmcontent", activity1.configJson);
                     // The flag travels as the string "1" or "", not as a boolean extra; "arch"
                     // below works the same way with "aarch64" or "".

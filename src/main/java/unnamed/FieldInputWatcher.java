@@ -127,9 +127,10 @@ public final class FieldInputWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 String rawText = charSequence.toString();
-                    // This flag is set by a programmatic setText, and the next callback clears it
-                    // instead of acting. Without it, rewriting the field would reformat and
-                    // refresh again. The flag is shared by all fields on the activity.
+                    // This flag is set just before a programmatic setText, and the callback that
+                    // setText makes clears it instead of acting. Without it, rewriting the field
+                    // would reformat and refresh again. The flag is shared by all fields on the
+                    // activity.
                     if (activity.ignoreTextChange) {
                         activity.ignoreTextChange = false;
                     } else {
@@ -143,8 +144,8 @@ public final class FieldInputWatcher implements TextWatcher {
                             // setText loop when the text is already normalized.
                             String formattedValue = NumberFormatter.cleanNumber(rawText);
                             if (!activity.nvmeCacheSizeField.getText().toString().equals(formattedValue)) {
-                                activity.nvmeCacheSizeField.setText(formattedValue);
                                 activity.ignoreTextChange = true;
+                                activity.nvmeCacheSizeField.setText(formattedValue);
                             }
                             // Entries above 117760 are clamped in both the text and the bar. For
                             // example, 200000 becomes 117760.
@@ -180,8 +181,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String extraValue1 = NumberFormatter.cleanNumber(extraText1);
                         if (!activity.vgaRamInput.getText().toString().equals(extraValue1)) {
-                            activity.vgaRamInput.setText(extraValue1);
                             activity.ignoreTextChange = true;
+                            activity.vgaRamInput.setText(extraValue1);
                         }
                         // The extra size fields clamp at 12288 and turn red above 4096 or at 0.
                         // Cases 2 to 4 repeat this same rule for their own input and bar.
@@ -219,8 +220,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String extraValue2 = NumberFormatter.cleanNumber(extraText2);
                         if (!activity.tcgPathInput.getText().toString().equals(extraValue2)) {
-                            activity.tcgPathInput.setText(extraValue2);
                             activity.ignoreTextChange = true;
+                            activity.tcgPathInput.setText(extraValue2);
                         }
                         if (Double.parseDouble(extraValue2) > 12288.0f) {
                             activity.tcgPathInput.setText(String.valueOf((long) 12288));
@@ -252,8 +253,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String extraValue3 = NumberFormatter.cleanNumber(extraText3);
                         if (!activity.vgaVramBar64MbInput.getText().toString().equals(extraValue3)) {
-                            activity.vgaVramBar64MbInput.setText(extraValue3);
                             activity.ignoreTextChange = true;
+                            activity.vgaVramBar64MbInput.setText(extraValue3);
                         }
                         if (Double.parseDouble(extraValue3) > 12288.0f) {
                             activity.vgaVramBar64MbInput.setText(String.valueOf((long) 12288));
@@ -285,8 +286,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String extraValue4 = NumberFormatter.cleanNumber(extraText4);
                         if (!activity.virtioVramInput.getText().toString().equals(extraValue4)) {
-                            activity.virtioVramInput.setText(extraValue4);
                             activity.ignoreTextChange = true;
+                            activity.virtioVramInput.setText(extraValue4);
                         }
                         if (Double.parseDouble(extraValue4) > 12288.0f) {
                             activity.virtioVramInput.setText(String.valueOf((long) 12288));
@@ -332,8 +333,8 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         String firstPortValue = NumberFormatter.cleanNumber(firstPortText);
                         if (!activity.guestPortInput.getText().toString().equals(firstPortValue)) {
-                            activity.guestPortInput.setText(firstPortValue);
                             activity.ignoreTextChange = true;
+                            activity.guestPortInput.setText(firstPortValue);
                         }
                         // The preview row shows only when the other port field is non-empty. It
                         // always shows the second port's text.
@@ -361,8 +362,8 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         String secondPortValue = NumberFormatter.cleanNumber(secondPortText);
                         if (!activity.hostPortInput.getText().toString().equals(secondPortValue)) {
-                            activity.hostPortInput.setText(secondPortValue);
                             activity.ignoreTextChange = true;
+                            activity.hostPortInput.setText(secondPortValue);
                         }
                         if (!ViewStyler.isEmpty(activity.guestPortInput)) {
                             activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
@@ -393,8 +394,8 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         String displayValue = NumberFormatter.cleanNumber(displayText);
                         if (!activity.displayInput.getText().toString().equals(displayValue)) {
-                            activity.displayInput.setText(displayValue);
                             activity.ignoreTextChange = true;
+                            activity.displayInput.setText(displayValue);
                         }
                         activity.displayLabel.setText(activity.formatLabel(activity.displayInput.getText().toString()));
                         // Display number is offset from base port 5900
@@ -429,8 +430,8 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         String portValue = NumberFormatter.cleanNumber(portText);
                         if (!activity.portInput.getText().toString().equals(portValue)) {
-                            activity.portInput.setText(portValue);
                             activity.ignoreTextChange = true;
+                            activity.portInput.setText(portValue);
                         }
                         activity.thirdCopyText.setText(activity.formatLabel(activity.portInput.getText().toString()));
                     }
@@ -465,8 +466,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String limitedValue = NumberFormatter.cleanNumber(limitedText);
                         if (!activity.tbSizeInput.getText().toString().equals(limitedValue)) {
-                            activity.tbSizeInput.setText(limitedValue);
                             activity.ignoreTextChange = true;
+                            activity.tbSizeInput.setText(limitedValue);
                         }
                         // This field clamps at 4096 and turns red above 2048 or at 0.
                         if (Double.parseDouble(limitedValue) > 4096.0f) {
@@ -508,8 +509,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     } else {
                         String memoryValue = NumberFormatter.cleanNumber(memoryText);
                         if (!activity.edittextTcgInput.getText().toString().equals(memoryValue)) {
-                            activity.edittextTcgInput.setText(memoryValue);
                             activity.ignoreTextChange = true;
+                            activity.edittextTcgInput.setText(memoryValue);
                         }
                         // Memory clamps at 131072, so parseInt below stays within int range.
                         if (Double.parseDouble(memoryValue) > 131072.0f) {

@@ -95,9 +95,9 @@ fun writeToFile(directory: String, fileName: String, content: String) {
         }
 
         val file = File(directory, fileName)
-        val fos = FileOutputStream(file)
-        fos.write(content.toByteArray())
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            fos.write(content.toByteArray())
+        }
 
         fileError = false
     } catch (e: Exception) {
@@ -167,13 +167,14 @@ fun Context.getFilePathFromUri(uri: Uri): String? {
                 "content://downloads/public_downloads",
                 "content://downloads/my_downloads"
             )
+            // The next prefix is tried while a lookup finds no path.
             for (contentUriPrefix in contentUriPrefixesToTry) {
-                return try {
+                try {
                     val contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), java.lang.Long.valueOf(id))
-                    queryDataColumn(this, contentUri, null, null)
+                    queryDataColumn(this, contentUri, null, null)?.let { return it }
                 } catch (e: NumberFormatException) {
                     // the id is not a number
-                    uri.path!!.replaceFirst("^/document/raw:".toRegex(), "").replaceFirst("^raw:".toRegex(), "")
+                    return uri.path!!.replaceFirst("^/document/raw:".toRegex(), "").replaceFirst("^raw:".toRegex(), "")
                 }
             }
         }
@@ -224,11 +225,11 @@ fun queryDataColumn(context: Context, contentUri: Uri?, selection: String?, sele
  * Walks directories breadth-first without recursion. Directory entries' own lengths are added too.
  * Returns 0 for a missing path or any exception, and unreadable folders are skipped.
  */
-fun getFileSize(path: String): Int {
+fun getFileSize(path: String): Long {
     try {
         val file = File(path)
         if (!file.exists()) return 0
-        if (!file.isDirectory) return file.length().toInt()
+        if (!file.isDirectory) return file.length()
         var totalSize: Long = 0
         val folderList = LinkedList<File>()
         folderList.add(file)
@@ -241,7 +242,7 @@ fun getFileSize(path: String): Int {
                 if (f.isDirectory) folderList.add(f)
             }
         }
-        return totalSize.toInt()
+        return totalSize
     } catch (e: Exception) {
         return 0
     }
@@ -269,7 +270,7 @@ fun Boolean.setLightStatusBar(activity: Activity) {
     val window = activity.window
     // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw the bar colours that the appearance
     // setting relies on.
-    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
     val ctrl = WindowCompat.getInsetsController(window, window.decorView)

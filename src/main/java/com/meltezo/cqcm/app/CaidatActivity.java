@@ -315,6 +315,14 @@ public class CaidatActivity extends BaseActivity {
 		}
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The bus and the timer would otherwise keep this screen after it is gone.
+		messageBus.removeListener(appListener);
+		_timer.cancel();
+	}
+	
 	/**
 	 * Top corners are rounded at radius 20 and bottom corners at 10, in the corner order the float
 	 * array gives. The fill is white in light mode and black otherwise.

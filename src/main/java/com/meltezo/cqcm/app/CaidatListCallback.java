@@ -52,9 +52,10 @@ public final class CaidatListCallback implements ErrorListener {
             e.printStackTrace();
         }
 
-        // The checkDone flag stops this block from running again while it is already in
-        // progress. An empty result leaves every panel as it is.
-        if (activity.apps.size() > 0 && activity.checkDone) {
+        // The block runs once per check: it hides the checking panel (linear18), so the reads that
+        // the other added children start find it hidden. An empty result leaves every panel as it
+        // is.
+        if (activity.apps.size() > 0 && activity.checkDone && activity.linear18.getVisibility() == View.VISIBLE) {
             activity.checkDone = false;
 
             activity.linear20.setVisibility(View.GONE);

@@ -183,9 +183,9 @@ public class ChontepActivity extends BaseActivity {
     public final void onBackPressed() {
         // Goes up one level by removing the last path segment; once the parent string is shorter
         // than 20 characters the browser is at or above the storage root, so it records a cancel
-        // and closes. String.replace removes every occurrence of the segment text, not just the
-        // trailing one.
-        if (path.replace(Uri.parse(path).getLastPathSegment(), "").length() < 20) {
+        // and closes. Only the last occurrence of the segment text is cut, so an earlier folder
+        // with the same name stays.
+        if (path.substring(0, path.lastIndexOf(Uri.parse(path).getLastPathSegment())).length() < 20) {
             // commit() writes synchronously, so the "huy" flag is on disk before finish() returns
             // control to the caller that reads it.
             file.edit().putString("huy", "1").commit();
@@ -194,7 +194,7 @@ public class ChontepActivity extends BaseActivity {
         else {
             // Same segment removal as the check above; for "/storage/emulated/0/Download" this
             // yields "/storage/emulated/0/".
-            path = path.replace(Uri.parse(path).getLastPathSegment(), "");
+            path = path.substring(0, path.lastIndexOf(Uri.parse(path).getLastPathSegment()));
             i = 0;
             listmap.clear();
             _data.clear();

@@ -2292,12 +2292,13 @@ public class CqemutActivity extends BaseActivity {
                 if (this.vncSwitch.isChecked()) {
                     if (!this.previewMode) {
                         String port = this.displayInput.getText().toString();
-                        // An empty port field falls back to :5900.
-                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :5900";
+                        // The field holds a display number (port 5900 plus it). An empty field falls
+                        // back to display 2, the address that its labels show.
+                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
                         this.appendLog(vncArg);
                     } else {
                         String port = this.displayInput.getText().toString();
-                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :5900";
+                        String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
                         this.vncArgs = vncArg;
                         // The leading space is removed the same way as for the audio arguments.
                         this.vncArgs = this.vncArgs.substring(1, this.vncArgs.length());
@@ -3823,6 +3824,7 @@ public class CqemutActivity extends BaseActivity {
             ViewStyler.putString(appPrefs, "home", "");
 
         }
+        timer.cancel();
     }
 
     @Override
@@ -4151,7 +4153,7 @@ public class CqemutActivity extends BaseActivity {
         // deviceList holds the disk cache modes and backs bootSpinner2.
         // Default maps to an empty value.
         ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethough");
+        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethrough");
         ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.write_back, deviceList, "writeback", R.string.unsafe), "unsafe");
         bootSpinner2.setAdapter(new OptionAdapter(this, deviceList, 7));
         // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
@@ -4736,8 +4738,8 @@ public class CqemutActivity extends BaseActivity {
         }
 
         // The clock is set only when the date option is on and a year is present. The form is
-        // year-month-day, then "t", then hour:minute, with seconds fixed at "00".
-        String bootTime = timeParts != null && !timeParts[0].isEmpty() ? " -rtc base=" + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "t" + timeParts[3] + ":" + timeParts[4] + ":" + timeParts[5] : "";
+        // year-month-day, then "T", then hour:minute, with seconds fixed at "00".
+        String bootTime = timeParts != null && !timeParts[0].isEmpty() ? " -rtc base=" + timeParts[0] + "-" + timeParts[1] + "-" + timeParts[2] + "T" + timeParts[3] + ":" + timeParts[4] + ":" + timeParts[5] : "";
 
         // With pflash on, the firmware is attached read-only as a raw pflash drive; otherwise it
         // is passed to -bios.
@@ -4942,9 +4944,9 @@ public class CqemutActivity extends BaseActivity {
                         deferredDiskArgs += ",if=none,id=hda -device nvme,serial=samsung,drive=hda";
                         if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) deferredDiskArgs += ",cmb_size_mb=" + nvmeCacheSizeField.getText().toString();
                     } else if (diskTypeValue == 2) {
-                        deferredDiskArgs += ",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0";
+                        deferredDiskArgs += isAarch64 ? ",if=virtio" : ",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0";
                     } else if (diskTypeValue == 3) {
-                        deferredDiskArgs += ",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0";
+                        deferredDiskArgs += isAarch64 ? ",if=none,id=hda -device virtio-blk-pci,drive=hda" : ",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0";
                     } else if (diskTypeValue == 4) {
                         deferredDiskArgs += ",if=virtio";
                     } else if (diskTypeValue == 5) {
@@ -5200,6 +5202,7 @@ public class CqemutActivity extends BaseActivity {
             return;
         } else if (bestType.contains("8")) {
             architectureSpinner.setSelection(1);
+            biosSpinner.setSelection(1);
             bootSpinner2.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.Objects;
 
 import unnamed.AppInitializer;
 import unnamed.FileUtil;
@@ -146,17 +147,24 @@ public class CthtActivity extends BaseActivity {
         }
 
         ThemeUtils.applyPaddingInsetsMode4(linear1);
-        // DEVICE_NAME may be missing on some devices or API levels; the model name is the
+        // DEVICE_NAME may be missing or unset on some devices or API levels; the model name is the
         // fallback.
         try {
-            textview10.setText(Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME));
-            textview14.setText(Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME));
+            textview10.setText(Objects.requireNonNull(Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME)));
+            textview14.setText(Objects.requireNonNull(Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME)));
         } catch (Exception e) {
             textview10.setText(Build.MODEL);
             textview14.setText(Build.MODEL);
         }
 
         startAnimations();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The animation steps' thread ends with the screen.
+        timer.cancel();
     }
 
     @Override

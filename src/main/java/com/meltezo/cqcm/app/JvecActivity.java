@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.regex.Matcher;
 
 import unnamed.ActionClickListener;
 import unnamed.FileUtil;
@@ -308,6 +309,8 @@ public class JvecActivity extends BaseActivity {
 			} else {
 				if (getIntent().getStringExtra("hda").contains("\\")) {
 					hdaPath = getIntent().getStringExtra("hda").replace("\\","\\/");
+				} else {
+					hdaPath = getIntent().getStringExtra("hda");
 				}
 			}
 			if (Double.parseDouble(getIntent().getStringExtra("vervec")) < 20) { 
@@ -322,6 +325,8 @@ public class JvecActivity extends BaseActivity {
 						} else { 
 							if (getIntent().getStringExtra("cdrom").contains("\\")) { 
 								cdromPath = getIntent().getStringExtra("cdrom").replace("\\","\\/");
+							} else {
+								cdromPath = getIntent().getStringExtra("cdrom");
 							}
 						}
 						content = content.concat( " -drive media=cdrom,file='".concat( cdromPath.concat("'"))); } 
@@ -475,10 +480,11 @@ public class JvecActivity extends BaseActivity {
 								statusText.setText(getString(R.string.cannot_continue_vm_data_corrupted));
 								fourthButton.setVisibility(0);
 							} else {
-								if (romsData.replace("]", ",".concat(content)).contains("[,")) {
-									romsData = romsData.replace("]", content);
+								// Only the list's closing bracket takes the entry.
+								if (romsData.replaceFirst("](?=\\s*$)", Matcher.quoteReplacement(",".concat(content))).contains("[,")) {
+									romsData = romsData.replaceFirst("](?=\\s*$)", Matcher.quoteReplacement(content));
 								} else {
-									romsData = romsData.replace("]", ",".concat(content));
+									romsData = romsData.replaceFirst("](?=\\s*$)", Matcher.quoteReplacement(",".concat(content)));
 								}
 							}
 						} else {

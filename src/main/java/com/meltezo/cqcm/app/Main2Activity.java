@@ -90,11 +90,10 @@ public class Main2Activity extends BaseActivity {
       Bundle b = intent.getExtras(); 
       // Extras are read only here; with no extras the stored account values stay as they are.
       if(b != null) { 
-        ten = b.getString("ten"); 
-        anh = b.getString("anh"); 
-        mail = b.getString("mail");
-        // getString returns null for a missing key, so length() throws and the empty catch skips
-        // the remaining keys. Empty strings never overwrite a stored value.
+        ten = b.getString("ten", ""); 
+        anh = b.getString("anh", ""); 
+        mail = b.getString("mail", "");
+        // A missing key comes back empty. Empty strings never overwrite a stored value.
         if (ten.length() > 0) { 
           prefs.edit().putString("tkten", ten).commit(); 
         } 

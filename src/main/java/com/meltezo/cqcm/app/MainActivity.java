@@ -140,12 +140,11 @@ public class MainActivity extends BaseActivity {
         try {
             Bundle intentExtras = getIntent().getExtras();
             if (intentExtras != null) {
-                userName = intentExtras.getString("ten");
-                userAvatar = intentExtras.getString("anh");
-                userMail = intentExtras.getString("mail");
+                userName = intentExtras.getString("ten", "");
+                userAvatar = intentExtras.getString("anh", "");
+                userMail = intentExtras.getString("mail", "");
 
-                // A missing extra comes back as null and isEmpty throws. The catch below swallows
-                // that, and the keys after it are not stored.
+                // A missing extra comes back empty and is not stored; the others still are.
                 if (!userName.isEmpty()) {
                     // commit writes synchronously, so the value is on disk before the next line
                     // runs.
@@ -193,6 +192,13 @@ public class MainActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         paused = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The database keeps its listeners, and with them this screen, until they are removed.
+        database.removeListener(dataListener);
     }
 
     /**

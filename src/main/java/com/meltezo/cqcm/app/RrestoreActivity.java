@@ -487,6 +487,7 @@ public class RrestoreActivity extends BaseActivity {
         if (baseView != null) {
             baseView.destroy();
         }
+        panelTimer.cancel();
     }
 
     @Override
@@ -1732,7 +1733,8 @@ public class RrestoreActivity extends BaseActivity {
     }
 
     /**
-     * Called from onCreate and again after permission request 1000. It stores the app's own
+     * Called from onCreate and again after permission request 1000, which reruns only the save
+     * and the refresh. It stores the app's own
      * version code, which onPostCreate compares against "vercode", so it must run before
      * onPostCreate. If the lookup fails, the value stays 0.
      */
@@ -1852,6 +1854,10 @@ public class RrestoreActivity extends BaseActivity {
             }
         }
         refreshSavedList();
+        // The launcher, the back callback and the count belong to the first run, from onCreate.
+        if (backLauncher != null) {
+            return;
+        }
 
         ActivityResultContracts.StartActivityForResult options = new ActivityResultContracts.StartActivityForResult();
         backLauncher = registerForActivityResult(

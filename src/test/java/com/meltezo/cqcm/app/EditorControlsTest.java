@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -33,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -360,6 +363,23 @@ public class EditorControlsTest {
         assertEquals(app.getString(R.string.selectedfilepathcannotbeused), message());
         assertEquals(none, text(R.id.textview20));
 
+        // Up to Android 10 a shared folder above 516.06 MB is refused, one above 2 GiB too.
+        File big = new File(app.getExternalFilesDir(null), "big");
+        big.mkdirs();
+        try (RandomAccessFile disk = new RandomAccessFile(new File(big, "disk.img"), "rw")) {
+            disk.setLength(3L << 30);
+        }
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            click(R.id.textview25);
+            started();
+            returnFromPicker(big.getPath(), false);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertEquals(app.getString(R.string.thefolderyouselectedislarger51606mb), message());
+        assertEquals(none, text(R.id.textview24));
+
         // A set path's button asks: Change opens the file picker, None clears the path. The path
         // editor's confirmed text comes back too; a file of another kind is kept with a warning.
         click(R.id.textview18);
@@ -382,6 +402,8 @@ public class EditorControlsTest {
         select(R.id.spinner7, 2);
         assertTrue(command(), command().contains(" -drive file=\"/sdcard/vm/disk.qcow2\",aio=native,cache.direct=on,cache=writeback"
                 + ",if=none,id=hda -device nvme,serial=samsung,drive=hda,cmb_size_mb=117760"));
+        select(R.id.spinner6, 2);
+        assertTrue(command(), command().contains(",cache=writethrough,"));
         select(R.id.spinnerstoragetype, 3);
         assertFalse(shown(R.id.linearnvmecachesize));
         assertTrue(shown(R.id.linearintelpiixide));
@@ -497,6 +519,9 @@ public class EditorControlsTest {
         assertEquals("localhost:3", clipboard());
         click(R.id.textviewcopyvncaddrrestwo);
         assertEquals("localhost:5903", clipboard());
+        // A cleaned entry leaves the next edit, in any field, its effect.
+        type(R.id.edittext4, "03");
+        assertEquals("3", text(R.id.edittext4));
 
         check(R.id.switch5, true);
         type(R.id.edittext5, "5930");
@@ -556,7 +581,7 @@ public class EditorControlsTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals("09:05", text(R.id.textview40));
         assertEquals("15/01/2024", text(R.id.textview39));
-        assertTrue(command(), command().contains(" -boot d,menu=on -rtc base=2024-01-15t09:05:00"));
+        assertTrue(command(), command().contains(" -boot d,menu=on -rtc base=2024-01-15T09:05:00"));
         check(R.id.checkbox2, false);
         assertFalse(command(), command().contains("-rtc"));
     }
@@ -671,7 +696,7 @@ public class EditorControlsTest {
                 export.getStringExtra("params"));
         assertEquals("Test", export.getStringExtra("name"));
         assertEquals("-device ich9-intel-hda -device hda-output", export.getStringExtra("soundvec"));
-        assertEquals("-vnc :5900", export.getStringExtra("vncvec"));
+        assertEquals("-vnc :2", export.getStringExtra("vncvec"));
         assertEquals(shownCommand, export.getStringExtra("command"));
         assertTrue(export.getStringExtra("cqcmcontent").contains("\"hda\":\"/sdcard/vm/disk.qcow2\""));
         assertEquals("", export.getStringExtra("pendingEditForVectras"));
@@ -697,6 +722,19 @@ public class EditorControlsTest {
         assertEquals(R.drawable.done248, shadowOf(copy.getDrawable()).getCreatedFromResId());
         idle(600);
         assertEquals(R.drawable.copy48, shadowOf(copy.getDrawable()).getCreatedFromResId());
+
+        // On aarch64 the exported disk keeps the aarch64 interface.
+        open("hda", "/sdcard/vm/disk.qcow2", "arch", "aarch64");
+        select(R.id.spinnerstoragetype, 2);
+        click(R.id.textview129);
+        assertEquals("-drive file=\"/sdcard/vm/disk.qcow2\",if=virtio", started().getStringExtra("hdavec"));
+
+        // Without live creating, the shown hint is rebuilt, and the rebuilt line goes out.
+        prefs("caidat").edit().putString("livecreating", "1").commit();
+        open("hda", "/sdcard/vm/disk.qcow2", "arch", "");
+        assertFalse(command(), command().contains("qemu"));
+        click(R.id.textview129);
+        assertTrue(started().getStringExtra("command").startsWith("qemu-system-x86_64 "));
     }
 
     @Test

@@ -142,6 +142,9 @@ public class EditorTest {
         assertTrue(command, command.contains(" -M q35"));
         assertTrue(command, command.contains(" -m 4096M"));
         assertTrue(command, command.contains(" -accel tcg,thread=multi"));
+
+        // Preset eight shows the board that it stores.
+        assertEquals(1, selected(open("best", "8"), R.id.spinner8));
     }
 
     @Test

@@ -235,6 +235,12 @@ public class ExportTest {
         assertEquals(FileUtil.getExternalStorageRoot() + "/Documents/VectrasVM/appicon.png", entry.get("imgIcon").getAsString());
         assertTrue(activity.isFinishing());
         assertFalse(CvecActivity.pendingOpenDialog);
+
+        // Bare file names are kept as the disk and cdrom paths (before version 20 the cdrom joins the arguments).
+        Robolectric.buildActivity(JvecActivity.class, jvecIntent("Win", "10").putExtra("hda", "win.qcow2").putExtra("cdrom", "w.iso")).setup();
+        JsonObject bare = JsonParser.parseReader(new JsonReader(new StringReader(shadowOf(app).getNextStartedActivity().getStringExtra("content")))).getAsJsonObject();
+        assertEquals("win.qcow2", bare.get("imgPath").getAsString());
+        assertEquals("-m 512 -drive media=cdrom,file='w.iso'", bare.get("imgExtra").getAsString());
     }
 
     @Test

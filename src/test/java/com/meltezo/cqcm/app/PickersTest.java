@@ -130,6 +130,7 @@ public class PickersTest {
     @Test
     public void folderBrowserBackGoesUpAndCancelsAboveTheRoot() {
         new File(root, "vms/win").mkdirs();
+        new File(root, "vms/vm").mkdirs();
         ChontepActivity activity = openChontep("folder");
         tapEntry(activity, "vms");
         tapEntry(activity, "win");
@@ -140,6 +141,10 @@ public class PickersTest {
         assertEquals(new File(root, "vms").getAbsolutePath() + "/", ((TextView) activity.findViewById(R.id.textview3)).getText().toString());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertFalse(activity.isFinishing());
+        // A folder named like an earlier part of the path: only the last part goes.
+        tapEntry(activity, "vm");
+        activity.findViewById(R.id.imageview2).performClick();
+        assertEquals(new File(root, "vms").getAbsolutePath() + "/", ((TextView) activity.findViewById(R.id.textview3)).getText().toString());
 
         ChontepActivity atRoot = openChontep("folder");
         atRoot.onBackPressed();
