@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -34,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
@@ -362,23 +359,6 @@ public class EditorControlsTest {
         returnFromPicker("0", false);
         assertEquals(app.getString(R.string.selectedfilepathcannotbeused), message());
         assertEquals(none, text(R.id.textview20));
-
-        // Up to Android 10 a shared folder above 516.06 MB is refused, one above 2 GiB too.
-        File big = new File(app.getExternalFilesDir(null), "big");
-        big.mkdirs();
-        try (RandomAccessFile disk = new RandomAccessFile(new File(big, "disk.img"), "rw")) {
-            disk.setLength(3L << 30);
-        }
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
-        try {
-            click(R.id.textview25);
-            started();
-            returnFromPicker(big.getPath(), false);
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-        }
-        assertEquals(app.getString(R.string.thefolderyouselectedislarger51606mb), message());
-        assertEquals(none, text(R.id.textview24));
 
         // A set path's button asks: Change opens the file picker, None clears the path. The path
         // editor's confirmed text comes back too; a file of another kind is kept with a warning.

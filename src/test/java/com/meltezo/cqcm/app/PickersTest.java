@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -194,6 +197,53 @@ public class PickersTest {
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(document));
         assertEquals(root + "/Download/disk.img", file.getString("choosed", ""));
         assertTrue(activity.isFinishing());
+
+        // A download that only the second downloads table knows is found there.
+        Robolectric.setupContentProvider(MyDownloads.class, "downloads");
+        CthtActivity again = Robolectric.buildActivity(CthtActivity.class).setup().get();
+        again.findViewById(R.id.imageview14).performClick();
+        Intent second = shadowOf(again).getNextStartedActivityForResult().intent;
+        Uri download = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "42");
+        shadowOf(again).receiveResult(second, Activity.RESULT_OK, new Intent().setData(download));
+        assertEquals("/sdcard/Download/42.img", file.getString("choosed", ""));
+    }
+
+    /** The system's downloads provider holding one download in its my_downloads table. */
+    public static class MyDownloads extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (!uri.getPath().startsWith("/my_downloads/")) {
+                return null;
+            }
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            cursor.addRow(new Object[]{"/sdcard/Download/" + uri.getLastPathSegment() + ".img"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

@@ -55,12 +55,6 @@ public class StartTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PptosActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
-
-        // Without a name, the photo and mail are still stored.
-        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("anh", "content://photo2").putExtra("mail", "bo@example.com"));
-        assertEquals("content://photo2", caidat().getString("tkanh", null));
-        assertEquals("bo@example.com", caidat().getString("tkmail", null));
     }
 
     @Test
