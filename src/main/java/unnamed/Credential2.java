@@ -21,18 +21,18 @@ public final class Credential2 extends AbstractParcelable {
     public final ProfileInfo tokenList;
     public final String givenName;
 
-    public Credential2(String str, String str2, String str3, String str4, Uri uri, String str5, String str6, String str7, ProfileInfo uiInfo) {
+    public Credential2(String accountId, String name, String givenName, String familyName, Uri profilePictureUri, String password, String accountType, String idToken, ProfileInfo tokenList) {
         // The account id must be non-empty, and every other field may be null.
-        Preconditions.checkNotEmpty(str);
-        this.accountId = str;
-        this.name = str2;
-        this.givenName = str3;
-        this.familyName = str4;
-        this.profilePictureUri = uri;
-        this.password = str5;
-        this.accountType = str6;
-        this.idToken = str7;
-        this.tokenList = uiInfo;
+        Preconditions.checkNotEmpty(accountId);
+        this.accountId = accountId;
+        this.name = name;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.profilePictureUri = profilePictureUri;
+        this.password = password;
+        this.accountType = accountType;
+        this.idToken = idToken;
+        this.tokenList = tokenList;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class Credential2 extends AbstractParcelable {
         if (!(obj instanceof Credential2)) {
             return false;
         }
-        Credential2 user = (Credential2) obj;
+        Credential2 other = (Credential2) obj;
         // Every field takes part in equality, including password and token. hashCode must keep
         // using the same set.
-        return DialogUtils.equal(this.accountId, user.accountId) && DialogUtils.equal(this.name, user.name) && DialogUtils.equal(this.givenName, user.givenName) && DialogUtils.equal(this.familyName, user.familyName) && DialogUtils.equal(this.profilePictureUri, user.profilePictureUri) && DialogUtils.equal(this.password, user.password) && DialogUtils.equal(this.accountType, user.accountType) && DialogUtils.equal(this.idToken, user.idToken) && DialogUtils.equal(this.tokenList, user.tokenList);
+        return DialogUtils.equal(this.accountId, other.accountId) && DialogUtils.equal(this.name, other.name) && DialogUtils.equal(this.givenName, other.givenName) && DialogUtils.equal(this.familyName, other.familyName) && DialogUtils.equal(this.profilePictureUri, other.profilePictureUri) && DialogUtils.equal(this.password, other.password) && DialogUtils.equal(this.accountType, other.accountType) && DialogUtils.equal(this.idToken, other.idToken) && DialogUtils.equal(this.tokenList, other.tokenList);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class Credential2 extends AbstractParcelable {
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel out, int i) {
+    public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 9 are the parcel format. Readers depend on each id keeping its meaning,
         // so ids must not be reordered or reused.
         int size = ParcelWriter.beginObjectHeader(20293, out);
@@ -60,11 +60,11 @@ public final class Credential2 extends AbstractParcelable {
         ParcelWriter.writeString(out, 2, this.name, false);
         ParcelWriter.writeString(out, 3, this.givenName, false);
         ParcelWriter.writeString(out, 4, this.familyName, false);
-        ParcelWriter.writeParcelable(out, 5, this.profilePictureUri, i, false);
+        ParcelWriter.writeParcelable(out, 5, this.profilePictureUri, flags, false);
         ParcelWriter.writeString(out, 6, this.password, false);
         ParcelWriter.writeString(out, 7, this.accountType, false);
         ParcelWriter.writeString(out, 8, this.idToken, false);
-        ParcelWriter.writeParcelable(out, 9, this.tokenList, i, false);
+        ParcelWriter.writeParcelable(out, 9, this.tokenList, flags, false);
         ParcelWriter.finishObjectHeader(size, out);
     }
 }
