@@ -3,13 +3,13 @@ package unnamed;
 public final class SuspendWrapper extends BaseContinuation {
     public Collector collector;
     public Object result;
-    public final CollectingSource this$0;
+    public final CollectingSource owner;
     public int label;
     public CollectingSource frame;
 
     public SuspendWrapper(CollectingSource collectingSource, BaseContinuation continuation) {
         super(continuation);
-        this.this$0 = collectingSource;
+        this.owner = collectingSource;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class SuspendWrapper extends BaseContinuation {
         // Setting the sign bit tells collect that this frame is resuming, not starting a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return CollectingSource.collect(this.this$0, this);
+        return CollectingSource.collect(this.owner, this);
     }
 }
