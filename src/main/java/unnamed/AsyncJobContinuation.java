@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends BaseContinuation {
+public final class AsyncJobContinuation extends BaseContinuation {
 
     public final AsyncJob owner;
     public Object result;
     public int label;
     public AsyncJob first;
 
-    public SuspendContinuation2(AsyncJob owner, BaseContinuation continuation) {
+    public AsyncJobContinuation(AsyncJob owner, BaseContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }
