@@ -49,13 +49,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
                 WeakReference weak = (WeakReference) target;
-                TargetHolder holder = ((TargetHolder) weak.get());
+                TargetHolder holder = (TargetHolder) weak.get();
 
                 if (holder != null) {
-                    ArrayList view = holder.callbacks;
-                    TargetHolder target2 = holder;
-                    if (!view.isEmpty()) {
-                        View targetView = target2.view;
+                    ArrayList callbacks = holder.callbacks;
+                    if (!callbacks.isEmpty()) {
+                        View targetView = holder.view;
                         int padding1 = targetView.getPaddingLeft() + targetView.getPaddingRight();
                         ViewGroup.LayoutParams params = targetView.getLayoutParams();
                         // Missing layout params pass 0 to computeSize as the requested dimension.
@@ -64,7 +63,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         if (params != null) {
                             width = params.width;
                         }
-                        int size1 = target2.computeSize(targetView.getWidth(), width, padding1);
+                        int size1 = holder.computeSize(targetView.getWidth(), width, padding1);
                         int padding2 = targetView.getPaddingTop() + targetView.getPaddingBottom();
                         ViewGroup.LayoutParams params2 = targetView.getLayoutParams();
                         int height = 0;
@@ -72,14 +71,14 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                         if (params2 != null) {
                             height = params2.height;
                         }
-                        int size2 = target2.computeSize(targetView.getHeight(), height, padding2);
+                        int size2 = holder.computeSize(targetView.getHeight(), height, padding2);
 
                         // Notifies only when both sizes are positive or Integer.MIN_VALUE.
                         // Otherwise the callbacks stay queued and the next pre-draw retries.
-                        if (((size1 > 0) || size1 == -2147483648) && ((size2 > 0) || size2 == -2147483648)) {
+                        if (((size1 > 0) || size1 == Integer.MIN_VALUE) && ((size2 > 0) || size2 == Integer.MIN_VALUE)) {
                             // Iterates over a copy so listeners can change callbacks during
                             // onSizeReady without breaking the loop.
-                            ArrayList list = new ArrayList(view);
+                            ArrayList list = new ArrayList(callbacks);
                             int size = list.size();
 
                             for (int i = 0; i < size; i++) {
@@ -91,12 +90,12 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // ViewTreeObserver throws IllegalStateException when it is no longer
                             // alive, so removal is guarded.
                             if (observer.isAlive()) {
-                                observer.removeOnPreDrawListener(target2.preDrawListener);
+                                observer.removeOnPreDrawListener(holder.preDrawListener);
                             }
                             // Clearing both makes the measurement one-shot until new callbacks
                             // register another listener.
-                            target2.preDrawListener = null;
-                            view.clear();
+                            holder.preDrawListener = null;
+                            callbacks.clear();
                         }
                     }
                 }
