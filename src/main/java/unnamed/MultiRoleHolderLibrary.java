@@ -130,15 +130,15 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
     }
 
     @Override
-    public void onUploadResult(String tag, int i, Throwable th, byte[] bArr, Map map) {
+    public void onUploadResult(String tag, int status, Throwable error, byte[] body, Map headers) {
         // Kind 24 hands the whole result to the collector path; every other kind is treated as a
         // single queued batch identified by its row id.
         switch (kind) {
             case 24:
-                ((UploadService) third).onCollectorUploadResult(true, i, th, bArr, (String) first, (ArrayList) second);
+                ((UploadService) third).onCollectorUploadResult(true, status, error, body, (String) first, (ArrayList) second);
                 return;
             default: {
-                long j = ((QueuedBatch) second).rowId;
+                long rowId = ((QueuedBatch) second).rowId;
                 UploadService service = (UploadService) third;
                 String appId = (String) first;
                 service.scheduler().checkOnThread();
@@ -146,16 +146,16 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
                 try {
                     // A missing response body is treated as empty so the failure snippet below can
                     // still be built.
-                    if (bArr == null) {
-                        bArr = new byte[0];
+                    if (body == null) {
+                        body = new byte[0];
                     }
                     // Only 200 and 204 without an exception count as delivered; anything else
                     // keeps the batch and raises its retry count.
-                    if ((i == 200 || i == 204) && th == null) {
+                    if ((status == 200 || status == 204) && error == null) {
                         UploadStore store = service.store;
                         UploadService.checkRegistered(store);
-                        store.deleteQueuedBatch(j);
-                        service.log().verbose.logWith(appId, "Successfully uploaded batch from upload queue. appId, status", i);
+                        store.deleteQueuedBatch(rowId);
+                        service.log().verbose.logWith(appId, "Successfully uploaded batch from upload queue. appId, status", status);
                         NetworkState network = service.network;
                         UploadService.checkRegistered(network);
                         // While connected and more batches remain for this app, the next one is
@@ -171,15 +171,15 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
                         service.scheduleUpload();
                         return;
                     }
-                    String responseText = new String(bArr, StandardCharsets.UTF_8);
+                    String responseText = new String(body, StandardCharsets.UTF_8);
                     // Logs at most the first 32 characters of the response, and only when no
                     // exception is available.
                     String snippet = responseText.substring(0, Math.min(32, responseText.length()));
-                    service.log().warn.logAll("Network upload failed. Will retry later. appId, status, error", appId, i,
-                            th == null ? snippet : th);
+                    service.log().warn.logAll("Network upload failed. Will retry later. appId, status, error", appId, status,
+                            error == null ? snippet : error);
                     UploadStore store3 = service.store;
                     UploadService.checkRegistered(store3);
-                    store3.incrementRetry(j);
+                    store3.incrementRetry(rowId);
                     service.scheduleUpload();
                 } finally {
                     service.uploading = false;
@@ -191,13 +191,13 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
     }
 
     @Override
-    public void onUploadComplete(int i, Throwable th, byte[] bArr) {
+    public void onUploadComplete(int status, Throwable error, byte[] body) {
         UploadOutcome outcome;
         SgtmUploadTask task = (SgtmUploadTask) first;
         task.checkOnWorkerThread();
         UploadRow row = (UploadRow) third;
         // Unlike the queued upload path, 304 also counts as success here.
-        if ((i == 200 || i == 204 || i == 304) && th == null) {
+        if ((status == 200 || status == 204 || status == 304) && error == null) {
             EventLog log = ((MeasurementRuntime) task.runtime).log;
             MeasurementRuntime.checkInitialized(log);
             log.verbose.log("[sgtm] Upload succeeded for row_id", row.rowId);
@@ -205,10 +205,10 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         } else {
             EventLog log = ((MeasurementRuntime) task.runtime).log;
             MeasurementRuntime.checkInitialized(log);
-            log.error.logAll("[sgtm] Upload failed for row_id. response, exception", row.rowId, i, th);
+            log.error.logAll("[sgtm] Upload failed for row_id. response, exception", row.rowId, status, error);
             // A failing status listed in the comma-separated retry flag means back off and try
             // later; any other failure is final. An exception with no listed status is FAILURE.
-            if (Arrays.asList(((String) MeasurementFlags.SGTM_RETRY_STATUS_CODES.get(null)).split(",")).contains(String.valueOf(i))) {
+            if (Arrays.asList(((String) MeasurementFlags.SGTM_RETRY_STATUS_CODES.get(null)).split(",")).contains(String.valueOf(status))) {
                 outcome = UploadOutcome.BACKOFF;
             } else {
                 outcome = UploadOutcome.FAILURE;
@@ -216,15 +216,15 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         }
         AtomicReference result = (AtomicReference) second;
         StorageClient storage = ((MeasurementRuntime) task.runtime).storageClient();
-        long j;
-        UploadStatusUpdate update = new UploadStatusUpdate(j = row.rowId, outcome.code, row.uploadMetadata);
+        long rowId;
+        UploadStatusUpdate update = new UploadStatusUpdate(rowId = row.rowId, outcome.code, row.uploadMetadata);
         storage.checkOnWorkerThread();
         storage.checkInitialized();
         AppInfo appInfo = storage.snapshot(true);
         storage.post(new KindedTask(storage, appInfo, update, 22));
         EventLog log = ((MeasurementRuntime) task.runtime).log;
         MeasurementRuntime.checkInitialized(log);
-        log.verbose.logWith(j, "[sgtm] Updated status for row_id", outcome);
+        log.verbose.logWith(rowId, "[sgtm] Updated status for row_id", outcome);
         // The outcome is published under the reference's monitor with notifyAll, so a thread
         // waiting on it wakes once the status update has been posted.
         synchronized (result) {
@@ -394,12 +394,12 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         }
     }
 
-    public ColorStateList getColorStateList(int i) {
+    public ColorStateList getColorStateList(int index) {
         TypedArray typedArray = (TypedArray) this.second;
         // A resource reference is resolved through the compat loader first, so theme-aware color
         // lists work; raw values fall back to TypedArray.
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList colorStateList = CompatResources.getColorStateList((Context) first, resourceId);
                 if (colorStateList != null) {
@@ -407,47 +407,47 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
                 }
             }
         }
-        return typedArray.getColorStateList(i);
+        return typedArray.getColorStateList(index);
     }
 
-    public Drawable getDrawable(int i) {
+    public Drawable getDrawable(int index) {
         TypedArray typedArray = (TypedArray) this.second;
         int resourceId;
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
+        if (typedArray.hasValue(index) && (resourceId = typedArray.getResourceId(index, 0)) != 0) {
             return DrawableResources.getDrawable(((Context) this.first), resourceId);
         }
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 
-    public Drawable getDrawableFromResource(int i) {
-        if (((TypedArray) second).hasValue(i)) {
-            int i2 = ((TypedArray) second).getResourceId(i, 0);
-            if (i2 != 0) {
+    public Drawable getDrawableFromResource(int index) {
+        if (((TypedArray) second).hasValue(index)) {
+            int resourceId = ((TypedArray) second).getResourceId(index, 0);
+            if (resourceId != 0) {
                 DrawableLoader loader = DrawableLoader.get();
-                Context c = (Context) first;
-                Drawable g;
+                Context context = (Context) first;
+                Drawable drawable;
                 synchronized (loader) {
-                    g = loader.resources.loadDrawable(c, i2, true);
+                    drawable = loader.resources.loadDrawable(context, resourceId, true);
                 }
-                return g;
+                return drawable;
             }
         }
         return null;
     }
 
-    public Typeface getFont(int i, int i2, FontLoadCallback callback) {
+    public Typeface getFont(int index, int style, FontLoadCallback callback) {
         // A missing or zero resource id yields null, as does a restricted context.
-        int i3 = ((TypedArray) second).getResourceId(i, 0);
-        if (i3 != 0) {
+        int resourceId = ((TypedArray) second).getResourceId(index, 0);
+        if (resourceId != 0) {
             // The TypedValue is created once and reused across calls on this holder.
-            if ((TypedValue) this.third == null) {
+            if (this.third == null) {
                 this.third = new TypedValue();
             }
             Context context = (Context) this.first;
-            TypedValue e = (TypedValue) this.third;
+            TypedValue typedValue = (TypedValue) this.third;
             ThreadLocal threadLocal = FontResources.TEMP_VALUE;
             if (!context.isRestricted()) {
-                return FontResources.loadFont(context, i3, e, i2, callback, true, false);
+                return FontResources.loadFont(context, resourceId, typedValue, style, callback, true, false);
             }
         }
         return null;
@@ -697,11 +697,11 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         }
     }
 
-    public MultiRoleHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public MultiRoleHolder(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public MultiRoleHolder(int i) {
