@@ -48,8 +48,8 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
      * starts with an AtomicRef holding StateDefaults.initial, which getCachedResult and
      * updateState rely on.
      */
-    public ResultCallback(int i) {
-        this.kind = i;
+    public ResultCallback(int kind) {
+        this.kind = kind;
         switch (i) {
             case 6:
                 this.target = new ConcurrentHashMap(16);
@@ -73,14 +73,14 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     public void handlePermissionResult(Object obj) {
         Map map = (Map) obj;
         FragmentHost fragmentHost = (FragmentHost) this.target;
-        // keySet and values of the same map iterate in the same order, so strArr[i] pairs with
-        // iArr[i].
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
+        // keySet and values of the same map iterate in the same order, so permissions[i] pairs
+        // with grantResults[i].
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList grants = new ArrayList(map.values());
+        int[] grantResults = new int[grants.size()];
+        for (int i = 0; i < grants.size(); i++) {
             // A granted permission maps to 0 and a denied one to -1, the platform grant codes.
-            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
+            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
         }
         // Takes the oldest pending request. An empty queue means no request is outstanding, so the
         // result is only logged.
@@ -105,7 +105,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     }
 
     @Override
-    public void onCloseMenu(MenuModel menuModel, boolean z) {
+    public void onCloseMenu(MenuModel menuModel, boolean allMenusAreClosing) {
         CompatDelegate compatDelegate = (CompatDelegate) this.target;
         compatDelegate.closeMenu(menuModel);
     }
@@ -126,16 +126,16 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     }
 
     @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
-        Long l = (Long) obj;
+    public void updateDigest(byte[] bytes, Object value, MessageDigest messageDigest) {
+        Long number = (Long) value;
         // The digest covers the bytes first, then the long's 8 big-endian bytes; for example, 1L
         // adds 00 00 00 00 00 00 00 01.
-        messageDigest.update(bArr);
+        messageDigest.update(bytes);
         // The shared buffer is locked so concurrent callers cannot interleave writes. Without
         // resetting position to 0, the second putLong would overflow the 8-byte buffer.
         synchronized (((ByteBuffer) this.target)) {
             ((Buffer) (ByteBuffer) this.target).position(0);
-            messageDigest.update(((ByteBuffer) this.target).putLong(l.longValue()).array());
+            messageDigest.update(((ByteBuffer) this.target).putLong(number.longValue()).array());
         }
     }
 
@@ -190,14 +190,14 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     public void writeParams(JsonWriter jsonWriter) throws IOException {
         Object debugState = AdDebugState.state;
         jsonWriter.name("params").beginObject();
-        byte[] bArr = (byte[]) this.target;
-        int length = bArr.length;
-        String encodeToString = Base64.encodeToString(bArr, 0);
+        byte[] body = (byte[]) this.target;
+        int length = body.length;
+        String encodedBody = Base64.encodeToString(body, 0);
         // Large bodies are only written as a digest
         if (length < 10000) {
-            jsonWriter.name("body").value(encodeToString);
+            jsonWriter.name("body").value(encodedBody);
         } else {
-            String digest = HashUtils.digest(encodeToString, "MD5");
+            String digest = HashUtils.digest(encodedBody, "MD5");
             if (digest != null) {
                 jsonWriter.name("bodydigest").value(digest);
             }
@@ -250,12 +250,12 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         childRecord.setRecyclable(false);
         DefaultAnimator defaultAnimator = (DefaultAnimator) com.meltezo.cqcm.app.R;
         defaultAnimator.getClass();
-        int i = itemBounds.left;
-        int i2 = itemBounds.top;
+        int fromLeft = itemBounds.left;
+        int fromTop = itemBounds.top;
         View view = childRecord.itemView;
         int left = itemBounds2 == null ? view.getLeft() : itemBounds2.left;
         int top = itemBounds2 == null ? view.getTop() : itemBounds2.top;
-        if (childRecord.isRemoved() || (i == left && i2 == top)) {
+        if (childRecord.isRemoved() || (fromLeft == left && fromTop == top)) {
             defaultAnimator.resetAnimation(childRecord);
             defaultAnimator.pendingRemovals.add(childRecord);
             scheduled = true;
@@ -263,7 +263,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
             // The view is laid out at its destination first, so animateMove can animate it from
             // the old position.
             view.layout(left, top, view.getWidth() + left, view.getHeight() + top);
-            scheduled = defaultAnimator.animateMove(childRecord, i, i2, left, top);
+            scheduled = defaultAnimator.animateMove(childRecord, fromLeft, fromTop, left, top);
         }
         if (scheduled) {
             recyclerView.S();
@@ -314,7 +314,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     /**
      * Must run on the worker thread, and does nothing when disabled or when the bundle is empty.
      */
-    public void logEventWithParams(Bundle bundle, String str) {
+    public void logEventWithParams(Bundle bundle, String name) {
         SessionHost sessionHost = (SessionHost) this.target;
         WorkerScheduler scheduler = sessionHost.scheduler;
         SessionState sessionState = sessionHost.sessionState;
@@ -323,25 +323,25 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         if (sessionHost.isDisabled()) {
             return;
         }
-        String str2 = null;
+        String paramsText = null;
         if (!bundle.isEmpty()) {
-            if (true == str.isEmpty()) {
-                str = "auto";
+            if (true == name.isEmpty()) {
+                name = "auto";
             }
             // An empty name becomes "auto". For example, name "x" with bundle {a:"1"} is stored as
             // "x?a=1", along with the current time.
             Uri.Builder builder = new Uri.Builder();
-            builder.path(str);
-            for (String str3 : bundle.keySet()) {
-                builder.appendQueryParameter(str3, bundle.getString(str3));
+            builder.path(name);
+            for (String key : bundle.keySet()) {
+                builder.appendQueryParameter(key, bundle.getString(key));
             }
-            str2 = builder.build().toString();
+            paramsText = builder.build().toString();
         }
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(paramsText)) {
             return;
         }
         SessionHost.checkStateReady(sessionState);
-        sessionState.lastParams.set(str2);
+        sessionState.lastParams.set(paramsText);
         LongPreference lastSentTime = sessionState.lastSentTime;
         sessionHost.clock.getClass();
         lastSentTime.set(System.currentTimeMillis());
@@ -412,8 +412,8 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     /**
      * The caller must pass a target that matches what the chosen kind's methods cast to.
      */
-    public ResultCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
