@@ -36,16 +36,16 @@ public final class DeliveryTask implements QueuedTask {
             sb.append(contentHolder.content.render(true));
             return sb.toString();
         } else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(((MessageBus) holder.second).source.shortName());
-            sb2.append(": ");
-            sb2.append(StateNames.nameOf(code));
-            sb2.append(": { ");
-            sb2.append(((MessageBus) holder.second).describe());
-            sb2.append(": ");
-            sb2.append(contentHolder.content.render(true));
-            sb2.append(" }");
-            return sb2.toString();
+            StringBuilder sb = new StringBuilder();
+            sb.append(((MessageBus) holder.second).source.shortName());
+            sb.append(": ");
+            sb.append(StateNames.nameOf(code));
+            sb.append(": { ");
+            sb.append(((MessageBus) holder.second).describe());
+            sb.append(": ");
+            sb.append(contentHolder.content.render(true));
+            sb.append(" }");
+            return sb.toString();
         }
     }
 }

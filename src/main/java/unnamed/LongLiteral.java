@@ -3,21 +3,21 @@ package unnamed;
 public final class LongLiteral extends ValueNode {
     public final long value;
 
-    public LongLiteral(Long l, TreeNode treeNode) {
+    public LongLiteral(Long value, TreeNode treeNode) {
         super(treeNode);
-        this.value = l.longValue();
+        this.value = value.longValue();
     }
 
     @Override
     public final int compareValue(ValueNode valueNode) {
         // The argument must be a LongLiteral; any other node type fails the cast.
-        long j = ((LongLiteral) valueNode).value;
+        long otherValue = ((LongLiteral) valueNode).value;
         char[] cArr = StringChecks.CHARS;
-        long j2 = this.value;
-        if (j2 < j) {
+        long ownValue = this.value;
+        if (ownValue < otherValue) {
             return -1;
         }
-        return j2 == j ? 0 : 1;
+        return ownValue == otherValue ? 0 : 1;
     }
 
     @Override

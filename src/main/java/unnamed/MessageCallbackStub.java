@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 public abstract class MessageCallbackStub extends BinderStub {
     @Override
-    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int i) {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) {
         switch (code) {
             case 2:
                 // The creator is fetched but not used; reading goes through

@@ -32,8 +32,8 @@ public final class OverlayLauncher implements it2, w90 {
     public static final OverlayLauncher QS_FLAG = new OverlayLauncher(7);
     public final int kind;
 
-    public OverlayLauncher(int i) {
-        this.kind = i;
+    public OverlayLauncher(int kind) {
+        this.kind = kind;
     }
 
     public static final void launchOverlay(Context context, AdOverlayInfoParcel adOverlayInfoParcel, boolean shouldCallOnOverlayOpened, zzdyq reporter) {

@@ -239,8 +239,8 @@ public final class SmallSortedMap extends AbstractMap {
   }
 
   @Override
-  public final Object put(Object o, Object o2) {
-    return this.putInternal((Comparable) o, o2);
+  public final Object put(Object key, Object value) {
+    return this.putInternal((Comparable) key, value);
   }
 
   @Override

@@ -22,9 +22,8 @@ public final class SortComparator implements Comparator {
 
     static {
         // Only modes 0, 1, 15 and 16 have shared instances; other modes need their own instance.
-        int type = 1;
         NATURAL_ORDER = new SortComparator(0);
-        SCOPE_NAME_ORDER = new SortComparator(type);
+        SCOPE_NAME_ORDER = new SortComparator(1);
         LONG_VALUE_ORDER = new SortComparator(15);
         STRING_INDEX_ORDER = new SortComparator(16);
     }
@@ -128,9 +127,9 @@ public final class SortComparator implements Comparator {
             // Mode 16 and any unknown mode order strings by their position in the ranking list,
             // with later entries first; a string not in the list gets -1 and sorts last.
             default: {
-                String str = (String) second;
-                String str2 = (String) first;
-                return PriorityList.ranking.indexOf(str2) - PriorityList.ranking.indexOf(str);
+                String secondName = (String) second;
+                String firstName = (String) first;
+                return PriorityList.ranking.indexOf(firstName) - PriorityList.ranking.indexOf(secondName);
             }
         }
     }

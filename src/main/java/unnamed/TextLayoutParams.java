@@ -65,9 +65,9 @@ public final class TextLayoutParams {
         } else if (!textPaint.getTextLocale().equals(textPaint2.getTextLocale())) {
             return false;
         }
-        Typeface typeface2 = textPaint.getTypeface();
+        Typeface typeface = textPaint.getTypeface();
         // Text direction heuristics are compared by reference.
-        return (typeface2 == null ? textPaint2.getTypeface() == null : typeface2.equals(textPaint2.getTypeface())) && this.textDirection == textLayoutParams.textDirection;
+        return (typeface == null ? textPaint2.getTypeface() == null : typeface.equals(textPaint2.getTypeface())) && this.textDirection == textLayoutParams.textDirection;
     }
 
     public final int hashCode() {
@@ -81,12 +81,12 @@ public final class TextLayoutParams {
         if (sdk < 24) {
             return Objects.hash(Float.valueOf(textPaint.getTextSize()), Float.valueOf(textPaint.getTextScaleX()), Float.valueOf(textPaint.getTextSkewX()), Float.valueOf(textPaint.getLetterSpacing()), Integer.valueOf(textPaint.getFlags()), textPaint.getTextLocale(), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(strategy), Integer.valueOf(hyphenation));
         }
-        Float valueOf = Float.valueOf(textPaint.getTextSize());
-        Float valueOf2 = Float.valueOf(textPaint.getTextScaleX());
-        Float valueOf3 = Float.valueOf(textPaint.getTextSkewX());
-        Float valueOf4 = Float.valueOf(textPaint.getLetterSpacing());
-        Integer valueOf5 = Integer.valueOf(textPaint.getFlags());
-        return Objects.hash(valueOf, valueOf2, valueOf3, valueOf4, valueOf5, LocaleHelper.getTextLocales(textPaint), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(strategy), Integer.valueOf(hyphenation));
+        Float textSize = Float.valueOf(textPaint.getTextSize());
+        Float textScaleX = Float.valueOf(textPaint.getTextScaleX());
+        Float textSkewX = Float.valueOf(textPaint.getTextSkewX());
+        Float letterSpacing = Float.valueOf(textPaint.getLetterSpacing());
+        Integer flags = Integer.valueOf(textPaint.getFlags());
+        return Objects.hash(textSize, textScaleX, textSkewX, letterSpacing, flags, LocaleHelper.getTextLocales(textPaint), textPaint.getTypeface(), Boolean.valueOf(textPaint.isElegantTextHeight()), textDirectionHeuristic, Integer.valueOf(strategy), Integer.valueOf(hyphenation));
     }
 
     public final String toString() {
