@@ -368,7 +368,7 @@ public abstract class AppUtils implements LifecycleCallbacks {
    public static void logDebug(Object obj, String key, String format) {
       String tag = buildTag(key);
       Object[] args = new Object[]{obj};
-      if (Log.isLoggable(tag, 3)) {
+      if (Log.isLoggable(tag, Log.DEBUG)) {
          String message = String.format(format, args);
          Log.d(tag, message);
       }
@@ -382,7 +382,7 @@ public abstract class AppUtils implements LifecycleCallbacks {
 
    public static void logError(Exception e, String key, String message) {
       String tag = buildTag(key);
-      if (Log.isLoggable(tag, 6)) {
+      if (Log.isLoggable(tag, Log.ERROR)) {
          Log.e(tag, message, e);
       }
 

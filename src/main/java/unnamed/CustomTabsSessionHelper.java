@@ -59,7 +59,7 @@ public final class CustomTabsSessionHelper implements NetworkMonitor {
             NetworkCallbackCompat.registerDefaultCallback((ConnectivityManager) provider.get(), (NetworkStateCallback) target);
             return true;
         } catch (RuntimeException e) {
-            if (Log.isLoggable("ConnectivityMonitor", 5)) {
+            if (Log.isLoggable("ConnectivityMonitor", Log.WARN)) {
                 Log.w("ConnectivityMonitor", "Failed to register callback", e);
             }
             return false;

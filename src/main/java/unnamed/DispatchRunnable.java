@@ -439,7 +439,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (final Throwable error) {
                     threadFactory.errorStrategy.getClass();
 
-                    if (Log.isLoggable("GlideExecutor", 6)) {
+                    if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                         Log.e("GlideExecutor", "Request threw uncaught throwable", error);
                     }
                 }

@@ -56,10 +56,10 @@ public final class ListMenuPresenter implements MenuPresenterApi, AdapterView.On
         helper.dialog = dialogParams.create();
         helper.dialog.setOnDismissListener(helper);
         WindowManager.LayoutParams layoutParams = helper.dialog.getWindow().getAttributes();
-        // The window type is set to 1003 and flag 131072 is added before show(), because the
-        // attributes must be in place when the dialog window appears.
-        layoutParams.type = 1003;
-        layoutParams.flags |= 131072;
+        // The window type and flag are set before show(), because the attributes must be in place
+        // when the dialog window appears.
+        layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
         helper.dialog.show();
         // The outer callback is told about the submenu only after the dialog is showing.
         MenuPresenterCallback presenterCallback = this.callback;

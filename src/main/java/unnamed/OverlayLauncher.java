@@ -48,9 +48,8 @@ public final class OverlayLauncher implements it2, w90 {
             bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
             intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
             if (!(context instanceof Activity)) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when starting an
-                // activity from a non-Activity context.
-                intent.addFlags(268435456);
+                // A new task is required when starting an activity from a non-Activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // A runtime flag chooses between a start that also receives the reporter and z, and a
             // plain start.

@@ -45,7 +45,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             }
 
             default:{
-                if (Log.isLoggable("ViewTarget", 2)) {
+                if (Log.isLoggable("ViewTarget", Log.VERBOSE)) {
                     Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
                 }
                 WeakReference weak = (WeakReference) target;

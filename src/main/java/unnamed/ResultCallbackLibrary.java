@@ -192,7 +192,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[]) this.target;
         int length = body.length;
-        String encodedBody = Base64.encodeToString(body, 0);
+        String encodedBody = Base64.encodeToString(body, Base64.DEFAULT);
         // Large bodies are only written as a digest
         if (length < 10000) {
             jsonWriter.name("body").value(encodedBody);

@@ -281,8 +281,7 @@ open class VariantHelper(val variant: Int) : StackTraceTrimmer, ModelFactory, St
             )
             return true
         } catch (e: IOException) {
-            // Level 5 is Log.WARN.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
             }
             return false

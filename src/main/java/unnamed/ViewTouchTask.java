@@ -38,8 +38,7 @@ public final class ViewTouchTask implements Runnable {
                     // Unlike case 0, the parent is not null-checked here.
                     view.getParent().requestDisallowInterceptTouchEvent(true);
                     long uptime = SystemClock.uptimeMillis();
-                    // 3 is MotionEvent.ACTION_CANCEL
-                    MotionEvent e = MotionEvent.obtain(uptime, uptime, 3, 0.0F, 0.0F, 0);
+                    MotionEvent e = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                     // Sending a synthetic cancel makes the view drop its pressed state before the
                     // long press takes over.
                     view.onTouchEvent(e);
