@@ -41,8 +41,7 @@ public final class CustomTabsSessionHelper implements NetworkMonitor {
             }
             default: {
                 this.primary = new Intent("android.intent.action.VIEW");
-                ColorSchemeBuilder customTabsIntentBuilder = new ColorSchemeBuilder(20);
-                this.secondary = customTabsIntentBuilder;
+                this.secondary = new ColorSchemeBuilder(20);
                 this.extraFlag = true;
                 return;
             }
@@ -211,11 +210,11 @@ public final class CustomTabsSessionHelper implements NetworkMonitor {
 
     public CustomTabsSessionHelper(KeyValueStore store, boolean internal) {
         this.target = store;
-        this.secondary = new AtomicReference((Object) null);
+        this.secondary = new AtomicReference(null);
         this.extraFlag = internal;
         // The map bound is 8192 for internal stores and 1024 otherwise.
-        BoundedKeyMap messageSerializer = new BoundedKeyMap(internal ? 8192 : 1024);
-        this.primary = new AtomicMarkableReference(messageSerializer, false);
+        BoundedKeyMap keyMap = new BoundedKeyMap(internal ? 8192 : 1024);
+        this.primary = new AtomicMarkableReference(keyMap, false);
     }
 
     public CustomTabsSessionHelper(ToggleHost host) {
@@ -231,8 +230,7 @@ public final class CustomTabsSessionHelper implements NetworkMonitor {
 
     public CustomTabsSessionHelper(TabsSession session) {
         this.primary = new Intent("android.intent.action.VIEW");
-        ColorSchemeBuilder customTabsIntentBuilder = new ColorSchemeBuilder(20);
-        this.secondary = customTabsIntentBuilder;
+        this.secondary = new ColorSchemeBuilder(20);
         this.extraFlag = true;
         if (session != null) {
             ((Intent) this.primary).setPackage(session.componentName.getPackageName());

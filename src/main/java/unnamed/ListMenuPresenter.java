@@ -31,8 +31,8 @@ public final class ListMenuPresenter implements MenuPresenterApi, AdapterView.On
         SubMenuDialogHelper helper = new SubMenuDialogHelper();
         helper.subMenu = subMenu;
         Context context = subMenu.context;
-        DialogBuilder dialogParams = new DialogBuilder(context);
-        DialogParams alertParams = (DialogParams) dialogParams.params;
+        DialogBuilder dialogBuilder = new DialogBuilder(context);
+        DialogParams alertParams = (DialogParams) dialogBuilder.params;
         // The sub-presenter uses the dialog's context, so list items inflate with the dialog
         // theme.
         ListMenuPresenter subPresenter = new ListMenuPresenter(alertParams.context);
@@ -53,7 +53,7 @@ public final class ListMenuPresenter implements MenuPresenterApi, AdapterView.On
             alertParams.title = subMenu.headerTitle;
         }
         alertParams.onKeyListener = helper;
-        helper.dialog = dialogParams.create();
+        helper.dialog = dialogBuilder.create();
         helper.dialog.setOnDismissListener(helper);
         WindowManager.LayoutParams layoutParams = helper.dialog.getWindow().getAttributes();
         // The window type and flag are set before show(), because the attributes must be in place
@@ -126,8 +126,6 @@ public final class ListMenuPresenter implements MenuPresenterApi, AdapterView.On
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         MenuModel menuModel = this.menu;
         MenuListAdapter listAdapter = this.adapter;
-        // The list position is used directly as the adapter index.
-        int index = position;
-        menuModel.performItemAction(listAdapter.getItem(index), this, 0);
+        menuModel.performItemAction(listAdapter.getItem(position), this, 0);
     }
 }
