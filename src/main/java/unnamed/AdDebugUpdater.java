@@ -65,7 +65,7 @@ public abstract class AdDebugUpdater {
     public static int blendColorWithAlpha(float fraction, int backgroundColor, int overlayColor) {
         // The overlay's own alpha is scaled by fraction before compositing. An alpha of 200 at
         // fraction 0.5 becomes 100.
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round((float) Color.alpha(overlayColor) * fraction)), backgroundColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(Color.alpha(overlayColor) * fraction)), backgroundColor);
     }
 
     public static String interleaveStrings(String first, String second) {
@@ -458,7 +458,7 @@ public abstract class AdDebugUpdater {
             array.getValue(index, value);
             int type = value.type;
             // Types 28..31 are inline color integers.
-            if (type >= 28 && type <= 31) {
+            if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 return new ComplexColorCompat(null, null, value.data);
             }
 
@@ -518,11 +518,11 @@ public abstract class AdDebugUpdater {
                 return false;
             }
 
-            double redLinear = (double) red / 255.0;
+            double redLinear = red / 255.0;
             redLinear = redLinear < 0.04045 ? redLinear / 12.92 : Math.pow((redLinear + 0.055) / 1.055, 2.4);
-            double greenLinear = (double) green / 255.0;
+            double greenLinear = green / 255.0;
             greenLinear = greenLinear < 0.04045 ? greenLinear / 12.92 : Math.pow((greenLinear + 0.055) / 1.055, 2.4);
-            double blueLinear = (double) blue / 255.0;
+            double blueLinear = blue / 255.0;
             blueLinear = blueLinear < 0.04045 ? blueLinear / 12.92 : Math.pow((blueLinear + 0.055) / 1.055, 2.4);
             xyz[0] = (0.1805 * blueLinear + (0.3576 * greenLinear + 0.4124 * redLinear)) * 100.0;
             xyz[1] = (0.0722 * blueLinear + (0.7152 * greenLinear + 0.2126 * redLinear)) * 100.0;
