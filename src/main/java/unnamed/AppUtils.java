@@ -4,6 +4,7 @@ import android.adservices.topics.EncryptedTopic;
 import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.Topic;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
@@ -79,14 +80,14 @@ public abstract class AppUtils implements LifecycleCallbacks {
     * Only a map holding a ".sv" key is replaced; any other value, or an instruction that cannot be
     * resolved, comes back unchanged as the original object.
     */
-   public static Object resolveServerValue(Object id, TaggedHolder tagged, HashMap hashMap) {
-      if (!(id instanceof Map)) {
-         return id;
+   public static Object resolveServerValue(Object value, TaggedHolder tagged, HashMap serverValues) {
+      if (!(value instanceof Map)) {
+         return value;
       }
 
-      Map valueMap = (Map) id;
+      Map valueMap = (Map) value;
       if (!valueMap.containsKey(".sv")) {
-         return id;
+         return value;
       }
 
       Object instruction = valueMap.get(".sv");
@@ -94,8 +95,8 @@ public abstract class AppUtils implements LifecycleCallbacks {
       if (instruction instanceof String) {
          String instructionString = (String) instruction;
          // A timestamp resolves only when the supplied map already carries a "timestamp" entry.
-         if ("timestamp".equals(instructionString) && hashMap.containsKey(instructionString)) {
-            valueToPut = hashMap.get(instructionString);
+         if ("timestamp".equals(instructionString) && serverValues.containsKey(instructionString)) {
+            valueToPut = serverValues.get(instructionString);
          }
       } else if (instruction instanceof Map) {
          Map instructionMap = (Map) instruction;
@@ -155,19 +156,19 @@ public abstract class AppUtils implements LifecycleCallbacks {
          }
       }
 
-      return valueToPut != null ? valueToPut : id;
+      return valueToPut != null ? valueToPut : value;
    }
 
    /**
     * Every entry is resolved against the full path of its own key, and the results are gathered
     * into a new write set.
     */
-   public static WriteSet resolveDeferredValues(WriteSet deferredWrite, SyncState tree, NodePath path, HashMap hashMap) {
+   public static WriteSet resolveDeferredValues(WriteSet deferredWrite, SyncState tree, NodePath path, HashMap serverValues) {
       WriteSet resolvedWrite = WriteSet.EMPTY;
 
       for (Map.Entry entry : (Iterable<Map.Entry>) deferredWrite.entries) {
          TaggedHolder tagged = new TaggedHolder(14, tree, path.concat((NodePath)entry.getKey()));
-         DataNode resolvedNode = resolveValue((DataNode)entry.getValue(), tagged, hashMap);
+         DataNode resolvedNode = resolveValue((DataNode)entry.getValue(), tagged, serverValues);
          resolvedWrite = resolvedWrite.addWrite((NodePath)entry.getKey(), resolvedNode);
       }
 
@@ -178,11 +179,11 @@ public abstract class AppUtils implements LifecycleCallbacks {
     * The priority and the leaf value are both resolved. The original node is returned when neither
     * changes, so callers can detect "no change" by identity.
     */
-   public static DataNode resolveValue(DataNode node, TaggedHolder tagged, HashMap hashMap) {
+   public static DataNode resolveValue(DataNode node, TaggedHolder tagged, HashMap serverValues) {
       Object value = node.getPriority().getValue();
-      Object priority = resolveServerValue(value, tagged.childFor(PathKey.fromString(".priority")), hashMap);
+      Object priority = resolveServerValue(value, tagged.childFor(PathKey.fromString(".priority")), serverValues);
       if (node.isLeaf()) {
-         Object leafValue = resolveServerValue(node.getValue(), tagged, hashMap);
+         Object leafValue = resolveServerValue(node.getValue(), tagged, serverValues);
          return leafValue.equals(node.getValue()) && (priority == value || priority != null && value != null && priority.equals(value)) ? node : SharedHelpers.nodeFromValue(leafValue, DialogUtils.priorityNode(priority));
       } else if (node.isEmpty()) {
          return node;
@@ -192,7 +193,7 @@ public abstract class AppUtils implements LifecycleCallbacks {
          BranchNode child = (BranchNode) node;
          // The visitor replaces children in result.value one by one; the priority is applied
          // afterwards so child updates cannot drop it.
-         child.forEachChild(new ServerValueVisitor(tagged, hashMap, result), false);
+         child.forEachChild(new ServerValueVisitor(tagged, serverValues, result), false);
          return (DataNode)(!((DataNode)result.value).getPriority().equals(priority) ? ((DataNode)result.value).withPriority(DialogUtils.priorityNode(priority)) : (DataNode)result.value);
       }
    }
@@ -277,14 +278,14 @@ public abstract class AppUtils implements LifecycleCallbacks {
       byte[] buffer = new byte[byteWidth];
 
       for(int i = 0; i < byteWidth; ++i) {
-         buffer[i] = (byte)((int)(value >> i * 8 & 255L));
+         buffer[i] = (byte)(value >> i * 8 & 255L);
       }
 
       outputStream.write(buffer);
    }
 
    public static void writeShortLE(ByteArrayOutputStream outputStream, int value) throws IOException {
-      writeLongLE(outputStream, (long)value, 2);
+      writeLongLE(outputStream, value, 2);
    }
 
    public static float getCieEpsilon() {
@@ -432,9 +433,9 @@ public abstract class AppUtils implements LifecycleCallbacks {
     */
    public static int labToArgb(float lstar) {
       if (lstar < 1.0F) {
-         return -16777216;
+         return Color.BLACK;
       } else if (lstar > 99.0F) {
-         return -1;
+         return Color.WHITE;
       } else {
          float fy = (lstar + 16.0F) / 116.0F;
          // Below L* 8 the linear segment is used instead of the cube.
@@ -457,16 +458,15 @@ public abstract class AppUtils implements LifecycleCallbacks {
          }
 
          float[] whitePoint = D65_WHITE_POINT;
-         int argb = ColorMath.argbFromXyz(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
-         return argb;
+         return ColorMath.argbFromXyz(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
       }
    }
 
    public static float argbChannelToLinear(int channel) {
-      float normalized = (float)channel / 255.0F;
+      float normalized = channel / 255.0F;
       // sRGB decoding: a linear segment up to 0.04045 and the 2.4 power curve above it; the result
       // is scaled to 0 to 100.
-      float linear = normalized <= 0.04045F ? normalized / 12.92F : (float)Math.pow((double)((normalized + 0.055F) / 1.055F), 2.4000000953674316);
+      float linear = normalized <= 0.04045F ? normalized / 12.92F : (float)Math.pow((normalized + 0.055F) / 1.055F, 2.4000000953674316);
       return linear * 100.0F;
    }
 
@@ -504,14 +504,14 @@ public abstract class AppUtils implements LifecycleCallbacks {
       int received = 0;
 
       while(received < numBytes) {
-         int c = inputStream.read(resultBuffer, received, numBytes - received);
-         if (c < 0) {
+         int read = inputStream.read(resultBuffer, received, numBytes - received);
+         if (read < 0) {
             String message = "Not enough bytes to read: " + numBytes;
             Failures.readFailed(message);
             return null;
          }
 
-         received += c;
+         received += read;
       }
       return resultBuffer;
    }
@@ -521,8 +521,7 @@ public abstract class AppUtils implements LifecycleCallbacks {
       // available.
       ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
       copyStream(inputStream, buffer);
-      byte[] bytes = buffer.toByteArray();
-      return bytes;
+      return buffer.toByteArray();
    }
 
    /**
