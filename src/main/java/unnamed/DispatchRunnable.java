@@ -145,8 +145,8 @@ public final class DispatchRunnable implements Runnable {
                 } catch (final ExecutionException e) {
                     triggerCallback.onFailure(e.getCause());
                     break;
-                } catch (final RuntimeException | Error e1) {
-                    triggerCallback.onFailure(e1);
+                } catch (final RuntimeException | Error failure) {
+                    triggerCallback.onFailure(failure);
                     break;
                 }
 
@@ -211,7 +211,7 @@ public final class DispatchRunnable implements Runnable {
                                 final ApiAvailability availability = failedCallback.apiAvailability;
                                 final Activity dialogActivity = failedCallback.getActivity();
                                 availability.getClass();
-                                final ProgressBar progressBar = new ProgressBar(dialogActivity, null, 16842874);
+                                final ProgressBar progressBar = new ProgressBar(dialogActivity, null, android.R.attr.progressBarStyleLarge);
 
                                 progressBar.setIndeterminate(true);
                                 progressBar.setVisibility(View.VISIBLE);
@@ -335,19 +335,19 @@ public final class DispatchRunnable implements Runnable {
 
                     RecreateHelper.stopActivity.invoke(recreateReceiver, recreateToken, false);
                     break;
-                } catch (final RuntimeException ex3) {
+                } catch (final RuntimeException exception) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
                     // rethrown; every other failure is swallowed or logged.
-                    if (ex3.getClass() != RuntimeException.class) {
+                    if (exception.getClass() != RuntimeException.class) {
                         break;
                     }
 
-                    final String message = ex3.getMessage();
+                    final String message = exception.getMessage();
                     if (message == null || !message.startsWith("Unable to stop")) {
                         break;
                     }
 
-                    throw ex3;
+                    throw exception;
                 } catch (final Throwable error) {
                     Log.e("ActivityRecreator", "Exception while invoking performStopActivity", error);
                     break;
@@ -523,30 +523,30 @@ public final class DispatchRunnable implements Runnable {
                         session.appendFrame(frame);
                     } else {
                         // A short numeric frame announces how many frames follow
-                        String string = null;
+                        String dataFrame = null;
                         try {
                             // Frames over 6 characters, or not a number, are treated as one data
                             // frame; a count of 0 or less expects nothing.
                             if (frame.length() > 6) {
-                                string = frame;
+                                dataFrame = frame;
                             } else {
                                 final int count = Integer.parseInt(frame);
                                 if (count > 0) {
                                     session.expectFrames(count);
                                 }
                             }
-                        } catch (final NumberFormatException ex2) {
-                            string = frame;
+                        } catch (final NumberFormatException ignored) {
+                            dataFrame = frame;
                         } finally {
                             // The finally block sets one expected frame for every non-count frame,
                             // including the parse-failure case.
-                            if (string != null) {
+                            if (dataFrame != null) {
                                 session.expectFrames(1);
                             }
                         }
 
-                        if (string != null) {
-                            session.appendFrame(string);
+                        if (dataFrame != null) {
+                            session.appendFrame(dataFrame);
                         }
                     }
                 }
@@ -592,8 +592,8 @@ public final class DispatchRunnable implements Runnable {
                         } else {
                             try {
                                 client.getRemoteService(null, client.getScopesForConnectionlessNonSignIn());
-                            } catch (final SecurityException ex4) {
-                                Log.e("GoogleApiManager", "Failed to get service from broker. ", ex4);
+                            } catch (final SecurityException e) {
+                                Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
                                 client.disconnect("Failed to get service from broker.");
                                 // A security failure is reported as status 10 after disconnecting.
                                 apiConnection.onConnectionFailed(new ConnectionStatus(10, null, null), null);
@@ -619,8 +619,8 @@ public final class DispatchRunnable implements Runnable {
                     // disconnect without storing anything.
                     if (resolveStatus.errorCode != 0) {
                         final String statusText = String.valueOf(resolveStatus);
-                        final Exception ex5 = new Exception();
-                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText), ex5);
+                        final Exception trace = new Exception();
+                        Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText), trace);
                         signInHandler.connectionState.onSignInFailed(resolveStatus);
 
                         signInHandler.signInClient.disconnect();
@@ -677,8 +677,8 @@ public final class DispatchRunnable implements Runnable {
                 final AdRequestData requestData = (AdRequestData) this.target;
                 try {
                     adRequest.loader.zze(AdRequestMapper.toParcel(adRequest.context, requestData));
-                } catch (final RemoteException ex6) {
-                    AdLog.logError("Failed to load ad.", ex6);
+                } catch (final RemoteException e) {
+                    AdLog.logError("Failed to load ad.", e);
                 }
                 break;
             case 28:
@@ -751,7 +751,7 @@ public final class DispatchRunnable implements Runnable {
                         executor.workerState = 4;
                         hasSetRunning = true;
                     }
-                    this.payload = (Runnable) ((SerialExecutor) this.target).queue.poll();
+                    this.payload = ((SerialExecutor) this.target).queue.poll();
 
                     // An empty queue returns the state to 1 while still under the lock, so no task
                     // is left without a worker.
@@ -768,7 +768,7 @@ public final class DispatchRunnable implements Runnable {
                 } catch (RuntimeException e) {
                     // A runtime exception from a task is logged and draining continues; errors
                     // propagate to runGuarded.
-                    SerialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + (Runnable) this.payload, e);
+                    SerialExecutor.log.log(Level.SEVERE, "Exception while executing runnable " + this.payload, e);
                 } finally {
                     this.payload = null;
                 }
