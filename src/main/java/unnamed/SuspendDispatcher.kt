@@ -1,21 +1,21 @@
 package unnamed
 
-class SuspendDispatcher(val _this: Any?, val position: Int) : DataCollector {
-    override suspend fun invokeSuspend(b: Any?): Any? {
-        // position selects the handler, and _this and b are cast per branch, so a mismatched pair
-        // throws.
+class SuspendDispatcher(val target: Any?, val position: Int) : DataCollector {
+    override suspend fun invokeSuspend(value: Any?): Any? {
+        // position selects the handler, and target and value are cast per branch, so a mismatched
+        // pair throws.
         when (position) {
 
             0 -> {
-                val a = _this as DataCollector
-                val result = b as StoreState
+                val collector = target as DataCollector
+                val result = value as StoreState
                 // A final state rethrows its stored cause. Uninitialized and read-error states are
                 // treated as unreachable here.
                 return when (result) {
                     is FinalState -> throw result.cause
 
                     is DataState -> {
-                        a.invokeSuspend(result.starved)
+                        collector.invokeSuspend(result.starved)
                         Unit
                     }
 
@@ -30,31 +30,31 @@ class SuspendDispatcher(val _this: Any?, val position: Int) : DataCollector {
                 }
             }
             1 -> {
-                val b = b as Unit
+                val unit = value as Unit
 
-                val a = _this as CachedStore
+                val store = target as CachedStore
                 // The forced refresh runs only once the state has left UninitializedState.
-                if (a.stateHolder.current() !is UninitializedState) {
+                if (store.stateHolder.current() !is UninitializedState) {
                     CachedStore.refreshCache(
-                        a,
+                        store,
                         force = true
                     )
                 }
-                return b
+                return unit
 
             }
             else -> {
-                val result = b as StateSnapshot
-                val a = _this as StateConsumer
-                a.latest = result
+                val result = value as StateSnapshot
+                val consumer = target as StateConsumer
+                consumer.latest = result
 
                 // The flag is cleared before reset so the reset runs once, after latest is set and
                 // before dispatch.
-                if (a.needsReset) {
-                    a.needsReset = false
-                    a.reset()
+                if (consumer.needsReset) {
+                    consumer.needsReset = false
+                    consumer.reset()
                 }
-                StateConsumer.dispatch(a, result.payload.value, UpdateKind.GENERAL)
+                StateConsumer.dispatch(consumer, result.payload.value, UpdateKind.GENERAL)
                 return Unit
             }
         }
