@@ -88,12 +88,12 @@ fun getAdsService(context: Context): AdService? {
     val local = adService
     if (local == null) {
         synchronized(ThemeUtils::class.java) {
-            var local2 = adService
-            if (local2 == null) {
+            var service = adService
+            if (service == null) {
                 adService = AdServiceBuilder(MobileAdsRegistry.instance.sdkContext, context, zzbud()).create(context, false) as AdService
-                local2 = adService
+                service = adService
             }
-            return local2
+            return service
         }
     }
     return local
@@ -111,7 +111,7 @@ suspend fun ReceiverScope.invokeCatchingSuspend(action: SuspendAction, cause: Th
         throw localCause
     }
 }
-suspend fun ProducerChannel.awaitClose2(closeAction: CloseAction) {
+suspend fun ProducerChannel.awaitClose(closeAction: CloseAction) {
     // Only the producer's own context may wait. Calling from another coroutine throws before
     // suspending.
     if (coroutineContext[FontRequestWorker.key] !== this) {
@@ -144,18 +144,18 @@ fun writeOptionTree(offset: Long, trieBytes: Buffer, optionIndex: Int, list: Arr
     var from = list[fromIndex]
     val to = list[toIndex - 1]
 
-    var from2 = fromIndex
+    var rangeStart = fromIndex
     // Sorting puts an option that ends exactly here first. Its index becomes this node's
     // prefixIndex and it is skipped. Otherwise prefixIndex stays -1.
     if (optionIndex == from.length()) {
-        prefixIndex = indexes[from2]
-        from2 = fromIndex.inc()
-        from = list[from2]
+        prefixIndex = indexes[rangeStart]
+        rangeStart = fromIndex.inc()
+        from = list[rangeStart]
     }
 
     if (from.byteAt(optionIndex) != to.byteAt(optionIndex)) {
         var selectChoices = 1
-        var i = from2 + 1
+        var i = rangeStart + 1
         while (i < toIndex) {
             if (list[i - 1].byteAt(optionIndex) != list[i].byteAt(optionIndex)) {
                 selectChoices++
@@ -170,10 +170,10 @@ fun writeOptionTree(offset: Long, trieBytes: Buffer, optionIndex: Int, list: Arr
         trieBytes.writeInt(selectChoices)
         trieBytes.writeInt(prefixIndex)
         run {
-            var i = from2
+            var i = rangeStart
             while (i < toIndex) {
                 val rangeByte = list[i].byteAt(optionIndex)
-                if (i == from2 || rangeByte != list[i - 1].byteAt(optionIndex)) {
+                if (i == rangeStart || rangeByte != list[i - 1].byteAt(optionIndex)) {
                     trieBytes.writeInt(rangeByte.toInt() and 0xff)
                 }
                 i++
@@ -181,7 +181,7 @@ fun writeOptionTree(offset: Long, trieBytes: Buffer, optionIndex: Int, list: Arr
         }
 
         val childBytes = Buffer()
-        i = from2
+        i = rangeStart
         while (i < toIndex) {
             val rangeByte = list[i].byteAt(optionIndex)
             var end = i + 1
@@ -227,16 +227,16 @@ fun writeOptionTree(offset: Long, trieBytes: Buffer, optionIndex: Int, list: Arr
 
         // A single remaining option must end exactly where the scan stopped, or the leaf index
         // would be wrong.
-        if (from2 + 1 == toIndex) {
-            if (consumedBase != list[from2].length()) {
+        if (rangeStart + 1 == toIndex) {
+            if (consumedBase != list[rangeStart].length()) {
                 TypeErrors.illegalState("Check failed.")
             }
-            trieBytes.writeInt(indexes[from2])
+            trieBytes.writeInt(indexes[rangeStart])
         } else {
             val childBytes = Buffer()
             // childBytes is still empty here, so this writes minus position.
             trieBytes.writeInt((position + childBytes.size / 4).toInt() * -1)
-            writeOptionTree(position, childBytes, consumedBase, list, from2, toIndex, indexes)
+            writeOptionTree(position, childBytes, consumedBase, list, rangeStart, toIndex, indexes)
             trieBytes.writeAll(childBytes)
         }
     }
@@ -399,8 +399,6 @@ fun ensureSharedSession() {
     }
 }
 fun buildOptions(vararg options: Option): OptionSet {
-    @Suppress("NAME_SHADOWING") val options = options
-
     // With no options, the trie is a select node with zero choices and no prefix index.
     if (options.isEmpty()) return OptionSet(arrayOf(), intArrayOf(0, -1))
 

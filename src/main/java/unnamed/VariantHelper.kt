@@ -193,8 +193,8 @@ open class VariantHelper(val variant: Int) : StackTraceTrimmer, ModelFactory, St
     override fun setExtractorSource(extractor: MediaExtractor, source: Any?) {
         // source must be a non-null ByteBuffer, otherwise the cast throws.
         val byteBuffer = source as ByteBuffer
-        val byteBufferReader = ByteBufferDataSource(byteBuffer)
-        extractor.setDataSource(byteBufferReader)
+        val dataSource = ByteBufferDataSource(byteBuffer)
+        extractor.setDataSource(dataSource)
     }
 
     @Throws(JSONException::class)
@@ -222,11 +222,11 @@ open class VariantHelper(val variant: Int) : StackTraceTrimmer, ModelFactory, St
         val featureConfigJson: JSONObject = json.getJSONObject("features")
         val collectReports: Boolean = featureConfigJson.optBoolean("collect_reports", true)
         val collectAnrs: Boolean = featureConfigJson.optBoolean("collect_anrs", false)
-        val collectBuiltIds: Boolean = featureConfigJson.optBoolean("collect_build_ids", false)
+        val collectBuildIds: Boolean = featureConfigJson.optBoolean("collect_build_ids", false)
         val sessionFeatureFlags = FeatureFlags(
             collectReports,
             collectAnrs,
-            collectBuiltIds
+            collectBuildIds
         )
 
         var expiry =
@@ -261,8 +261,8 @@ open class VariantHelper(val variant: Int) : StackTraceTrimmer, ModelFactory, St
 
     override fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any?) {
         val byteBuffer = source as ByteBuffer
-        val byteBufferReader = ByteBufferDataSource(byteBuffer)
-        retriever.setDataSource(byteBufferReader)
+        val dataSource = ByteBufferDataSource(byteBuffer)
+        retriever.setDataSource(dataSource)
     }
 
     fun isMarkedText(sequence: CharSequence): Boolean {
