@@ -4,11 +4,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 
 public final class CharsetByteStream extends ByteArrayOutputStream {
-    public final LineReader encodingHolder;
+    public final LineReader reader;
 
     public CharsetByteStream(LineReader reader, int size) {
         super(size);
-        this.encodingHolder = reader;
+        this.reader = reader;
     }
 
     /**
@@ -21,14 +21,14 @@ public final class CharsetByteStream extends ByteArrayOutputStream {
         if (length > 0 && this.buf[length - 1] == 13) {
             length--;
         }
-        String str = null;
+        String line = null;
         try {
-            str = new String(this.buf, 0, length, this.encodingHolder.charset.name());
+            line = new String(this.buf, 0, length, this.reader.charset.name());
         } catch (UnsupportedEncodingException e) {
             // When the charset is unsupported, the result depends on propagate; if it returns, the
             // method returns null.
             ErrorUtils.propagate(e);
         }
-        return str;
+        return line;
     }
 }

@@ -49,9 +49,9 @@ public final class EnumCollectionFactory implements TypeFactory {
             // Same rule for maps. The key type is the first argument, as in Map<Color, V>.
             default:{
                 if (type instanceof ParameterizedType){
-                    Type type2 = ((ParameterizedType) type).getActualTypeArguments()[0];
-                    if (type2 instanceof Class){
-                        result = new EnumMap((Class) type2);
+                    Type keyType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    if (keyType instanceof Class){
+                        result = new EnumMap((Class) keyType);
                     }
                     else {
                         Logger.report(type, "Invalid EnumMap type: ");

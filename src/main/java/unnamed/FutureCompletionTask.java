@@ -14,10 +14,10 @@ public final class FutureCompletionTask implements Runnable {
         // Runs only while the future still holds this task as its value; any other value means it
         // was already completed or cancelled.
         if (this.future.value == this) {
-            Object e = AsyncOps.getFutureValue(this.source);
+            Object value = AsyncOps.getFutureValue(this.source);
             // The compare-and-set guards against a concurrent completion, so complete runs at most
             // once per future.
-            if (AsyncOps.ATOMIC_HELPER.casValue(this.future, this, e)) {
+            if (AsyncOps.ATOMIC_HELPER.casValue(this.future, this, value)) {
                 AsyncOps.complete(this.future);
             }
         }

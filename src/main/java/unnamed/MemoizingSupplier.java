@@ -23,12 +23,12 @@ public final class MemoizingSupplier implements ValueSupplier, Serializable {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    Object obj = this.delegate.get();
-                    this.value = obj;
+                    Object result = this.delegate.get();
+                    this.value = result;
                     // The volatile write comes after value, so a reader that sees true also sees
                     // the value.
                     this.initialized = true;
-                    return obj;
+                    return result;
                 }
             }
         }
@@ -36,22 +36,22 @@ public final class MemoizingSupplier implements ValueSupplier, Serializable {
     }
 
     public final String toString() {
-        Object obj;
+        Object shown;
         if (this.initialized) {
-            String valueOf = String.valueOf(this.value);
-            StringBuilder sb = new StringBuilder(valueOf.length() + 25);
+            String valueText = String.valueOf(this.value);
+            StringBuilder sb = new StringBuilder(valueText.length() + 25);
             sb.append("<supplier that returned ");
-            sb.append(valueOf);
+            sb.append(valueText);
             sb.append(">");
-            obj = sb.toString();
+            shown = sb.toString();
         } else {
-            obj = this.delegate;
+            shown = this.delegate;
         }
-        String valueOf2 = String.valueOf(obj);
-        StringBuilder sb2 = new StringBuilder(valueOf2.length() + 19);
-        sb2.append("Suppliers.memoize(");
-        sb2.append(valueOf2);
-        sb2.append(")");
-        return sb2.toString();
+        String shownText = String.valueOf(shown);
+        StringBuilder builder = new StringBuilder(shownText.length() + 19);
+        builder.append("Suppliers.memoize(");
+        builder.append(shownText);
+        builder.append(")");
+        return builder.toString();
     }
 }

@@ -25,7 +25,7 @@ public final class StoredObserver implements StateObserver {
     @Override
     public final void onStateChanged(StateOwner owner, LifecycleEvent lifecycleEvent) {
         ObserverStore observerStore = this.store;
-        String str = this.key;
+        String key = this.key;
         if (LifecycleEvent.ON_START == lifecycleEvent) {
             Map registeredCallbacks = observerStore.registeredCallbacks;
             Bundle savedResults = observerStore.savedResults;
@@ -33,18 +33,18 @@ public final class StoredObserver implements StateObserver {
             ResultCallback resultCallback = this.callback;
             Util restorer = this.restorer;
             // Registered first, so results arriving while started go straight to this callback.
-            registeredCallbacks.put(str, new ObserverEntry(resultCallback, restorer));
+            registeredCallbacks.put(key, new ObserverEntry(resultCallback, restorer));
             // A pending result is delivered at most once: it is removed before delivery.
-            if (pendingResults.containsKey(str)) {
-                Object pendingResult = pendingResults.get(str);
-                pendingResults.remove(str);
+            if (pendingResults.containsKey(key)) {
+                Object pendingResult = pendingResults.get(key);
+                pendingResults.remove(key);
                 resultCallback.deliver(pendingResult);
             }
-            SavedState savedState = (SavedState) BundleUtils.getSavedState(savedResults, str);
+            SavedState savedState = (SavedState) BundleUtils.getSavedState(savedResults, key);
             if (savedState != null) {
                 // Removed before delivery so a later start does not deliver the same saved result
                 // again.
-                savedResults.remove(str);
+                savedResults.remove(key);
                 int code = savedState.code;
                 resultCallback.deliver(restorer.restoreValue(savedState.data, code));
                 return;
@@ -52,9 +52,9 @@ public final class StoredObserver implements StateObserver {
             return;
         }
         if (LifecycleEvent.ON_STOP == lifecycleEvent) {
-            observerStore.registeredCallbacks.remove(str);
+            observerStore.registeredCallbacks.remove(key);
         } else if (LifecycleEvent.ON_DESTROY == lifecycleEvent) {
-            observerStore.unregister(str);
+            observerStore.unregister(key);
         }
     }
 }

@@ -91,9 +91,9 @@ public final class TextLayoutParams {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("{");
-        StringBuilder sb2 = new StringBuilder("textSize=");
+        StringBuilder textSizeEntry = new StringBuilder("textSize=");
         TextPaint textPaint = this.textPaint;
-        sb.append(sb2.append(textPaint.getTextSize()));
+        sb.append(textSizeEntry.append(textPaint.getTextSize()));
         sb.append(", textScaleX=" + textPaint.getTextScaleX());
         sb.append(", textSkewX=" + textPaint.getTextSkewX());
         sb.append(", letterSpacing=" + textPaint.getLetterSpacing());
