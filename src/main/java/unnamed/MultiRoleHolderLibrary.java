@@ -264,23 +264,23 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         // Start a new id and a copy of the current spec for the next request
         first = UUID.randomUUID();
         WorkSpecRecord source = (WorkSpecRecord) second;
-        WorkSpecRecord mj = new WorkSpecRecord();
-        mj.state = 1;
-        mj.output = mj.input = WorkData.EMPTY;
-        mj.constraints = WorkConstraints.NONE;
-        mj.backoffPolicy = 1;
-        mj.backoffDelayDuration = 30000L;
-        mj.scheduleRequestedAt = -1L;
-        mj.outOfQuotaPolicy = 1;
-        mj.id = source.id;
-        mj.workerClassName = source.workerClassName;
-        mj.state = source.state;
-        mj.inputMergerClassName = source.inputMergerClassName;
-        mj.input = new WorkData(source.input);
-        mj.output = new WorkData(source.output);
-        mj.initialDelay = source.initialDelay;
-        mj.intervalDuration = source.intervalDuration;
-        mj.flexDuration = source.flexDuration;
+        WorkSpecRecord nextSpec = new WorkSpecRecord();
+        nextSpec.state = 1;
+        nextSpec.output = nextSpec.input = WorkData.EMPTY;
+        nextSpec.constraints = WorkConstraints.NONE;
+        nextSpec.backoffPolicy = 1;
+        nextSpec.backoffDelayDuration = 30000L;
+        nextSpec.scheduleRequestedAt = -1L;
+        nextSpec.outOfQuotaPolicy = 1;
+        nextSpec.id = source.id;
+        nextSpec.workerClassName = source.workerClassName;
+        nextSpec.state = source.state;
+        nextSpec.inputMergerClassName = source.inputMergerClassName;
+        nextSpec.input = new WorkData(source.input);
+        nextSpec.output = new WorkData(source.output);
+        nextSpec.initialDelay = source.initialDelay;
+        nextSpec.intervalDuration = source.intervalDuration;
+        nextSpec.flexDuration = source.flexDuration;
         WorkConstraints sourceConstraints = source.constraints;
         // Constraint flags are copied one by one, but the content trigger list object is shared
         // with the source spec.
@@ -295,19 +295,19 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         copy.requiresBatteryNotLow = sourceConstraints.requiresBatteryNotLow;
         copy.requiresStorageNotLow = sourceConstraints.requiresStorageNotLow;
         copy.contentTriggers = sourceConstraints.contentTriggers;
-        mj.constraints = copy;
-        mj.runAttemptCount = source.runAttemptCount;
-        mj.backoffPolicy = source.backoffPolicy;
-        mj.backoffDelayDuration = source.backoffDelayDuration;
-        mj.periodStartTime = source.periodStartTime;
-        mj.minimumRetentionDuration = source.minimumRetentionDuration;
-        mj.scheduleRequestedAt = source.scheduleRequestedAt;
-        mj.expedited = source.expedited;
-        mj.outOfQuotaPolicy = source.outOfQuotaPolicy;
-        second = mj;
+        nextSpec.constraints = copy;
+        nextSpec.runAttemptCount = source.runAttemptCount;
+        nextSpec.backoffPolicy = source.backoffPolicy;
+        nextSpec.backoffDelayDuration = source.backoffDelayDuration;
+        nextSpec.periodStartTime = source.periodStartTime;
+        nextSpec.minimumRetentionDuration = source.minimumRetentionDuration;
+        nextSpec.scheduleRequestedAt = source.scheduleRequestedAt;
+        nextSpec.expedited = source.expedited;
+        nextSpec.outOfQuotaPolicy = source.outOfQuotaPolicy;
+        second = nextSpec;
         // The copy keeps the source id until here, then takes the new UUID so the next request
         // cannot reuse the returned spec's id.
-        mj.id = ((UUID) first).toString();
+        nextSpec.id = ((UUID) first).toString();
         return workTask;
     }
 
@@ -324,15 +324,15 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         encoder.encode(batch, encoderContext);
     }
 
-    public void execute2(Runnable runnable) {
+    public void execute(Runnable runnable) {
         ((SerialExecutor) first).execute(runnable);
     }
 
-    public StoredViewModel getOrCreateViewModel(Class cls, String str) {
+    public StoredViewModel getOrCreateViewModel(Class cls, String key) {
         ModelFactory factory = (ModelFactory) second;
         ModelStore store = (ModelStore) first;
         LinkedHashMap linkedHashMap = store.models;
-        StoredViewModel existing = (StoredViewModel) linkedHashMap.get(str);
+        StoredViewModel existing = (StoredViewModel) linkedHashMap.get(key);
         // An existing model of the requested class is reused and attached to saved state if
         // needed; a missing one or one of another class is replaced.
         if (cls.isInstance(existing)) {
@@ -353,14 +353,14 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         }
         MutableExtras extras = new MutableExtras((CreationExtras) third);
         ExtrasKeys viewModelKey = ExtrasKeys.VIEW_MODEL_KEY;
-        ((LinkedHashMap) extras.map).put(viewModelKey, str);
+        ((LinkedHashMap) extras.map).put(viewModelKey, key);
         StoredViewModel created;
         try {
             created = factory.createWithExtras(cls, extras);
         } catch (AbstractMethodError e) {
             created = factory.create(cls);
         }
-        StoredViewModel replaced = (StoredViewModel) linkedHashMap.put(str, created);
+        StoredViewModel replaced = (StoredViewModel) linkedHashMap.put(key, created);
         // A model that gets displaced under the same key is cleared so it releases its resources.
         if (replaced != null) {
             replaced.clear();
