@@ -461,11 +461,11 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         HashMap mAdditionalHeaders = (HashMap) this.third;
         URI mURI = (URI) this.first;
 
-        String part1 = mURI.getPath();
-        String part2 = mURI.getQuery();
+        String uriPath = mURI.getPath();
+        String query = mURI.getQuery();
         // A query is appended with a leading "?" only when present; for example path "/ws" and
         // query "a=1" give "/ws?a=1".
-        String path = TextBuilders.startWith(part1).append(part2 == null ? "" : "?".concat(part2)).toString();
+        String path = TextBuilders.startWith(uriPath).append(query == null ? "" : "?".concat(query)).toString();
 
         String host = mURI.getHost();
         // The port is written only when the URI gives one explicitly, e.g. "example.com:8080"; a
@@ -489,7 +489,7 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
             }
         }
 
-        StringBuilder requestLineBuilder1 = TextBuilders.startWith(TextBuilders.concat("GET ", path, " HTTP/1.1\r\n"));
+        StringBuilder requestLine = TextBuilders.startWith(TextBuilders.concat("GET ", path, " HTTP/1.1\r\n"));
 
         String requestString = new String();
         for (String key : (Set<String>) headerMap.keySet()) {
@@ -498,11 +498,11 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         }
 
         // The trailing blank CRLF ends the header block; bytes use the platform default charset.
-        byte[] requestBytes1 = requestLineBuilder1.append(requestString).toString().concat("\r\n")
+        byte[] requestBytes = requestLine.append(requestString).toString().concat("\r\n")
                 .getBytes(Charset.defaultCharset());
-        byte[] length = new byte[requestBytes1.length];
-        System.arraycopy(requestBytes1, 0, length, 0, requestBytes1.length);
-        return length;
+        byte[] handshake = new byte[requestBytes.length];
+        System.arraycopy(requestBytes, 0, handshake, 0, requestBytes.length);
+        return handshake;
     }
 
     public NodePath getParentIdSpec() {
