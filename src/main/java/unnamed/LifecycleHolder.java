@@ -4,5 +4,5 @@ package unnamed;
  * Implementers expose their lifecycle object through this single accessor.
  */
 public interface LifecycleHolder {
-    androidx.lifecycle.a getLifecycle();
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

@@ -343,7 +343,7 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
                 savedStateFactory = null;
             }
             if (savedStateFactory != null) {
-                androidx.lifecycle.a lifecycle = savedStateFactory.lifecycle;
+                androidx.lifecycle.LifecycleRegistry lifecycle = savedStateFactory.lifecycle;
                 if (lifecycle != null) {
                     StateRegistry registry = savedStateFactory.savedStateRegistry;
                     StateHandles.attachIfNeeded(existing, registry, lifecycle);
@@ -590,7 +590,7 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
         if (oldRunnable != null) {
             oldRunnable.run();
         }
-        DispatchRunnable command = new DispatchRunnable((androidx.lifecycle.a) first, msg);
+        DispatchRunnable command = new DispatchRunnable((androidx.lifecycle.LifecycleRegistry) first, msg);
         third = command;
         ((Handler) second).postAtFrontOfQueue(command);
     }
@@ -746,7 +746,7 @@ public final class MultiRoleHolder implements ValueFactory, ValueProvider, Child
 
     public MultiRoleHolder(LifecycleOwnerRef owner) {
         kind = 7;
-        first = new androidx.lifecycle.a(owner);
+        first = new androidx.lifecycle.LifecycleRegistry(owner);
         second = new Handler();
     }
 
