@@ -20,7 +20,7 @@ public final class CoordinatorHierarchyListener implements android.view.ViewGrou
     @Override
     public void onChildViewAdded(View parent, View child) {
         // Only forwards; the layout does no work of its own on add.
-        final ViewGroup.OnHierarchyChangeListener listener = layout.z;
+        final ViewGroup.OnHierarchyChangeListener listener = layout.mOnHierarchyChangeListener;
         if (listener != null) {
             listener.onChildViewAdded(parent, child);
         }
@@ -29,8 +29,8 @@ public final class CoordinatorHierarchyListener implements android.view.ViewGrou
     @Override
     public void onChildViewRemoved(final View parent, final View child) {
         // Let the layout react to the removed child
-        layout.p(2);
-        final ViewGroup.OnHierarchyChangeListener listener = layout.z;
+        layout.onChildViewsChanged(2);
+        final ViewGroup.OnHierarchyChangeListener listener = layout.mOnHierarchyChangeListener;
         if (listener != null) {
             listener.onChildViewRemoved(parent, child);
         }

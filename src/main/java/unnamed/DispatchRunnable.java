@@ -504,7 +504,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 22:
-                final DragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).a;
+                final DragHelper viewDragHelper = ((SwipeDismissBehavior) this.target).viewDragHelper;
 
                 if (viewDragHelper != null && viewDragHelper.continueSettling()) {
                     ((View) this.payload).postOnAnimation(this);

@@ -40,7 +40,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         switch (which) {
             case 0:{
                 CoordinatorLayout layout = (CoordinatorLayout) target;
-                layout.p(0);
+                layout.onChildViewsChanged(0);
                 return true;
             }
 

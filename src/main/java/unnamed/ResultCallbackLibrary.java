@@ -15,10 +15,6 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.meltezo.cqcm.app.CaidatActivity;
-import com.meltezo.cqcm.app.CaidatRequestListener;
-import com.meltezo.cqcm.app.DownloadActivity;
-import com.meltezo.cqcm.app.R;
 import com.google.android.gms.internal.fido.zzp;
 import com.google.android.gms.internal.fido.zzs;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -168,7 +164,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     @Override
     public boolean onSelectItem(MenuModel menuModel, MenuItem menuItem) {
         ActionMenuView actionMenuView = (ActionMenuView) this.target;
-        ItemClickListener itemClickListener = actionMenuView.I;
+        ItemClickListener itemClickListener = actionMenuView.mOnMenuItemClickListener;
         if (itemClickListener != null) {
             // Providers are asked in order, and the first one that handles the item ends the
             // search. The copy-on-write list tolerates changes made during iteration.
@@ -221,7 +217,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         RecyclerView recyclerView = (RecyclerView) this.target;
         // The holder must not be recycled while its animation is pending.
         childRecord.setRecyclable(false);
-        DefaultAnimator defaultAnimator = (DefaultAnimator) com.meltezo.cqcm.app.R;
+        DefaultAnimator defaultAnimator = (DefaultAnimator) recyclerView.mItemAnimator;
         // With no start bounds, or an unchanged position, the item fades in from alpha 0 as an
         // addition. Otherwise it moves from the old corner to the new one.
         if (itemBounds == null || (itemBounds.left == itemBounds2.left && itemBounds.top == itemBounds2.top)) {
@@ -234,7 +230,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         }
         // Animations are only kicked off when something was actually scheduled.
         if (scheduled) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -245,10 +241,10 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     public void animatePersistence(ChildRecord childRecord, ItemBounds itemBounds, ItemBounds itemBounds2) {
         boolean scheduled;
         RecyclerView recyclerView = (RecyclerView) this.target;
-        recyclerView.b.k(childRecord);
-        recyclerView.f(childRecord);
+        recyclerView.mRecycler.unscrapView(childRecord);
+        recyclerView.addAnimatingView(childRecord);
         childRecord.setRecyclable(false);
-        DefaultAnimator defaultAnimator = (DefaultAnimator) com.meltezo.cqcm.app.R;
+        DefaultAnimator defaultAnimator = (DefaultAnimator) recyclerView.mItemAnimator;
         defaultAnimator.getClass();
         int fromLeft = itemBounds.left;
         int fromTop = itemBounds.top;
@@ -266,7 +262,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
             scheduled = defaultAnimator.animateMove(childRecord, fromLeft, fromTop, left, top);
         }
         if (scheduled) {
-            recyclerView.S();
+            recyclerView.postAnimationRunner();
         }
     }
 
@@ -305,7 +301,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
     @Override
     public void onPrepareMenu(MenuModel menuModel) {
         ActionMenuView actionMenuView = (ActionMenuView) this.target;
-        MenuModeCallback menuModeCallback = actionMenuView.D;
+        MenuModeCallback menuModeCallback = actionMenuView.mMenuBuilderCallback;
         if (menuModeCallback != null) {
             menuModeCallback.onModeChange(menuModel);
         }
