@@ -5,11 +5,11 @@ public abstract class EnumSwitchMap {
 
     static {
         // Sized by the values array so every ordinal has a slot; unmapped ordinals stay 0.
-        int[] iArr = new int[StringChecks.values(3).length];
+        int[] map = new int[StringChecks.values(3).length];
         try {
-            iArr[0] = 1;
+            map[0] = 1;
         } catch (NoSuchFieldError unused) {
         }
-        indexMap = iArr;
+        indexMap = map;
     }
 }

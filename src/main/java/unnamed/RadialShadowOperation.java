@@ -31,7 +31,7 @@ public final class RadialShadowOperation extends ShadowDrawOperation
 		final Paint paint = (Paint) shadowRenderer.cornerPaint;
 		// A negative sweep puts the shadow inside the arc. The colour order is then reversed and
 		// no clipping is done.
-		final boolean isInside = sweepAngle < (float)0;
+		final boolean isInside = sweepAngle < 0;
 		final Path shadowPath = (Path) shadowRenderer.scratchPath;
 		// These are shared static arrays that every draw overwrites before use.
 		final int[] colors = ShadowPainter.cornerColors;

@@ -29,9 +29,8 @@ public final class WebSocketCallbackTask implements Runnable {
             // Every kind other than 0 falls through to this close path.
             default:
                 TaggedHolder taggedHolder2 = this.owner;
-                WebSocketConnection checkedConnection = (WebSocketConnection) taggedHolder2.second;
                 WebSocketConnection closedConnection = (WebSocketConnection) taggedHolder2.second;
-                if (checkedConnection.logger.isDebugEnabled()) {
+                if (closedConnection.logger.isDebugEnabled()) {
                     closedConnection.logger.debug(null, "closed");
                 }
                 WebSocketConnection.onClosed(closedConnection);
