@@ -7,8 +7,8 @@ public abstract class AttributeIdList {
      * inserted or removed.
      */
     public static final int[] attributeIds = new int[]{
-            16843071,
-            16843072,
+            android.R.attr.minWidth,
+            android.R.attr.minHeight,
             2130903202,
             2130903203,
             2130903204,
