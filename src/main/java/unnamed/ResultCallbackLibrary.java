@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +158,7 @@ public final class ResultCallback implements LoaderFactory, MenuCallback, EventC
         if (callback == null) {
             return true;
         }
-        callback.onMenuOpened(108, menuModel);
+        callback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuModel);
         return true;
     }
 
