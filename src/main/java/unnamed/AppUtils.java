@@ -318,7 +318,7 @@ public abstract class AppUtils implements LifecycleCallbacks {
     * memory is freed even when the write fails.
     */
    public static byte[] deflate(byte[] input) throws IOException {
-      Deflater deflater = new Deflater(1);
+      Deflater deflater = new Deflater(Deflater.BEST_SPEED);
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
       try (DeflaterOutputStream dos = new DeflaterOutputStream(bos, deflater)) {
