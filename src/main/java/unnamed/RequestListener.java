@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The answer to MultiRoleHolder.sendRequest, on the main thread.
+ * The answer to RequestNetwork.sendRequest, on the main thread.
  */
 public interface RequestListener {
     void onResponse(String tag, String body);

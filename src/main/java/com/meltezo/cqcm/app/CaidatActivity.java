@@ -37,7 +37,7 @@ import unnamed.BaseActivity;
 import unnamed.CheckedChangeListener;
 import unnamed.ClickListener;
 import unnamed.MessageBus;
-import unnamed.MultiRoleHolder;
+import unnamed.RequestNetwork;
 import unnamed.Preconditions;
 import unnamed.RequestTask;
 import unnamed.ResponseHandler;
@@ -83,7 +83,7 @@ public class CaidatActivity extends BaseActivity {
 	public TextView textview59;
 	
 	public SharedPreferences caidat;
-	public MultiRoleHolder _CheckConnect;
+	public RequestNetwork _CheckConnect;
 	public final MessageBus messageBus = ServiceLocator.getInstance().getMessageBus();
 	public CaidatRequestListener appListener;
 	public ResultCallback _appCallback;
@@ -199,7 +199,7 @@ public class CaidatActivity extends BaseActivity {
 		// non-empty value counts as "on".
 		caidat = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 		FirebaseAuth.getInstance();
-		_CheckConnect = new MultiRoleHolder(this);
+		_CheckConnect = new RequestNetwork(this);
 		new AlertDialog.Builder(this);
 		
 		// Click handlers share one ClickListener type, told apart by the index; the index must

@@ -16,7 +16,7 @@ import unnamed.AppInitializer;
 import unnamed.RandomUtils;
 import unnamed.ToastUtils;
 import unnamed.BaseActivity;
-import unnamed.MultiRoleHolder;
+import unnamed.RequestNetwork;
 import unnamed.ParcelWriter;
 import unnamed.StringHelper;
 import unnamed.ResultCallback;
@@ -28,7 +28,7 @@ public class DownloadActivity extends BaseActivity {
     public final Intent launchIntent = new Intent();
 
     public LinearLayout rootLayout;
-    public MultiRoleHolder downloader;
+    public RequestNetwork downloader;
     public ResultCallback downloadCallback;
     public SharedPreferences qemuPrefs;
     public SharedPreferences settingsPrefs;
@@ -106,7 +106,7 @@ public class DownloadActivity extends BaseActivity {
 
         rootLayout = mainLayout;
 
-        downloader = new MultiRoleHolder(this);
+        downloader = new RequestNetwork(this);
         qemuPrefs = getSharedPreferences("qemu", Activity.MODE_PRIVATE);
         settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 

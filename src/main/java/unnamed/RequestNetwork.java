@@ -8,47 +8,46 @@ import java.util.Set;
 
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * The app's HTTP request: a GET of a url, with the headers in first and the query parameters in
- * third, whose answer goes to a RequestListener on the main thread.
+ * The app's HTTP request: a GET of a url, with the headers and the query parameters of its two
+ * maps, whose answer goes to a RequestListener on the main thread.
  */
-public final class MultiRoleHolder {
+public final class RequestNetwork {
     public final Activity activity;
-    public Object first;
-    public Object third;
+    public Object headers;
+    public Object params;
 
-    public MultiRoleHolder(Activity activity) {
+    public RequestNetwork(Activity activity) {
         this.activity = activity;
-        this.first = new HashMap<String, Object>();
-        this.third = new HashMap<String, Object>();
+        this.headers = new HashMap<String, Object>();
+        this.params = new HashMap<String, Object>();
     }
 
-    public void sendRequest(String url, String requestKey, RequestListener task) {
-        HttpClientHolder _sHttpClient;
+    public void sendRequest(String url, String tag, RequestListener listener) {
+        HttpClientHolder clientHolder;
         // The shared HTTP client holder is created lazily under a class lock so only one instance
         // exists.
         synchronized (HttpClientHolder.class) {
             if (HttpClientHolder.instance == null) {
                 HttpClientHolder.instance = new HttpClientHolder();
             }
-            _sHttpClient = HttpClientHolder.instance;
+            clientHolder = HttpClientHolder.instance;
         }
 
         Request.Builder requestBuilder = new Request.Builder();
 
         Headers.Builder headersBuilder = new Headers.Builder();
 
-        HashMap bodyMap = (HashMap) this.first;
+        HashMap headerMap = (HashMap) this.headers;
 
-        HashMap mQueryMap = (HashMap) this.third;
+        HashMap queryMap = (HashMap) this.params;
 
-        if (bodyMap.size() > 0) {
-            // Entries of the first map are sent as request headers, despite the field name, after
-            // name and value validation.
-            for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.first).entrySet()) {
+        if (headerMap.size() > 0) {
+            // Entries of the header map are sent as request headers, after name and value
+            // validation.
+            for (Map.Entry entry : (Set<Map.Entry>) headerMap.entrySet()) {
                 String key = (String) entry.getKey();
                 String value = String.valueOf(entry.getValue());
                 headersBuilder.add(key, value);
@@ -69,12 +68,12 @@ public final class MultiRoleHolder {
             } catch (NullPointerException e) {
                 throw new NullPointerException("unexpected url: " + url);
             }
-            if (mQueryMap.size() > 0) {
-                for (Map.Entry entry : (Set<Map.Entry>) mQueryMap.entrySet()) {
+            if (queryMap.size() > 0) {
+                for (Map.Entry entry : (Set<Map.Entry>) queryMap.entrySet()) {
                     String key = (String) entry.getKey();
-                    String obj = String.valueOf(entry.getValue());
+                    String value = String.valueOf(entry.getValue());
                     // Query names and values are encoded separately.
-                    httpBuilder.addQueryParameter(key, obj);
+                    httpBuilder.addQueryParameter(key, value);
                 }
             }
             requestBuilder.url(httpBuilder.build());
@@ -83,14 +82,10 @@ public final class MultiRoleHolder {
 
             requestBuilder.method("GET", null);
 
-            Request request = requestBuilder.build();
-            OkHttpClient mOkHttpClient = _sHttpClient.client();
-
-            mOkHttpClient.newCall(request).enqueue(new MultiRoleRef(this, task, requestKey));
+            clientHolder.client().newCall(requestBuilder.build()).enqueue(new RequestCallback(this, listener, tag));
             return;
         } catch (Exception e) {
-            e.getMessage();
-            task.onRequestError();
+            listener.onRequestError();
             return;
         }
     }
