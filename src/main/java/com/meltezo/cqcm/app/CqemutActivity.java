@@ -200,7 +200,7 @@ import unnamed.BaseActivity;
 import unnamed.DialogAction;
 import unnamed.DialogUtils;
 import unnamed.FileNames;
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 import unnamed.ThemeUtils;
 import unnamed.ViewStyler;
 import android.content.Context;
@@ -219,7 +219,7 @@ import android.graphics.drawable.GradientDrawable;
 import unnamed.CqemutActionListener;
 import unnamed.FileNames;
 import unnamed.StringHelper;
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 import unnamed.ViewStyler;
 
 public class CqemutActivity extends BaseActivity {
@@ -4673,7 +4673,7 @@ public class CqemutActivity extends BaseActivity {
         }
         // copyVncLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
         // and the other package has versionCode 20 or more.
-        if (!ParcelWriter.copyVncVisible) {
+        if (!AppState.copyVncVisible) {
             if (appPrefs.getString("duongchia","").isEmpty()) {
                 double versionCode = 0;
                 try {
@@ -5319,15 +5319,15 @@ public class CqemutActivity extends BaseActivity {
 try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAarch64, iconView);	if (!headerView.getText().toString().equals(prefs.getString("name", ""))) {headerView.setText(displayName.equals(getString(R.string.textnew)) ? prefs.getString("name", "") : displayName);}} catch (Exception e) {headerView.setText("?");}}}
 	
 	public final String formatLabel(String port) {
-        // The LAN address is used only when "uselanip" is non-empty and ParcelWriter.lanIp is
+        // The LAN address is used only when "uselanip" is non-empty and AppState.lanIp is
         // non-null and non-empty. Every other case gives "localhost:" plus the port, e.g. port
         // "8080" gives "localhost:8080".
         String addr = appPrefs.getString("uselanip", "");
         if (!addr.isEmpty()) {
-            String serverIp = ParcelWriter.lanIp;
+            String serverIp = AppState.lanIp;
             if (serverIp != null) {
                 if (!serverIp.isEmpty()) {
-                    return StringHelper.joinTo(new StringBuilder(), ParcelWriter.lanIp, ":", port);
+                    return StringHelper.joinTo(new StringBuilder(), AppState.lanIp, ":", port);
                 }
                 return ViewStyler.concat("localhost:", port);
             }

@@ -17,7 +17,7 @@ import unnamed.RandomUtils;
 import unnamed.ToastUtils;
 import unnamed.BaseActivity;
 import unnamed.RequestNetwork;
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 import unnamed.StringHelper;
 import unnamed.ResultCallback;
 import unnamed.ThemeUtils;
@@ -141,10 +141,10 @@ public class DownloadActivity extends BaseActivity {
                 && getIntent().hasExtra("vectrasVMId") && !getIntent().getStringExtra("vectrasVMId").isEmpty()) {
             if (isJsonObject(getIntent().getStringExtra("content"))) {
                 // The import is handed over through static fields rather than intent extras, so
-                // RrestoreActivity must read them from ParcelWriter.
-                ParcelWriter.pendingImport = true;
-                ParcelWriter.pendingContent = getIntent().getStringExtra("content");
-                ParcelWriter.pendingVmId = getIntent().getStringExtra("vectrasVMId");
+                // RrestoreActivity must read them from AppState.
+                AppState.pendingImport = true;
+                AppState.pendingContent = getIntent().getStringExtra("content");
+                AppState.pendingVmId = getIntent().getStringExtra("vectrasVMId");
                 Intent intent = new Intent();
                 // Brings an existing RrestoreActivity forward instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

@@ -45,14 +45,14 @@ import unnamed.SavedConfigAdapter;
 import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DialogUtils;
 import unnamed.StringHelper;
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 import androidx.activity.result.ActivityResultLauncher;
 import unnamed.BaseActivity;
 import unnamed.DialogAction;
 import unnamed.ContextAction;
 import unnamed.LongClickHandler;
 import unnamed.FileUtil;
-import unnamed.SafeParcelReader;
+import unnamed.NetworkUtils;
 import unnamed.ActivityAdListener;
 import unnamed.NumberFormatter;
 import unnamed.ClickHandler;
@@ -654,7 +654,7 @@ public class RrestoreActivity extends BaseActivity {
         }
 
         if (!settingsPrefs.getString("uselanip", "").isEmpty()) {
-            ParcelWriter.lanIp = SafeParcelReader.getLanIp(this);
+            AppState.lanIp = NetworkUtils.getLanIp(this);
         }
 
         // An empty "anbuione" shows and loads the ad. Any value hides both the ad view and its
@@ -671,18 +671,18 @@ public class RrestoreActivity extends BaseActivity {
 
         // A pending edit is consumed once. The flag is cleared, editing is set, and the extras go
         // on launchIntent before restoreConfig starts the editor with them.
-        if (ParcelWriter.pendingImport) {
-            ParcelWriter.pendingImport = false;
-            ParcelWriter.editing = true;
+        if (AppState.pendingImport) {
+            AppState.pendingImport = false;
+            AppState.editing = true;
             launchIntent.putExtra("pendingEditForVectras", "1");
-            launchIntent.putExtra("pendingVMIdVectras", ParcelWriter.pendingVmId);
+            launchIntent.putExtra("pendingVMIdVectras", AppState.pendingVmId);
             launchIntent.putExtra("draftMode", "1");
-            restoreConfig(ParcelWriter.pendingContent);
+            restoreConfig(AppState.pendingContent);
             // This runs after restoreConfig, so the pending VM id replaces the "filename" that
             // restoreConfig stored.
-            qemuPrefs.edit().putString("filename", ParcelWriter.pendingVmId).commit();
+            qemuPrefs.edit().putString("filename", AppState.pendingVmId).commit();
         } else {
-            ParcelWriter.editing = false;
+            AppState.editing = false;
         }
 
     }
@@ -1873,7 +1873,7 @@ public class RrestoreActivity extends BaseActivity {
 
         // Counts open instances. onBackPressed decrements it and goes to the home screen when it
         // reaches 0.
-        ParcelWriter.openCount++;
+        AppState.openCount++;
     }
 
     @Override
@@ -1890,10 +1890,10 @@ public class RrestoreActivity extends BaseActivity {
             animatePanel(2);
             return;
         }
-        ParcelWriter.openCount--;
+        AppState.openCount--;
         // For the last instance the app moves to the home screen instead of finishing, so the
         // activity stays in the task.
-        if (ParcelWriter.openCount == 0) {
+        if (AppState.openCount == 0) {
             android.content.Intent y = new android.content.Intent(
                     Intent.ACTION_MAIN);
             y.addCategory(Intent.CATEGORY_HOME);

@@ -29,7 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 
 /** Issue 8: DownloadActivity (import of a url, of text, the hand-off) and QuangcaoActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +55,9 @@ public class DownloadTest {
     public void stop() {
         server.stop(0);
         // The hand-off lives as long as the process: leave none to the next test.
-        ParcelWriter.pendingImport = false;
-        ParcelWriter.pendingContent = "";
-        ParcelWriter.pendingVmId = "";
+        AppState.pendingImport = false;
+        AppState.pendingContent = "";
+        AppState.pendingVmId = "";
     }
 
     private DownloadActivity open(String... extras) {
@@ -139,9 +139,9 @@ public class DownloadTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(RrestoreActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
-        assertTrue(ParcelWriter.pendingImport);
-        assertEquals(VM, ParcelWriter.pendingContent);
-        assertEquals("42", ParcelWriter.pendingVmId);
+        assertTrue(AppState.pendingImport);
+        assertEquals(VM, AppState.pendingContent);
+        assertEquals("42", AppState.pendingVmId);
     }
 
     @Test
@@ -152,7 +152,7 @@ public class DownloadTest {
             assertEquals(app.getString(R.string.no_data_available), ShadowToast.getTextOfLatestToast());
             assertNull(nextScreen());
         }
-        assertFalse(ParcelWriter.pendingImport);
+        assertFalse(AppState.pendingImport);
     }
 
     @Test

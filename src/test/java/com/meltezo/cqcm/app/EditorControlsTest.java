@@ -39,7 +39,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.NumberFormatter;
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 
 /** Issue 5: every control of the editor (CqemutActivity) reaches its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -469,12 +469,12 @@ public class EditorControlsTest {
         click(R.id.textview114);
         assertEquals("localhost:2222", clipboard());
         prefs("caidat").edit().putString("uselanip", "1").commit();
-        ParcelWriter.lanIp = "192.168.1.5";
+        AppState.lanIp = "192.168.1.5";
         try {
             type(R.id.edittext9, "2223");
             assertEquals("192.168.1.5:2223", text(R.id.textview113));
         } finally {
-            ParcelWriter.lanIp = "";
+            AppState.lanIp = "";
         }
         // A TAP network takes its interface and has no port forwarding.
         select(R.id.spinnerNetworkType, 1);

@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 
-import unnamed.ParcelWriter;
+import unnamed.AppState;
 import unnamed.SavedConfigAdapter;
 
 /** First run (consent, web page) and the home screen, started as a user starts them. */
@@ -135,7 +135,7 @@ public class HomeTest {
         prefs("caidat").edit().putString("vercode", "712").putString("otn", "1").commit();
         saved = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "saved");
         saved.mkdirs();
-        ParcelWriter.openCount = 0;
+        AppState.openCount = 0;
     }
 
     @Test
@@ -474,9 +474,9 @@ public class HomeTest {
 
     @Test
     public void aVmHandedOverByDownloadActivityOpensInDraftMode() {
-        ParcelWriter.pendingImport = true;
-        ParcelWriter.pendingContent = setup("From Vectras");
-        ParcelWriter.pendingVmId = "vm42";
+        AppState.pendingImport = true;
+        AppState.pendingContent = setup("From Vectras");
+        AppState.pendingVmId = "vm42";
 
         CapturingHome activity = Robolectric.buildActivity(CapturingHome.class).setup().get();
 
@@ -487,7 +487,7 @@ public class HomeTest {
         assertEquals("vm42", editor.getStringExtra("pendingVMIdVectras"));
         assertEquals("From Vectras", prefs("qemu").getString("name", null));
         assertEquals("vm42", prefs("qemu").getString("filename", null));
-        assertFalse(ParcelWriter.pendingImport);
+        assertFalse(AppState.pendingImport);
     }
 
     @Test

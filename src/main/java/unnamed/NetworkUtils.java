@@ -7,8 +7,8 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
 
-public final class SafeParcelReader {
-    private SafeParcelReader() {}
+public final class NetworkUtils {
+    private NetworkUtils() {}
 
     /** The device's IPv4 address on the local network, or "" when it has none. */
     public static String getLanIp(Context context) {

@@ -4,7 +4,7 @@ package unnamed;
  * State that lives as long as the process: the hand-off of a VM from DownloadActivity to the home
  * screen, the LAN address and the number of open home screens.
  */
-public final class ParcelWriter {
+public final class AppState {
     /** Set with pendingContent and pendingVmId when a VM comes in for editing. */
     public static boolean pendingImport;
     public static String pendingContent = "";
@@ -15,5 +15,5 @@ public final class ParcelWriter {
     public static int openCount;
     public static boolean copyVncVisible;
 
-    private ParcelWriter() {}
+    private AppState() {}
 }
