@@ -24,15 +24,12 @@ public final class InputWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence sequence, int start, int before, int count){
-        int localMode = mode;
-        BaseActivity activity = host;
-
-        switch (localMode) {
+        switch (mode) {
 
             // Mode 0 rejects input with a double quote, a backslash or more than 50 characters. On
             // rejection it hides the filter and the result views and shows the notice.
             case 0: {
-                RrestoreActivity act = (RrestoreActivity) activity;
+                RrestoreActivity act = (RrestoreActivity) host;
                 String text = sequence.toString();
 
                 // Quotes, backslashes or more than 50 characters: show the notice instead
@@ -60,7 +57,7 @@ public final class InputWatcher implements TextWatcher {
 
             // Mode 1 applies the same rule to the rename panel: its rename button and its notice.
             case 1: {
-                RrestoreActivity act = (RrestoreActivity) activity;
+                RrestoreActivity act = (RrestoreActivity) host;
                 String text = sequence.toString();
 
                 if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
@@ -76,7 +73,7 @@ public final class InputWatcher implements TextWatcher {
             // Copies the text into titleText on every change, with no length or character check.
             default: {
                 String text = sequence.toString();
-                CvecActivity act = (CvecActivity) activity;
+                CvecActivity act = (CvecActivity) host;
                 act.titleText.setText(text);
             }
         }
@@ -84,41 +81,9 @@ public final class InputWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence sequence, int start, int count, int after){
-        int localMode = mode;
-
-        switch (localMode) {
-            case 0: {
-                break;
-            }
-        }
     }
 
     @Override
     public final void afterTextChanged(Editable editable){
-        int localMode = mode;
-
-        switch (localMode) {
-            case 0: {
-                break;
-            }
-        }
-    }
-
-    private final void afterEditBase(Editable editable){
-    }
-
-    private final void afterEditRestore(Editable editable){
-    }
-
-    private final void onTextChangedBase(int start, int before, int count, CharSequence sequence){
-    }
-
-    private final void onTextChangedRestore(int start, int before, int count, CharSequence sequence){
-    }
-
-    private final void onTextChangedCvec(int start, int before, int count, CharSequence sequence){
-    }
-
-    private final void afterEditCvec(Editable editable){
     }
 }

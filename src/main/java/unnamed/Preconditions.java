@@ -9,8 +9,4 @@ public final class Preconditions {
     public static void fail(String message) {
         throw new NullPointerException(message);
     }
-
-    public static void failNull(String message) {
-        throw new NullPointerException(message);
-    }
 }

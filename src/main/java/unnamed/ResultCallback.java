@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.meltezo.cqcm.app.CaidatActivity;
 import com.meltezo.cqcm.app.CaidatRequestListener;
 import com.meltezo.cqcm.app.DownloadActivity;
@@ -28,14 +30,14 @@ public final class ResultCallback implements RequestListener {
 
     @Override
     public void onRequestError() {
-        startOperation();
+        handleRequestError();
     }
 
     /**
      * Kind 3 registers the settings request. Any other kind shows an error on the download screen
      * and closes it.
      */
-    public void startOperation() {
+    public void handleRequestError() {
         switch (this.kind) {
             case 3:
                 CaidatActivity caidatActivity = (CaidatActivity) this.target;
@@ -43,15 +45,14 @@ public final class ResultCallback implements RequestListener {
                 CaidatRequestListener requestListener = caidatActivity.appListener;
                 if (requestListener != null) {
                     messageBus.submit(new RequestTask(messageBus.target, requestListener, new ResponseHandler(messageBus.executor, messageBus.handler)));
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    caidatActivity.linear18.setVisibility(0);
-                    caidatActivity.linear19.setVisibility(8);
+                    caidatActivity.linear18.setVisibility(View.VISIBLE);
+                    caidatActivity.linear19.setVisibility(View.GONE);
                     caidatActivity.textview12.setText(caidatActivity.getString(R.string.Waitingforconnection));
                     return;
                 }
                 messageBus.getClass();
                 // With no listener, nothing is registered and the views stay as they were.
-                Preconditions.failNull("listener must not be null");
+                Preconditions.fail("listener must not be null");
                 return;
             default:
                 DownloadActivity downloadActivity = (DownloadActivity) this.target;
