@@ -305,7 +305,7 @@ public final class FileUtil {
     }
 
     public static String getExternalFilesDirPath(Context context) {
-        File directory = context.getExternalFilesDir((String) null);
+        File directory = context.getExternalFilesDir(null);
         // getExternalFilesDir returns null when shared storage is unavailable; a fixed path is
         // returned then.
         String absolutePath = directory != null ? directory.getAbsolutePath() : null;

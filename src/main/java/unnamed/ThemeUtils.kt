@@ -102,8 +102,7 @@ fun writeToFile(directory: String, fileName: String, content: String) {
         fileError = false
     } catch (e: Exception) {
         fileError = true
-        val error = e.message!!
-        Log.e("IOFiles", "writeToFile: $error")
+        Log.e("IOFiles", "writeToFile: ${e.message!!}")
     }
 }
 /**
@@ -253,15 +252,12 @@ fun Context.getExternalDataDir(): String {
         // when the external files dir is unavailable.
         return getExternalFilesDir(null)!!.absolutePath + "/"
     } catch (e: Exception) {
-        val error = e.message
-        Log.e("IOFiles", "getPackageDataDir: $error")
+        Log.e("IOFiles", "getPackageDataDir: ${e.message}")
 
         try {
-            val path = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/files/"
-            return path
+            return Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/files/"
         } catch (e: Exception) {
-            val error = e.message!!
-            Log.e("IOFiles", "getPackageDataDir: $error")
+            Log.e("IOFiles", "getPackageDataDir: ${e.message!!}")
         }
     }
     return "/sdcard/Android/data/com.sample.cqcm.app/files/"
@@ -274,7 +270,7 @@ fun Boolean.setLightStatusBar(activity: Activity) {
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
     val ctrl = WindowCompat.getInsetsController(window, window.decorView)
-    ctrl?.setAppearanceLightStatusBars((this))
+    ctrl?.setAppearanceLightStatusBars(this)
 }
 fun View.applyInsetsListener() {
     ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(3))
