@@ -6,18 +6,18 @@ package unnamed;
 import com.google.firebase.database.GenericTypeIndicator;
 
 public final class Snapshot {
-    public final Object node;
+    public final Node node;
 
     public Snapshot(Node node) {
         this.node = node;
     }
 
     public String getKey() {
-        return ((Node) node).key;
+        return node.key;
     }
 
     /** The node's value as Firebase gives it: objects as HashMap, lists as ArrayList. */
     public <T> T getValue(GenericTypeIndicator<T> indicator) {
-        return (T) ((Node) node).toValue();
+        return (T) node.toValue();
     }
 }
