@@ -138,7 +138,7 @@ public final class FileUtil {
                     return parts[1];
                 }
 
-                if (Build.VERSION.SDK_INT >= 29 && "msf".equalsIgnoreCase(type)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && "msf".equalsIgnoreCase(type)) {
                     String[] selectionArgs = new String[]{parts[1]};
                     path = getDataColumn(context, MediaStore.Downloads.EXTERNAL_CONTENT_URI, "_id=?", selectionArgs);
                 } else {
