@@ -16,8 +16,8 @@ import unnamed.AppInitializer;
 import unnamed.RandomUtils;
 import unnamed.ToastUtils;
 import unnamed.BaseActivity;
-import unnamed.MultiRoleHolder;
-import unnamed.ParcelWriter;
+import unnamed.RequestNetwork;
+import unnamed.AppState;
 import unnamed.StringHelper;
 import unnamed.ResultCallback;
 import unnamed.ThemeUtils;
@@ -28,7 +28,7 @@ public class DownloadActivity extends BaseActivity {
     public final Intent launchIntent = new Intent();
 
     public LinearLayout rootLayout;
-    public MultiRoleHolder downloader;
+    public RequestNetwork downloader;
     public ResultCallback downloadCallback;
     public SharedPreferences qemuPrefs;
     public SharedPreferences settingsPrefs;
@@ -106,7 +106,7 @@ public class DownloadActivity extends BaseActivity {
 
         rootLayout = mainLayout;
 
-        downloader = new MultiRoleHolder(this);
+        downloader = new RequestNetwork(this);
         qemuPrefs = getSharedPreferences("qemu", Activity.MODE_PRIVATE);
         settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 
@@ -141,10 +141,10 @@ public class DownloadActivity extends BaseActivity {
                 && getIntent().hasExtra("vectrasVMId") && !getIntent().getStringExtra("vectrasVMId").isEmpty()) {
             if (isJsonObject(getIntent().getStringExtra("content"))) {
                 // The import is handed over through static fields rather than intent extras, so
-                // RrestoreActivity must read them from ParcelWriter.
-                ParcelWriter.pendingImport = true;
-                ParcelWriter.pendingContent = getIntent().getStringExtra("content");
-                ParcelWriter.pendingVmId = getIntent().getStringExtra("vectrasVMId");
+                // RrestoreActivity must read them from AppState.
+                AppState.pendingImport = true;
+                AppState.pendingContent = getIntent().getStringExtra("content");
+                AppState.pendingVmId = getIntent().getStringExtra("vectrasVMId");
                 Intent intent = new Intent();
                 // Brings an existing RrestoreActivity forward instead of stacking a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
