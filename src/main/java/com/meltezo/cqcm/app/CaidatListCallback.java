@@ -34,7 +34,7 @@ public final class CaidatListCallback implements ErrorListener {
         activity.apps = new ArrayList<HashMap<String, Object>>();
 
         try {
-            var indicator = new CaidatActivityClosure1x2x1(this);
+            var indicator = new CaidatListMapIndicator(this);
             var records = new SnapshotIterator(
                     new SnapshotIterable(
                             snapshot,

@@ -23,13 +23,13 @@ public final class CaidatRequestListener implements ChildListener {
     @Override
     public final void onChildChanged(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatActivityClosure1x3(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatChangedMapIndicator(this));
     }
 
     @Override
     public final void onChildAdded(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatActivityClosure1x1(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatAddedMapIndicator(this));
         // Each added child registers another single read, so N initial children cause N reads.
         activity.messageBus.addSingleValueListener(new CaidatListCallback(this));
     }
@@ -37,6 +37,6 @@ public final class CaidatRequestListener implements ChildListener {
     @Override
     public final void onChildRemoved(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatActivityClosure1x4(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new CaidatRemovedMapIndicator(this));
     }
 }

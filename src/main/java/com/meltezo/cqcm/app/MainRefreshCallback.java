@@ -32,7 +32,7 @@ public final class MainRefreshCallback implements ErrorListener {
         activity.versionList = new ArrayList<HashMap<String, Object>>();
 
         try {
-            var indicator = new MainActivityClosure2x2x1(this);
+            var indicator = new MainRefreshMapIndicator(this);
             var records = new SnapshotIterator(new SnapshotIterable(snapshot, ((Node) snapshot.node).iterator()), 3);
             while (records.hasNext()) {
                 HashMap<String, Object> map = (HashMap<String, Object>) ((Snapshot) records.next()).getValue(indicator);

@@ -23,7 +23,7 @@ public final class MainRequestListener implements ChildListener {
     @Override
     public final void onChildChanged(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainActivityClosure2x3(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainChangedMapIndicator(this));
         // Each event starts its own single read, so a burst of events rebuilds and saves the list
         // once per event.
         activity.database.addSingleValueListener(new MainSyncCallback(this));
@@ -32,14 +32,14 @@ public final class MainRequestListener implements ChildListener {
     @Override
     public final void onChildAdded(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainActivityClosure2x1(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainAddedMapIndicator(this));
         activity.database.addSingleValueListener(new MainRefreshCallback(this));
     }
 
     @Override
     public final void onChildRemoved(Snapshot snapshot) {
         snapshot.getKey();
-        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainActivityClosure2x5(this));
+        HashMap<String, Object> map = (HashMap<String, Object>) snapshot.getValue(new MainRemovedMapIndicator(this));
         activity.database.addSingleValueListener(new MainFetchCallback(this));
     }
 }

@@ -31,7 +31,7 @@ public final class MainSyncCallback implements ErrorListener {
         activity.versionList = new ArrayList<HashMap<String, Object>>();
 
         try {
-            var indicator = new MainActivityClosure2x4x1(this);
+            var indicator = new MainSyncMapIndicator(this);
             var records = new SnapshotIterator(new SnapshotIterable(snapshot, ((Node) snapshot.node).iterator()), 3);
             while (records.hasNext()) {
                 HashMap<String, Object> map = (HashMap<String, Object>) ((Snapshot) records.next()).getValue(indicator);

@@ -8,6 +8,6 @@ import java.util.HashMap;
  * This is a type token that lets Firebase read a snapshot as HashMap<String, Object>. The
  * constructor argument is unused.
  */
-class MainActivityClosure2x4x1 extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainActivityClosure2x4x1(MainSyncCallback callback) {}
+class MainFetchMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
+  public MainFetchMapIndicator(MainFetchCallback callback) {}
 }

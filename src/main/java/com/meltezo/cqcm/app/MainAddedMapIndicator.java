@@ -8,6 +8,6 @@ import java.util.HashMap;
  * This is a type token that lets Firebase read a snapshot as HashMap<String, Object>. The
  * constructor argument is unused.
  */
-class MainActivityClosure2x5 extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainActivityClosure2x5(MainRequestListener listener) {}
+class MainAddedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
+  public MainAddedMapIndicator(MainRequestListener listener) {}
 }

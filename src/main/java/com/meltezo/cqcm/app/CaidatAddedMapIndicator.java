@@ -7,8 +7,8 @@ import java.util.HashMap;
 /**
  * Type token so Firebase can deserialize a snapshot as HashMap<String, Object>.
  */
-class CaidatActivityClosure1x3 extends GenericTypeIndicator<HashMap<String, Object>> {
+class CaidatAddedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatActivityClosure1x3(CaidatRequestListener listener) {
+        public CaidatAddedMapIndicator(CaidatRequestListener listener) {
         }
     }

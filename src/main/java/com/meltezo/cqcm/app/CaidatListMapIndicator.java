@@ -7,8 +7,8 @@ import java.util.HashMap;
 /**
  * Type token so Firebase can deserialize a snapshot as HashMap<String, Object>.
  */
-class CaidatActivityClosure1x2x1 extends GenericTypeIndicator<HashMap<String, Object>> {
+class CaidatListMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatActivityClosure1x2x1(CaidatListCallback callback) {
+        public CaidatListMapIndicator(CaidatListCallback callback) {
         }
     }

@@ -8,6 +8,6 @@ import java.util.HashMap;
  * This is a type token that lets Firebase read a snapshot as HashMap<String, Object>. The
  * constructor argument is unused.
  */
-class MainActivityClosure2x3 extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainActivityClosure2x3(MainRequestListener listener) {}
+class MainSyncMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
+  public MainSyncMapIndicator(MainSyncCallback callback) {}
 }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 /**
  * Type token so Firebase can deserialize a snapshot as HashMap<String, Object>.
  */
-class CaidatActivityClosure1x1 extends GenericTypeIndicator<HashMap<String, Object>> {
+class CaidatChangedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatActivityClosure1x1(CaidatRequestListener listener) {
+        public CaidatChangedMapIndicator(CaidatRequestListener listener) {
         }
     }

@@ -7,8 +7,8 @@ import java.util.HashMap;
 /**
  * Type token so Firebase can deserialize a snapshot as HashMap<String, Object>.
  */
-class CaidatActivityClosure1x4 extends GenericTypeIndicator<HashMap<String, Object>> {
+class CaidatRemovedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatActivityClosure1x4(CaidatRequestListener listener) {
+        public CaidatRemovedMapIndicator(CaidatRequestListener listener) {
         }
     }
