@@ -63,10 +63,10 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 // Writes the new name into the setup's file, closes the panel and lists again.
-                activity.selectedName = activity.renameInput.getText().toString();
+                activity.newName = activity.renameInput.getText().toString();
                 try {
                     HashMap config = new Gson().fromJson(FileUtil.readFileText(activity.lastPath), HashMap.class);
-                    config.put("name", activity.selectedName);
+                    config.put("name", activity.newName);
                     FileUtil.writeFileText(activity.lastPath, new Gson().toJson(config));
                 } catch (Exception e) {
                     ToastUtils.showMessage(activity.getApplicationContext(), e.toString());
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 activity.startLauncher.launch("*/*");
                 break;
             case 13:
-                activity.searchOpen = true;
+                activity.newVmOpen = true;
                 activity.animatePanel(0);
                 break;
             case 14: {
@@ -126,21 +126,21 @@ public final class ClickHandler implements View.OnClickListener {
                 newMachine(null);
                 break;
             case 20:
-                activity.searchOpen = false;
-                activity.searchInput.setText("");
+                activity.newVmOpen = false;
+                activity.newVmNameInput.setText("");
                 activity.animatePanel(2);
                 break;
             case 21:
                 // x86_64: the presets apply.
-                activity.unusedFlag = false;
-                activity.statusText.setVisibility(View.VISIBLE);
-                activity.mainScroll.setVisibility(View.VISIBLE);
+                activity.aarch64Selected = false;
+                activity.presetTitle.setVisibility(View.VISIBLE);
+                activity.presetScroll.setVisibility(View.VISIBLE);
                 break;
             case 22:
                 // aarch64: the presets are x86 setups, so they go away.
-                activity.unusedFlag = true;
-                activity.statusText.setVisibility(View.GONE);
-                activity.mainScroll.setVisibility(View.GONE);
+                activity.aarch64Selected = true;
+                activity.presetTitle.setVisibility(View.GONE);
+                activity.presetScroll.setVisibility(View.GONE);
                 break;
             case 23:
                 newMachine("w11");
@@ -159,9 +159,9 @@ public final class ClickHandler implements View.OnClickListener {
      * file name), then the editor; best names the preset that CqemutActivity.applyDefaults fills in.
      */
     public void newMachine(String best) {
-        ViewStyler.putString(activity.qemuPrefs, "name", activity.searchInput.getText().toString());
+        ViewStyler.putString(activity.qemuPrefs, "name", activity.newVmNameInput.getText().toString());
         ViewStyler.putString(activity.qemuPrefs, "uuid", RrestoreActivity.generateUuid());
-        ViewStyler.putString(activity.qemuPrefs, "arch", activity.unusedFlag ? "aarch64" : "");
+        ViewStyler.putString(activity.qemuPrefs, "arch", activity.aarch64Selected ? "aarch64" : "");
         String fileName = "";
         for (int i = 0; i < 10; i++) {
             fileName = fileName.concat(RrestoreActivity.randomAlphanumeric());

@@ -30,29 +30,28 @@ public final class InputWatcher implements TextWatcher {
         switch (localMode) {
 
             // Mode 0 rejects input with a double quote, a backslash or more than 50 characters. On
-            // rejection it hides the filter and the result views and shows the notice.
+            // rejection it hides the create button, the presets and the blank-setup row and shows the notice.
             case 0: {
                 RrestoreActivity act = (RrestoreActivity) activity;
                 String text = sequence.toString();
 
                 // Quotes, backslashes or more than 50 characters: show the notice instead
                 if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
-                    act.filterTextOne.setVisibility(View.GONE);
+                    act.createText.setVisibility(View.GONE);
                     act.noticeText.setVisibility(View.VISIBLE);
-                    act.statusText.setVisibility(View.GONE);
-                    act.mainScroll.setVisibility(View.GONE);
-                    act.detailText.setVisibility(View.GONE);
+                    act.presetTitle.setVisibility(View.GONE);
+                    act.presetScroll.setVisibility(View.GONE);
+                    act.blankSetupText.setVisibility(View.GONE);
                     act.footerLayout.setVisibility(View.GONE);
                 } else {
-                    act.filterTextOne.setVisibility(View.VISIBLE);
+                    act.createText.setVisibility(View.VISIBLE);
                     act.noticeText.setVisibility(View.GONE);
-                    // When unusedFlag is true, status and scroll keep their previous visibility,
-                    // so they can stay hidden after an earlier rejection.
-                    if (!act.unusedFlag) {
-                        act.statusText.setVisibility(View.VISIBLE);
-                        act.mainScroll.setVisibility(View.VISIBLE);
+                    // With aarch64 chosen the presets stay hidden: they are x86 setups.
+                    if (!act.aarch64Selected) {
+                        act.presetTitle.setVisibility(View.VISIBLE);
+                        act.presetScroll.setVisibility(View.VISIBLE);
                     }
-                    act.detailText.setVisibility(View.VISIBLE);
+                    act.blankSetupText.setVisibility(View.VISIBLE);
                     act.footerLayout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -64,10 +63,10 @@ public final class InputWatcher implements TextWatcher {
                 String text = sequence.toString();
 
                 if (text.contains("\"") || text.contains("\\") || text.length() > 50) {
-                    act.actionTextOne.setVisibility(View.GONE);
+                    act.renameText.setVisibility(View.GONE);
                     act.errorText.setVisibility(View.VISIBLE);
                 } else {
-                    act.actionTextOne.setVisibility(View.VISIBLE);
+                    act.renameText.setVisibility(View.VISIBLE);
                     act.errorText.setVisibility(View.GONE);
                 }
                 break;

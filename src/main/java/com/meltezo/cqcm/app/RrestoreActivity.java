@@ -79,11 +79,11 @@ public class RrestoreActivity extends BaseActivity {
 
     public final Timer panelTimer = new Timer();
 
-    public double selectedIndex = 0.0;
+    public double fileIndex = 0.0;
 
     public HashMap configMap = new HashMap<>();
-    public String selectedName = "";
-    public boolean searchOpen = false;
+    public String newName = "";
+    public boolean newVmOpen = false;
     public boolean restoreFailed = false;
     public String configJson = "";
     public boolean renameOpen = false;
@@ -92,7 +92,7 @@ public class RrestoreActivity extends BaseActivity {
     public double errorType = 0.0;
     public String unusedText = "";
     public double installedVersion = 0.0;
-    public boolean unusedFlag = false;
+    public boolean aarch64Selected = false;
     public double currentVersionCode = 0.0;
 
     public LinearLayout rootLayout;
@@ -100,17 +100,17 @@ public class RrestoreActivity extends BaseActivity {
     public LinearLayout slidePanelOne;
     public ImageView adIcon;
     public TextView noticeText;
-    public TextView detailText;
+    public TextView blankSetupText;
     public LinearLayout footerLayout;
-    public TextView statusText;
-    public ScrollView mainScroll;
-    public TextView filterTextOne;
-    public TextView filterTextTwo;
-    public TextView filterTextThree;
-    public TextView filterTextFour;
+    public TextView presetTitle;
+    public ScrollView presetScroll;
+    public TextView createText;
+    public TextView cancelText;
+    public TextView x86Text;
+    public TextView arm64Text;
     public LinearLayout selectWin11Layout;
     public LinearLayout selectWin11VirtioLayout;
-    public LinearLayout accentLayout;
+    public LinearLayout win11LegacyLayout;
     public LinearLayout optionCardFour;
     public LinearLayout optionCardFive;
     public LinearLayout optionCardSix;
@@ -121,9 +121,9 @@ public class RrestoreActivity extends BaseActivity {
     public LinearLayout optionCardEleven;
     public EditText renameInput;
     public TextView errorText;
-    public TextView actionTextOne;
-    public TextView actionTextTwo;
-    public EditText searchInput;
+    public TextView renameText;
+    public TextView renameCancelText;
+    public EditText newVmNameInput;
 
     public boolean listAnimated = false;
 
@@ -140,8 +140,8 @@ public class RrestoreActivity extends BaseActivity {
     public final java.util.ArrayList matchEntries = new java.util.ArrayList<>();
 
     public RecyclerView savedList;
-    public LinearLayout optionCardOne;
-    public LinearLayout optionCardTwo;
+    public LinearLayout newVmCard;
+    public LinearLayout continueCard;
 
     public final Intent launchIntent = new Intent();
     public final ObjectAnimator fadeAnimator = new ObjectAnimator();
@@ -159,12 +159,12 @@ public class RrestoreActivity extends BaseActivity {
     public AlertDialog.Builder dialogBuilder;
 
     public AdView adView;
-    public ImageView nutIcon;
+    public ImageView tipsIcon;
     public ImageView playStoreIcon;
     public ImageView importIcon;
     public ImageView updateIcon;
     public LinearLayout slidePanelTwo;
-    public ImageView imageIconThree;
+    public ImageView settingsIcon;
     public ImageView anbuOneIcon;
     public ImageView shareIcon;
     public ImageView actionIcon;
@@ -332,44 +332,44 @@ public class RrestoreActivity extends BaseActivity {
         ConstraintLayout titleBarLayout = findViewById(R.id.linear4);
         adView = findViewById(R.id.adview1);
         adIcon = findViewById(R.id.imageview23);
-        TextView folderTitleText = findViewById(R.id.textview8);
-        nutIcon = findViewById(R.id.imageview18);
+        TextView appNameText = findViewById(R.id.textview8);
+        tipsIcon = findViewById(R.id.imageview18);
         playStoreIcon = findViewById(R.id.imageview19);
         importIcon = findViewById(R.id.imageviewimport);
         updateIcon = findViewById(R.id.imageview11);
         savedList = findViewById(R.id.recyclerview1);
-        LinearLayout saveListOne = findViewById(R.id.linear7);
+        LinearLayout savedHeader = findViewById(R.id.linear7);
         ImageView folderIcon = findViewById(R.id.imageview2);
         TextView savedListTitle = findViewById(R.id.textview7);
-        optionCardOne = findViewById(R.id.linear12);
-        LinearLayout textboxLayout = findViewById(R.id.linear29);
-        optionCardTwo = findViewById(R.id.linear26);
-        LinearLayout saveListTwo = findViewById(R.id.linear13);
-        TextView optionText = findViewById(R.id.textview3);
+        newVmCard = findViewById(R.id.linear12);
+        LinearLayout cardRow = findViewById(R.id.linear29);
+        continueCard = findViewById(R.id.linear26);
+        LinearLayout accountRow = findViewById(R.id.linear13);
+        TextView newVmText = findViewById(R.id.textview3);
         avatarImage = findViewById(R.id.circleimageview1);
-        LinearLayout saveListThree = findViewById(R.id.linear30);
-        imageIconThree = findViewById(R.id.imageview3);
+        LinearLayout iconRow = findViewById(R.id.linear30);
+        settingsIcon = findViewById(R.id.imageview3);
         anbuOneIcon = findViewById(R.id.imageview15);
         shareIcon = findViewById(R.id.imageview17);
         actionIcon = findViewById(R.id.imageview16);
         actionLabel = findViewById(R.id.textview2);
         LinearLayout searchLayout = findViewById(R.id.linear6);
-        searchInput = findViewById(R.id.edittext1);
+        newVmNameInput = findViewById(R.id.edittext1);
         noticeText = findViewById(R.id.textview13);
-        detailText = findViewById(R.id.textview23);
+        blankSetupText = findViewById(R.id.textview23);
         footerLayout = findViewById(R.id.linear22);
-        statusText = findViewById(R.id.textview15);
-        mainScroll = findViewById(R.id.vscroll1);
-        TextView filterTitle = findViewById(R.id.textview4);
-        filterTextOne = findViewById(R.id.textview6);
-        filterTextTwo = findViewById(R.id.textview5);
-        LinearLayout filterContainer = findViewById(R.id.linear23);
-        filterTextThree = findViewById(R.id.textview24);
-        filterTextFour = findViewById(R.id.textview25);
+        presetTitle = findViewById(R.id.textview15);
+        presetScroll = findViewById(R.id.vscroll1);
+        TextView newVmTitle = findViewById(R.id.textview4);
+        createText = findViewById(R.id.textview6);
+        cancelText = findViewById(R.id.textview5);
+        LinearLayout archRow = findViewById(R.id.linear23);
+        x86Text = findViewById(R.id.textview24);
+        arm64Text = findViewById(R.id.textview25);
         LinearLayout win11Container = findViewById(R.id.linear14);
         selectWin11Layout = findViewById(R.id.linearselectwin11);
         selectWin11VirtioLayout = findViewById(R.id.linearselectwin11virtio);
-        accentLayout = findViewById(R.id.linear15);
+        win11LegacyLayout = findViewById(R.id.linear15);
         optionCardFour = findViewById(R.id.linear21);
         optionCardFive = findViewById(R.id.linear25);
         optionCardSix = findViewById(R.id.linear16);
@@ -400,12 +400,12 @@ public class RrestoreActivity extends BaseActivity {
         TextView windows11legacyLabel = findViewById(R.id.textview20);
         ImageView windows11legacyvirtioIcon = findViewById(R.id.imageview9);
         TextView windows11legacyvirtioLabel = findViewById(R.id.textview21);
-        LinearLayout win11CardOne = findViewById(R.id.linear11);
+        LinearLayout renameCard = findViewById(R.id.linear11);
         renameInput = findViewById(R.id.edittext2);
         errorText = findViewById(R.id.textview14);
         TextView renameTextView = findViewById(R.id.textview10);
-        actionTextOne = findViewById(R.id.textview11);
-        actionTextTwo = findViewById(R.id.textview12);
+        renameText = findViewById(R.id.textview11);
+        renameCancelText = findViewById(R.id.textview12);
         qemuPrefs = getSharedPreferences("qemu", MODE_PRIVATE);
         new AlertDialog.Builder(this);
         settingsPrefs = getSharedPreferences("caidat", MODE_PRIVATE);
@@ -415,7 +415,7 @@ public class RrestoreActivity extends BaseActivity {
         adView.setAdListener(new ActivityAdListener(
                 this, 2));
 
-        nutIcon.setOnClickListener(new ClickHandler(
+        tipsIcon.setOnClickListener(new ClickHandler(
                 this, 18));
         playStoreIcon.setOnClickListener(new ClickHandler(
                 this, 3));
@@ -423,11 +423,11 @@ public class RrestoreActivity extends BaseActivity {
                 this, 11));
         updateIcon.setOnClickListener(new ClickHandler(
                 this, 12));
-        optionCardOne.setOnClickListener(new ClickHandler(
+        newVmCard.setOnClickListener(new ClickHandler(
                 this, 13));
-        optionCardTwo.setOnClickListener(new ClickHandler(
+        continueCard.setOnClickListener(new ClickHandler(
                 this, 14));
-        imageIconThree.setOnClickListener(new ClickHandler(
+        settingsIcon.setOnClickListener(new ClickHandler(
                 this, 15));
         anbuOneIcon.setOnLongClickListener(new LongClickHandler(
                 this, 1));
@@ -435,21 +435,21 @@ public class RrestoreActivity extends BaseActivity {
                 this, 16));
         shareIcon.setOnClickListener(new ClickHandler(
                 this, 17));
-        searchInput.addTextChangedListener(new InputWatcher(
+        newVmNameInput.addTextChangedListener(new InputWatcher(
                 this, 0));
-        filterTextOne.setOnClickListener(new ClickHandler(
+        createText.setOnClickListener(new ClickHandler(
                 this, 19));
-        filterTextTwo.setOnClickListener(new ClickHandler(
+        cancelText.setOnClickListener(new ClickHandler(
                 this, 20));
-        filterTextThree.setOnClickListener(new ClickHandler(
+        x86Text.setOnClickListener(new ClickHandler(
                 this, 21));
-        filterTextFour.setOnClickListener(new ClickHandler(
+        arm64Text.setOnClickListener(new ClickHandler(
                 this, 22));
         selectWin11Layout.setOnClickListener(new ClickHandler(
                 this, 23));
         selectWin11VirtioLayout.setOnClickListener(new ClickHandler(
                 this, 24));
-        accentLayout.setOnClickListener(new ClickHandler(
+        win11LegacyLayout.setOnClickListener(new ClickHandler(
                 this, 25));
         optionCardFour.setOnClickListener(new ClickHandler(
                 this, 0));
@@ -469,9 +469,9 @@ public class RrestoreActivity extends BaseActivity {
                 this, 8));
         renameInput.addTextChangedListener(new InputWatcher(
                 this, 1));
-        actionTextOne.setOnClickListener(new ClickHandler(
+        renameText.setOnClickListener(new ClickHandler(
                 this, 9));
-        actionTextTwo.setOnClickListener(new ClickHandler(
+        renameCancelText.setOnClickListener(new ClickHandler(
                 this, 10));
 
         AppInitializer.initialize(this);
@@ -513,15 +513,15 @@ public class RrestoreActivity extends BaseActivity {
             ThemeUtils.setLightStatusBar(true, this);
         }
         ThemeUtils.applyPaddingInsetsMode4(rootLayout);
-        mainScroll.setVerticalScrollBarEnabled(false);
+        presetScroll.setVerticalScrollBarEnabled(false);
 
         noticeText.setVisibility(View.GONE);
 
         errorText.setVisibility(View.GONE);
-        searchOpen = false;
+        newVmOpen = false;
 
         renameOpen = false;
-        _bstroke20(accentLayout);
+        _bstroke20(win11LegacyLayout);
 
         // Ẩn nút cập nhật nếu không có phiên bản mới hơn
         if (!settingsPrefs.getString("vercmd", "").isEmpty()) {
@@ -642,9 +642,9 @@ public class RrestoreActivity extends BaseActivity {
         }
 
         if (settingsPrefs.getString("nutmeo", "").isEmpty()) {
-            nutIcon.setVisibility(View.VISIBLE);
+            tipsIcon.setVisibility(View.VISIBLE);
         } else {
-            nutIcon.setVisibility(View.GONE);
+            tipsIcon.setVisibility(View.GONE);
         }
 
         if (settingsPrefs.getString("nutplaystore", "").isEmpty()) {
@@ -1560,29 +1560,29 @@ public class RrestoreActivity extends BaseActivity {
         FileUtil.listDirectoryPaths(ThemeUtils.getExternalDataDir(this).concat("saved"), savedFiles);
         if (savedFiles.size() > 0) {
             // Walks the folder listing from its last element down to index 0, so the rows come out
-            // in reverse listing order. With three files the order is 2, 1, 0, and selectedIndex
+            // in reverse listing order. With three files the order is 2, 1, 0, and fileIndex
             // ends at -1.
-            selectedIndex = savedFiles.size() - 1;
+            fileIndex = savedFiles.size() - 1;
             for (int _repeat28 = 0; _repeat28 < (int) (savedFiles.size()); _repeat28++) {
                 // This stays true for every pass, because the loop runs size() times and
-                // selectedIndex starts at size() - 1. The check only matters if the list changes
+                // fileIndex starts at size() - 1. The check only matters if the list changes
                 // while the loop runs.
-                if (selectedIndex > -1) {
+                if (fileIndex > -1) {
                     HashMap itemMap = new HashMap<>();
-                    itemMap.put("a", savedFiles.get((int) (selectedIndex)));
+                    itemMap.put("a", savedFiles.get((int) (fileIndex)));
                     itemEntries.add(itemMap);
                     // An entry counts as a saved setup only if the path exists, is a regular file
                     // and ends in "json". Anything else gets the name "Unknown" and status "2"
                     // without being read.
-                    if (FileUtil.fileExists(savedFiles.get((int) (selectedIndex)).toString()) && new File(savedFiles.get((int) (selectedIndex)).toString()).isFile() && savedFiles
-                            .get((int) (selectedIndex)).toString()
+                    if (FileUtil.fileExists(savedFiles.get((int) (fileIndex)).toString()) && new File(savedFiles.get((int) (fileIndex)).toString()).isFile() && savedFiles
+                            .get((int) (fileIndex)).toString()
                             .endsWith("json")) {
                         try {
                             // This reuses the shared configMap field and clears it after reading.
                             // Whatever restoreConfig last loaded into it does not survive a list
                             // refresh.
                             configMap = (new Gson()).fromJson(
-                                    FileUtil.readFileText(savedFiles.get((int) (selectedIndex)).toString()),
+                                    FileUtil.readFileText(savedFiles.get((int) (fileIndex)).toString()),
                                     new CommandMapTypeToken().getType());
                             HashMap nameMap = new HashMap<>();
                             nameMap.put("a", configMap.get("name").toString());
@@ -1655,7 +1655,7 @@ public class RrestoreActivity extends BaseActivity {
                     // Marks the row "1" when the path contains the current "filename" pref. This
                     // is a substring test, so a filename of "Win" also marks "Win10.json".
                     if (!qemuPrefs.getString("filename", "").isEmpty()) {
-                        if (savedFiles.get((int) (selectedIndex)).toString().contains(qemuPrefs
+                        if (savedFiles.get((int) (fileIndex)).toString().contains(qemuPrefs
                                 .getString("filename", ""))) {
                             HashMap matchMap = new HashMap<>();
                             matchMap.put("a", "1");
@@ -1670,7 +1670,7 @@ public class RrestoreActivity extends BaseActivity {
                         matchMap.put("a", "");
                         matchEntries.add(matchMap);
                     }
-                    selectedIndex--;
+                    fileIndex--;
                 }
             }
             // Builds the adapter only when the item, name and status lists line up. If they do
@@ -1756,7 +1756,7 @@ public class RrestoreActivity extends BaseActivity {
             com.bumptech.glide.Glide.with(getApplicationContext()).load(Uri.parse(settingsPrefs.getString("tkanh", ""))).into(avatarImage);
         }
 
-        searchInput.requestFocus();
+        newVmNameInput.requestFocus();
         savedList.setHasFixedSize(true);
 
         // Runs only the first time, while "otn" is empty. It sets the flag first and then writes
@@ -1884,9 +1884,9 @@ public class RrestoreActivity extends BaseActivity {
             animatePanel(3);
             return;
         }
-        if (searchOpen) {
-            searchOpen = false;
-            searchInput.setText("");
+        if (newVmOpen) {
+            newVmOpen = false;
+            newVmNameInput.setText("");
             animatePanel(2);
             return;
         }
