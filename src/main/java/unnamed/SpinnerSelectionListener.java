@@ -22,13 +22,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 0:
-                activity.createSizeGb = position;
+                activity.createUnitIndex = position;
                 ViewStyler.putString(activity.settingsPrefs, "gigacgreatedisk", String.valueOf(position));
                 activity.updateSpaceWarning();
                 activity.updateCommandText();
                 break;
             default:
-                activity.resizeSizeGb = position;
+                activity.resizeUnitIndex = position;
                 ViewStyler.putString(activity.settingsPrefs, "gigacgresizedisk", String.valueOf(position));
                 activity.updateCommandText();
                 break;

@@ -35,8 +35,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.createSizeLayout.setVisibility(View.VISIBLE);
                 activity.resizeSectionLayout.setVisibility(View.GONE);
                 activity.resizeOptionsLayout.setVisibility(View.GONE);
-                activity.kbUnitLabel.setTypeface(null, Typeface.BOLD);
-                activity.mbUnitLabel.setTypeface(null, Typeface.NORMAL);
+                activity.createModeLabel.setTypeface(null, Typeface.BOLD);
+                activity.resizeModeLabel.setTypeface(null, Typeface.NORMAL);
                 activity.updateSpaceWarning();
                 activity.updateCommandText();
                 break;
@@ -46,8 +46,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 activity.createSizeLayout.setVisibility(View.GONE);
                 activity.resizeSectionLayout.setVisibility(View.VISIBLE);
                 activity.resizeOptionsLayout.setVisibility(View.VISIBLE);
-                activity.kbUnitLabel.setTypeface(null, Typeface.NORMAL);
-                activity.mbUnitLabel.setTypeface(null, Typeface.BOLD);
+                activity.createModeLabel.setTypeface(null, Typeface.NORMAL);
+                activity.resizeModeLabel.setTypeface(null, Typeface.BOLD);
                 activity.updateSpaceWarning();
                 activity.updateCommandText();
                 break;

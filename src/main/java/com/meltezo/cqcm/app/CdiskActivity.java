@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -48,8 +49,8 @@ public class CdiskActivity extends BaseActivity {
 	public boolean resizeMode = false;
 	public boolean awaitingResizePath = false;
 	public boolean unusedFlag = false;
-	public double createSizeGb = 0;
-	public double resizeSizeGb = 0;
+	public double createUnitIndex = 0;
+	public double resizeUnitIndex = 0;
 	public String unusedText = "";
 	public final ArrayList<HashMap<String, Object>> unitLabelMaps = new ArrayList<>();
 	public final ArrayList<String> unitSuffixes = new ArrayList<>();
@@ -66,10 +67,10 @@ public class CdiskActivity extends BaseActivity {
 	public LinearLayout createSizeLayout;
 	public LinearLayout resizeSectionLayout;
 	public LinearLayout resizeOptionsLayout;
-	public TextView createTabLabel;
-	public ImageView browseImage;
-	public TextView kbUnitLabel;
-	public TextView mbUnitLabel;
+	public TextView copyLabel;
+	public ImageView closeImage;
+	public TextView createModeLabel;
+	public TextView resizeModeLabel;
 	public LinearLayout warningLayout;
 	public EditText createSizeInput;
 	public Spinner createUnitSpinner;
@@ -84,9 +85,9 @@ public class CdiskActivity extends BaseActivity {
 	public Spinner resizeUnitSpinner;
 	public TextView resizeFilePathLabel;
 	public TextView resizeBrowseLabel;
-	public TextView resizeWarningLabel;
-	public TextView resizeOptionLabel;
-	public LinearLayout resizeSectionButtonLayout;
+	public TextView openVectrasLabel;
+	public TextView tapToCopyLabel;
+	public LinearLayout commandLayout;
 	public TextView commandPreviewText;
 	public SharedPreferences chooserPrefs;
 	public AlertDialog.Builder alertDialogBuilder;
@@ -121,14 +122,14 @@ public class CdiskActivity extends BaseActivity {
 		resizeOptionsLayout = findViewById(R.id.linear54);
 		LinearLayout linear43 = findViewById(R.id.linear43);
 		LinearLayout linear27 = findViewById(R.id.linear27);
-		createTabLabel = findViewById(R.id.textview46);
+		copyLabel = findViewById(R.id.textview46);
 		ImageView imageview1 = findViewById(R.id.imageview1);
 		TextView textview1 = findViewById(R.id.textview1);
-		browseImage = findViewById(R.id.imageview2);
+		closeImage = findViewById(R.id.imageview2);
 		TextView textview48 = findViewById(R.id.textview48);
 		LinearLayout linear51 = findViewById(R.id.linear51);
-		kbUnitLabel = findViewById(R.id.textview49);
-		mbUnitLabel = findViewById(R.id.textview50);
+		createModeLabel = findViewById(R.id.textview49);
+		resizeModeLabel = findViewById(R.id.textview50);
 		TextView textview36 = findViewById(R.id.textview36);
 		LinearLayout linear6 = findViewById(R.id.linear6);
 		LinearLayout linear45 = findViewById(R.id.linear45);
@@ -169,9 +170,9 @@ public class CdiskActivity extends BaseActivity {
 		resizeFilePathLabel = findViewById(R.id.textview57);
 		resizeBrowseLabel = findViewById(R.id.textview58);
 		TextView textview39 = findViewById(R.id.textview39);
-		resizeWarningLabel = findViewById(R.id.textview59);
-		resizeOptionLabel = findViewById(R.id.textview41);
-		resizeSectionButtonLayout = findViewById(R.id.linear15);
+		openVectrasLabel = findViewById(R.id.textview59);
+		tapToCopyLabel = findViewById(R.id.textview41);
+		commandLayout = findViewById(R.id.linear15);
 		commandPreviewText = findViewById(R.id.textview40);
 		chooserPrefs = getSharedPreferences("file", Activity.MODE_PRIVATE);
 		alertDialogBuilder = new AlertDialog.Builder(CdiskActivity.this);
@@ -180,13 +181,13 @@ public class CdiskActivity extends BaseActivity {
 
 		adView.setAdListener(new ActivityAdListener(this, 0));
 
-		createTabLabel.setOnClickListener(new ViewClickListener(this, 7));
+		copyLabel.setOnClickListener(new ViewClickListener(this, 7));
 
-		browseImage.setOnClickListener(new ViewClickListener(this, 12));
+		closeImage.setOnClickListener(new ViewClickListener(this, 12));
 
-		kbUnitLabel.setOnClickListener(new ViewClickListener(this, 0));
+		createModeLabel.setOnClickListener(new ViewClickListener(this, 0));
 
-		mbUnitLabel.setOnClickListener(new ViewClickListener(this, 1));
+		resizeModeLabel.setOnClickListener(new ViewClickListener(this, 1));
 
 		createSizeInput.addTextChangedListener(new FieldTextWatcher(this, 0));
 
@@ -212,11 +213,11 @@ public class CdiskActivity extends BaseActivity {
 
 		resizeBrowseLabel.setOnClickListener(new ViewClickListener(this, 8));
 
-		resizeWarningLabel.setOnClickListener(new ViewClickListener(this, 9));
+		openVectrasLabel.setOnClickListener(new ViewClickListener(this, 9));
 
-		resizeOptionLabel.setOnClickListener(new ViewClickListener(this, 10));
+		tapToCopyLabel.setOnClickListener(new ViewClickListener(this, 10));
 
-		resizeSectionButtonLayout.setOnClickListener(new ViewClickListener(this, 11));
+		commandLayout.setOnClickListener(new ViewClickListener(this, 11));
 	}
 	
 	/**
@@ -290,7 +291,7 @@ public class CdiskActivity extends BaseActivity {
 		// Without "anbuione", styling goes to mainLayout and an ad is requested. With it set,
 		// styling goes to alternateLayout and the banner image is hidden.
 		ThemeUtils.applyPaddingInsetsMode4(settingsPrefs.getString("anbuione", "").isEmpty() ? mainLayout : alternateLayout);
-		createTabLabel.setTextColor(getResources().getColor(R.color.colorAccent));
+		copyLabel.setTextColor(getResources().getColor(R.color.colorAccent));
 		resizeSectionLayout.setVisibility(View.GONE);
 		resizeOptionsLayout.setVisibility(View.GONE);
 		// The ad view starts hidden. The listener attached in initialize receives the load result.
@@ -298,21 +299,21 @@ public class CdiskActivity extends BaseActivity {
 		warningLayout.setVisibility(View.GONE);
 		readStorageStats();
 		updateCommandText();
-		// The warning label is hidden unless "duongchia" is not exactly one character long and the
+		// The Open Vectras VM label is hidden unless "duongchia" is not exactly one character long and the
 		// com.vectras.vm package reports version code 21 or higher.
 		if (settingsPrefs.getString("duongchia", "").length() != 1) {
 			double vectrasVersionCode = 0;
 			try {
-				vectrasVersionCode = getApplicationContext().getPackageManager().getPackageInfo("com.vectras.vm", 1).versionCode;
+				vectrasVersionCode = getApplicationContext().getPackageManager().getPackageInfo("com.vectras.vm", PackageManager.GET_ACTIVITIES).versionCode;
 			} catch (Exception e) {
 				// leave at 0 when the package info cannot be read
 			}
 			if (vectrasVersionCode < 21) {
-				resizeWarningLabel.setVisibility(View.GONE);
+				openVectrasLabel.setVisibility(View.GONE);
 			}
 		}
 		else {
-			resizeWarningLabel.setVisibility(View.GONE);
+			openVectrasLabel.setVisibility(View.GONE);
 		}
 		if (settingsPrefs.getString("anbuione", "").isEmpty()) {
 			adView.loadAd(new AdRequest.Builder().build());
@@ -353,22 +354,22 @@ public class CdiskActivity extends BaseActivity {
 		// The stored value is a spinner position, not a size, despite the key. Position 2 is "GB"
 		// in unitLabelMaps. A stored value that is not a number makes parseDouble throw here.
 		if (settingsPrefs.getString("gigacgreatedisk", "").isEmpty()) {
-			createSizeGb = 2;
-			createUnitSpinner.setSelection((int) 2);
+			createUnitIndex = 2;
+			createUnitSpinner.setSelection(2);
 		}
 		else {
-			createSizeGb = Double.parseDouble(settingsPrefs.getString("gigacgreatedisk", ""));
+			createUnitIndex = Double.parseDouble(settingsPrefs.getString("gigacgreatedisk", ""));
 			// The cast truncates the stored position; a value outside 0 to 5 would also break the
 			// unitSuffixes lookup in updateCommandText.
-			createUnitSpinner.setSelection((int) createSizeGb);
+			createUnitSpinner.setSelection((int) createUnitIndex);
 		}
 		if (settingsPrefs.getString("gigacgresizedisk", "").isEmpty()) {
-			resizeSizeGb = 2;
-			resizeUnitSpinner.setSelection((int) 2);
+			resizeUnitIndex = 2;
+			resizeUnitSpinner.setSelection(2);
 		}
 		else {
-			resizeSizeGb = Double.parseDouble(settingsPrefs.getString("gigacgresizedisk", ""));
-			resizeUnitSpinner.setSelection((int) resizeSizeGb);
+			resizeUnitIndex = Double.parseDouble(settingsPrefs.getString("gigacgresizedisk", ""));
+			resizeUnitSpinner.setSelection((int) resizeUnitIndex);
 		}
 	}
 	
@@ -514,7 +515,7 @@ public class CdiskActivity extends BaseActivity {
 					// An empty size field is treated as 1 of the selected unit, matching the " 1"
 					// default in the command preview. Example: with 10,000,000,000 free bytes the
 					// limit is 10 - 0.1 = 9.9 GB.
-					if (NumberFormatter.toGigabytes(1, (int) Math.round(createSizeGb)) > availableBytes * Math.pow(10, -9) - 0.1) {
+					if (NumberFormatter.toGigabytes(1, (int) Math.round(createUnitIndex)) > availableBytes * Math.pow(10, -9) - 0.1) {
 						warningLayout.setVisibility(View.VISIBLE);
 					}
 					else {
@@ -524,7 +525,7 @@ public class CdiskActivity extends BaseActivity {
 				else {
 					// Integer.parseInt throws on decimals or values past int range; the catch
 					// below then hides the warning.
-					if (NumberFormatter.toGigabytes(Integer.parseInt(createSizeInput.getText().toString()), (int) Math.round(createSizeGb)) > availableBytes * Math.pow(10, -9) - 0.1) {
+					if (NumberFormatter.toGigabytes(Integer.parseInt(createSizeInput.getText().toString()), (int) Math.round(createUnitIndex)) > availableBytes * Math.pow(10, -9) - 0.1) {
 						warningLayout.setVisibility(View.VISIBLE);
 					}
 					else {
@@ -560,10 +561,10 @@ public class CdiskActivity extends BaseActivity {
 					// The spinner position picks the size suffix, so unitSuffixes must stay in the
 					// same order as unitLabelMaps (K, M, G, T, P, E). Example: size "20" at
 					// position 2 gives " 20G".
-					commandPreviewText.setText(commandPreviewText.getText().toString().concat(" ".concat(resizeSizeInput.getText().toString().concat(unitSuffixes.get((int) (resizeSizeGb))))));
+					commandPreviewText.setText(commandPreviewText.getText().toString().concat(" ".concat(resizeSizeInput.getText().toString().concat(unitSuffixes.get((int) (resizeUnitIndex))))));
 				}
 				else {
-					commandPreviewText.setText(commandPreviewText.getText().toString().concat(" 1".concat(unitSuffixes.get((int) (resizeSizeGb)))));
+					commandPreviewText.setText(commandPreviewText.getText().toString().concat(" 1".concat(unitSuffixes.get((int) (resizeUnitIndex)))));
 				}
 			}
 			else {
@@ -593,10 +594,10 @@ public class CdiskActivity extends BaseActivity {
 				commandPreviewText.setText(commandPreviewText.getText().toString().concat(diskFileName));
 			}
 			if (!ViewStyler.isEmpty(createSizeInput)) {
-				commandPreviewText.setText(commandPreviewText.getText().toString().concat(" ".concat(createSizeInput.getText().toString().concat(unitSuffixes.get((int) (createSizeGb))))));
+				commandPreviewText.setText(commandPreviewText.getText().toString().concat(" ".concat(createSizeInput.getText().toString().concat(unitSuffixes.get((int) (createUnitIndex))))));
 			}
 			else {
-				commandPreviewText.setText(commandPreviewText.getText().toString().concat(" 1".concat(unitSuffixes.get((int) (createSizeGb)))));
+				commandPreviewText.setText(commandPreviewText.getText().toString().concat(" 1".concat(unitSuffixes.get((int) (createUnitIndex)))));
 			}
 		}
 	}
