@@ -34,11 +34,9 @@ import unnamed.FileUtil;
 import unnamed.BaseActivity;
 import unnamed.ToastUtils;
 import unnamed.DelayedStartTask;
-import unnamed.FileUtil;
 import com.google.gson.Gson;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
-import android.graphics.drawable.GradientDrawable;
 import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
 import unnamed.RandomUtils;
@@ -67,7 +65,7 @@ public class JvecActivity extends BaseActivity {
 	public String cdromPath = "";
 	public boolean dataExists = false;
 	public String romsData = "";
-	private static final String scopedStoragePath = "/Documents/VectrasVM/";
+	private static final String vectrasFolder = "/Documents/VectrasVM/";
 	public boolean scopedStorageFlag = false;
 	private final ArrayList<String> successList = new ArrayList<>();
 	public String letterPrefix = "";
@@ -120,8 +118,8 @@ public class JvecActivity extends BaseActivity {
 		AppInitializer.initialize(this);
 		MobileAds.initialize(this);
 
-		if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1)
-				|| (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
+		if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)
+				|| (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
 					1000
@@ -150,10 +148,10 @@ public class JvecActivity extends BaseActivity {
 			titleText.setText(getString(R.string.access_permission_not_granted));
 			messageText.setText(getString(R.string.please_grant_permission_to_continue));
 		}
-		permissionLayout.setVisibility(8);
-		successLayout.setVisibility(8);
-		errorLayout.setVisibility(8);
-		fourthButton.setVisibility(8);
+		permissionLayout.setVisibility(View.GONE);
+		successLayout.setVisibility(View.GONE);
+		errorLayout.setVisibility(View.GONE);
+		fourthButton.setVisibility(View.GONE);
 	}
 	
 	public void _bmau(View view) {
@@ -194,13 +192,13 @@ public class JvecActivity extends BaseActivity {
 			if (!finished) prepareVm();
 		} else {
 			if (!finished) {
-				hideLayout.setVisibility(8);
+				hideLayout.setVisibility(View.GONE);
 				checkStoragePermission();
 				if (hasStoragePermission) {
-					permissionLayout.setVisibility(8);
+					permissionLayout.setVisibility(View.GONE);
 					prepareVm();
 				} else {
-					permissionLayout.setVisibility(0);
+					permissionLayout.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -208,8 +206,8 @@ public class JvecActivity extends BaseActivity {
 	
 	public final void prepareVm() {
 		if (FileUtil.fileExists(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"))) {
-			if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
-				FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
+			if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(vectrasFolder.concat("appicon.png")))) {
+				FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(vectrasFolder.concat("appicon.png")));
 			}
 		} else {
 			// Create folder if not exists
@@ -267,10 +265,10 @@ public class JvecActivity extends BaseActivity {
 				.concat(FileUtil.getExternalFilesDirPath(getApplicationContext())
 						.concat("/vec/appicon.png ")
 						.concat(FileUtil.getExternalStorageRoot()
-								.concat(scopedStoragePath.concat("appicon.png"))));
+								.concat(vectrasFolder.concat("appicon.png"))));
 			} else {
-				if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")))) {
-					FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png")));
+				if (!FileUtil.fileExists(FileUtil.getExternalStorageRoot().concat(vectrasFolder.concat("appicon.png")))) {
+					FileUtil.copyFile(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/appicon.png"), FileUtil.getExternalStorageRoot().concat(vectrasFolder.concat("appicon.png")));
 				}
 			}
 		}
@@ -299,7 +297,7 @@ public class JvecActivity extends BaseActivity {
 				name = name.replace("\"", "");
 			}
 			if (getIntent().getStringExtra("anh").isEmpty()) {
-				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(FileUtil.getExternalStorageRoot().concat(scopedStoragePath.concat("appicon.png".concat("\",\"imgArch\":\"")))))); 
+				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(FileUtil.getExternalStorageRoot().concat(vectrasFolder.concat("appicon.png".concat("\",\"imgArch\":\"")))))); 
 			} else {
 				content = "{\"imgName\":\"".concat(name.concat("\",\"imgIcon\":\"".concat(getIntent().getStringExtra("anh").concat("\",\"imgArch\":\"")))); 
 			}
@@ -426,12 +424,12 @@ public class JvecActivity extends BaseActivity {
 			if (!hasError) {
 				try {
 					String path = FileUtil.getExternalStorageRoot()
-							.concat(scopedStoragePath
+							.concat(vectrasFolder
 									.concat(name));
 					String idPath = FileUtil.getExternalStorageRoot()
-							.concat(scopedStoragePath
+							.concat(vectrasFolder
 									.concat("roms/".concat(name.concat("/vmID.txt"))));
-					String basePath = FileUtil.getExternalStorageRoot().concat(scopedStoragePath);
+					String basePath = FileUtil.getExternalStorageRoot().concat(vectrasFolder);
 					if (!isInsideFolder(basePath, path)
 							|| !isInsideFolder(basePath.concat("roms/"), idPath)) {
 						throw new IOException("VM name resolves outside the VM folder: " + name);
@@ -447,19 +445,19 @@ public class JvecActivity extends BaseActivity {
 					statusText.setText(getString(R.string.unable_to_create_folder_try_renaming_vm));
 				} else {
 					hasError = !FileUtil.fileExists(FileUtil.getExternalStorageRoot()
-							.concat(scopedStoragePath
+							.concat(vectrasFolder
 									.concat(name)));
 					if (hasError) {
 						statusText.setText(getString(R.string.unable_to_create_folder_try_renaming_vm));
 					} else {
 						if (FileUtil.fileExists(FileUtil.getExternalStorageRoot()
-								.concat(scopedStoragePath
+								.concat(vectrasFolder
 										.concat("roms-data.json")))) {
 							dataExists = true;
 							if (Build.VERSION.SDK_INT > 29) {
 								romsData = FileUtil.readFileText(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/roms-data.json")); 
 							} else {
-								romsData = FileUtil.readFileText(FileUtil.getExternalStorageRoot().concat(scopedStoragePath
+								romsData = FileUtil.readFileText(FileUtil.getExternalStorageRoot().concat(vectrasFolder
 											.concat("roms-data.json")));
 							}
 							if (romsData.isEmpty()) {
@@ -478,7 +476,7 @@ public class JvecActivity extends BaseActivity {
 							loadRomsData();
 							if (corruptedData) {
 								statusText.setText(getString(R.string.cannot_continue_vm_data_corrupted));
-								fourthButton.setVisibility(0);
+								fourthButton.setVisibility(View.VISIBLE);
 							} else {
 								// Only the list's closing bracket takes the entry.
 								if (romsData.replaceFirst("](?=\\s*$)", Matcher.quoteReplacement(",".concat(content))).contains("[,")) {
@@ -497,7 +495,7 @@ public class JvecActivity extends BaseActivity {
 							} else {
 								FileUtil.writeFileText(
 										FileUtil.getExternalStorageRoot()
-										.concat(scopedStoragePath
+										.concat(vectrasFolder
 												.concat("roms-data.json")), romsData);
 							}
 						}
@@ -506,9 +504,9 @@ public class JvecActivity extends BaseActivity {
 			}
 		}
 		if ((!hasError) && (!corruptedData)) {
-			successLayout.setVisibility(0);
+			successLayout.setVisibility(View.VISIBLE);
 		} else {
-			errorLayout.setVisibility(0);
+			errorLayout.setVisibility(View.VISIBLE);
 		}
 		FileUtil.deleteRecursively(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/roms-data.json")); 
 		finished = true;
