@@ -22,16 +22,14 @@ public final class CvecButtonListener implements View.OnClickListener {
         // 0 animates the logo, 1 launches the VM, any other value sends a command to another app.
         switch (this.action) {
             case 0: {
-                CvecActivity activity = this.activity;
                 ObjectAnimator animator = activity.animator;
                 if (!animator.isRunning()) {
                     animator.setTarget(activity.imageview1);
                     animator.setPropertyName("alpha");
                     animator.setFloatValues(1.0f, 0.0f);
                     animator.setDuration(1000L);
-                    // Repeat mode 2 is reverse, and with one repeat the logo fades out and back
-                    // once.
-                    animator.setRepeatMode(2);
+                    // With one repeat in reverse the logo fades out and back once.
+                    animator.setRepeatMode(ObjectAnimator.REVERSE);
                     animator.setRepeatCount(1);
                     animator.start();
                     return;
@@ -56,37 +54,35 @@ public final class CvecButtonListener implements View.OnClickListener {
                 activity.startExport();
                 return;
             default:
-                CvecActivity activity2 = this.activity;
-                ThemeUtils.pulseScale(activity2.extraButton);
-                String str;
+                ThemeUtils.pulseScale(activity.extraButton);
+                String binary;
                 // Assumes the arch extra is present; a missing extra throws here before the try
                 // block.
-                if (true == activity2.getIntent().getStringExtra("arch").contains("aarch64")) {
-                    str = "qemu-system-aarch64 ";
+                if (activity.getIntent().getStringExtra("arch").contains("aarch64")) {
+                    binary = "qemu-system-aarch64 ";
                 } else {
-                    str = "qemu-system-x86_64 ";
+                    binary = "qemu-system-x86_64 ";
                 }
-                activity2.pendingText = str;
+                activity.pendingText = binary;
                 // A checked box leaves the drive out, as does the text None; paths go inside
                 // single quotes without escaping.
-                if (!activity2.hdaCheck.isChecked() && !activity2.textview22.getText().toString().equals("None")) {
-                    activity2.pendingText += "-drive file='" + activity2.textview22.getText().toString() + "',media=disk ";
+                if (!activity.hdaCheck.isChecked() && !activity.textview22.getText().toString().equals("None")) {
+                    activity.pendingText += "-drive file='" + activity.textview22.getText().toString() + "',media=disk ";
                 }
-                if (!activity2.cdromCheck.isChecked() && !activity2.textview24.getText().toString().equals("None")) {
-                    activity2.pendingText += "-drive file='" + activity2.textview24.getText().toString() + "',media=cdrom ";
+                if (!activity.cdromCheck.isChecked() && !activity.textview24.getText().toString().equals("None")) {
+                    activity.pendingText += "-drive file='" + activity.textview24.getText().toString() + "',media=cdrom ";
                 }
-                activity2.pendingText += activity2.paramsEdit.getText().toString();
+                activity.pendingText += activity.paramsEdit.getText().toString();
                 try {
                     Intent intent = new Intent();
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK and 134217728 is
-                    // FLAG_ACTIVITY_MULTIPLE_TASK, so the target opens in a separate task.
-                    intent.addFlags(268435456);
-                    intent.addFlags(134217728);
+                    // The target opens in a separate task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     intent.setComponent(new ComponentName("com.vectras.vm", "com.vectras.vm.CqcmActivity"));
-                    intent.putExtra("command", activity2.pendingText);
-                    activity2.startActivity(intent);
+                    intent.putExtra("command", activity.pendingText);
+                    activity.startActivity(intent);
                     return;
-                } catch (Exception e5) {
+                } catch (Exception e) {
                     return;
                 }
         }

@@ -407,7 +407,7 @@ public class CvecActivity extends BaseActivity {
 		if (settingsPrefs.getString("di", "").isEmpty()) {
 			// Each call builds a fresh builder so buttons set by an earlier call do not carry
 			// over.
-			problemDialogBuilder = new AlertDialog.Builder(this, 4);
+			problemDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 			problemDialogBuilder.setTitle(getString(R.string.the_problem_has_been_detected));
 			problemDialogBuilder.setMessage(getString(R.string.to_continue_install_fe_or_extension_pack));
 			problemDialogBuilder.setPositiveButton(getString(R.string.learn_more), new DialogInterface.OnClickListener() {
@@ -426,7 +426,7 @@ public class CvecActivity extends BaseActivity {
 			problemDialogBuilder.create().show();
 			return;
 		}
-		vmDialogBuilder = new AlertDialog.Builder(this, 4);
+		vmDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 		vmDialogBuilder.setTitle(getString(R.string.the_problem_has_been_detected));
 		vmDialogBuilder.setMessage(getString(R.string.cannot_create_vm_now));
 		vmDialogBuilder.setPositiveButton(getString(R.string.close), new DialogInterface.OnClickListener() {
