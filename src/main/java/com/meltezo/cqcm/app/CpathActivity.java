@@ -30,11 +30,11 @@ public class CpathActivity extends BaseActivity {
      */
     public static boolean confirmed = false;
 
-    public LinearLayout linear0;
+    public LinearLayout linear1;
     public ImageView sdcardbtn;
-    public TextView textview0;
-    public ImageView backbtn;
-    public ImageView sdcardbtn2;
+    public TextView textview1;
+    public ImageView confirmbtn;
+    public ImageView cancelbtn;
     public EditText path;
 
     public SharedPreferences file;
@@ -58,7 +58,7 @@ public class CpathActivity extends BaseActivity {
             ThemeUtils.setLightStatusBar(true, CpathActivity.this);
         }
 
-        ThemeUtils.applyPaddingInsetsMode4(linear0);
+        ThemeUtils.applyPaddingInsetsMode4(linear1);
         path.setText(getIntent().getStringExtra("path"));
         // "readonly" turns the screen into a quick editor with no confirm button; "customcommand"
         // only relabels it. Any other type keeps the path layout.
@@ -66,13 +66,13 @@ public class CpathActivity extends BaseActivity {
             // getStringExtra returns null if "type" holds a non-string value, and equals would
             // then throw.
             if (getIntent().getStringExtra("type").equals("readonly")) {
-                backbtn.setVisibility(View.GONE);
-                textview0.setText(getString(R.string.quick_edit));
+                confirmbtn.setVisibility(View.GONE);
+                textview1.setText(getString(R.string.quick_edit));
                 path.setHint(getString(R.string.content));
                 sdcardbtn.setImageResource(R.drawable.note48);
             }
             else if (getIntent().getStringExtra("type").equals("customcommand")) {
-                textview0.setText(getString(R.string.custom_command));
+                textview1.setText(getString(R.string.custom_command));
                 path.setHint(getString(R.string.enter_custom_command_here));
             }
         }
@@ -87,20 +87,20 @@ public class CpathActivity extends BaseActivity {
     }
 
     private void initialize(Bundle savedInstanceState) {
-        linear0 = findViewById(R.id.linear1);
-        LinearLayout linear1 = findViewById(R.id.linear2);
-        ScrollView vscroll0 = findViewById(R.id.vscroll1);
+        linear1 = findViewById(R.id.linear1);
+        LinearLayout linear2 = findViewById(R.id.linear2);
+        ScrollView vscroll1 = findViewById(R.id.vscroll1);
         sdcardbtn = findViewById(R.id.imageview1);
-        textview0 = findViewById(R.id.textview1);
-        backbtn = findViewById(R.id.imageview2);
-        sdcardbtn2 = findViewById(R.id.imageview3);
+        textview1 = findViewById(R.id.textview1);
+        confirmbtn = findViewById(R.id.imageview2);
+        cancelbtn = findViewById(R.id.imageview3);
         path = findViewById(R.id.edittext1);
         file = getSharedPreferences("file", Activity.MODE_PRIVATE);
         caidat = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 
-        backbtn.setOnClickListener(new CpathClickHandler(this, 0));
+        confirmbtn.setOnClickListener(new CpathClickHandler(this, 0));
 
-        sdcardbtn2.setOnClickListener(new CpathClickHandler(this, 1));
+        cancelbtn.setOnClickListener(new CpathClickHandler(this, 1));
     }
 
     @Override
