@@ -20,10 +20,10 @@ import unnamed.ThemeUtils;
  */
 public class PptosActivity extends BaseActivity {
     public LinearLayout rootLayout;
-    public LinearLayout optionLayout1;
-    public LinearLayout optionLayout2;
-    public LinearLayout optionLayout3;
-    public LinearLayout optionLayout4;
+    public LinearLayout privacyRow;
+    public LinearLayout termsRow;
+    public LinearLayout acceptRow;
+    public LinearLayout declineRow;
     public SharedPreferences settingsPrefs;
     public static final int defaultValue = 0;
     public final Intent launchIntent = new Intent();
@@ -34,27 +34,27 @@ public class PptosActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.pptos);
 
-        rootLayout = (LinearLayout) findViewById(R.id.linear1);
-        LinearLayout linear10 = (LinearLayout) findViewById(R.id.linear10);
-        LinearLayout linear9 = (LinearLayout) findViewById(R.id.linear9);
-        LinearLayout linear8 = (LinearLayout) findViewById(R.id.linear8);
-        ImageView imageView7 = (ImageView) findViewById(R.id.imageview7);
-        TextView textView8 = (TextView) findViewById(R.id.textview8);
-        ImageView imageView6 = (ImageView) findViewById(R.id.imageview6);
-        TextView textView1 = (TextView) findViewById(R.id.textview1);
-        TextView selectTextView = (TextView) findViewById(R.id.textview5);
-        LinearLayout linear5 = (LinearLayout) findViewById(R.id.linear5);
-        optionLayout1 = (LinearLayout) findViewById(R.id.linear7);
-        optionLayout2 = (LinearLayout) findViewById(R.id.linear6);
-        ImageView imageView5 = (ImageView) findViewById(R.id.imageview5);
-        TextView textView7 = (TextView) findViewById(R.id.textview7);
-        ImageView imageView4 = (ImageView) findViewById(R.id.imageview4);
-        TextView textView6 = (TextView) findViewById(R.id.textview6);
-        optionLayout3 = (LinearLayout) findViewById(R.id.linear11);
-        LinearLayout linear12 = (LinearLayout) findViewById(R.id.linear12);
-        optionLayout4 = (LinearLayout) findViewById(R.id.linear2);
-        TextView textView9 = (TextView) findViewById(R.id.textview9);
-        TextView textView2 = (TextView) findViewById(R.id.textview2);
+        rootLayout = findViewById(R.id.linear1);
+        LinearLayout linear10 = findViewById(R.id.linear10);
+        LinearLayout linear9 = findViewById(R.id.linear9);
+        LinearLayout linear8 = findViewById(R.id.linear8);
+        ImageView imageView7 = findViewById(R.id.imageview7);
+        TextView textView8 = findViewById(R.id.textview8);
+        ImageView imageView6 = findViewById(R.id.imageview6);
+        TextView textView1 = findViewById(R.id.textview1);
+        TextView selectTextView = findViewById(R.id.textview5);
+        LinearLayout linear5 = findViewById(R.id.linear5);
+        privacyRow = findViewById(R.id.linear7);
+        termsRow = findViewById(R.id.linear6);
+        ImageView imageView5 = findViewById(R.id.imageview5);
+        TextView textView7 = findViewById(R.id.textview7);
+        ImageView imageView4 = findViewById(R.id.imageview4);
+        TextView textView6 = findViewById(R.id.textview6);
+        acceptRow = findViewById(R.id.linear11);
+        LinearLayout linear12 = findViewById(R.id.linear12);
+        declineRow = findViewById(R.id.linear2);
+        TextView textView9 = findViewById(R.id.textview9);
+        TextView textView2 = findViewById(R.id.textview2);
         
         // Reads the same private "caidat" file as MainActivity, so the theme and flags written
         // there apply here.
@@ -62,10 +62,10 @@ public class PptosActivity extends BaseActivity {
 
         // All four rows share one listener class. The integer 0–3 tells the listener which row was
         // tapped, so changing an index changes that row's action.
-        optionLayout1.setOnClickListener(new PptosClickListener(this, 0));
-        optionLayout2.setOnClickListener(new PptosClickListener(this, 1));
-        optionLayout3.setOnClickListener(new PptosClickListener(this, 2));
-        optionLayout4.setOnClickListener(new PptosClickListener(this, 3));
+        privacyRow.setOnClickListener(new PptosClickListener(this, 0));
+        termsRow.setOnClickListener(new PptosClickListener(this, 1));
+        acceptRow.setOnClickListener(new PptosClickListener(this, 2));
+        declineRow.setOnClickListener(new PptosClickListener(this, 3));
 
         AppInitializer.initialize(this);
         MobileAds.initialize(this);
