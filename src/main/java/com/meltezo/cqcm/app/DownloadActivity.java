@@ -98,13 +98,11 @@ public class DownloadActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.download);
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.linear1);
-        LinearLayout innerLayout = (LinearLayout) findViewById(R.id.linear2);
-        LottieAnimationView lottie = (LottieAnimationView) findViewById(R.id.lottie1);
-        ImageView imageView = (ImageView) findViewById(R.id.imageview1);
-        TextView titleText = (TextView) findViewById(R.id.textview1);
-
-        rootLayout = mainLayout;
+        rootLayout = findViewById(R.id.linear1);
+        LinearLayout innerLayout = findViewById(R.id.linear2);
+        LottieAnimationView lottie = findViewById(R.id.lottie1);
+        ImageView imageView = findViewById(R.id.imageview1);
+        TextView titleText = findViewById(R.id.textview1);
 
         downloader = new MultiRoleHolder(this);
         qemuPrefs = getSharedPreferences("qemu", Activity.MODE_PRIVATE);

@@ -65,22 +65,22 @@ public class InqemuActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.inqemu);
 
-        LinearLayout rootView = (LinearLayout) findViewById(R.id.linear1);
-        ScrollView scrollView = (ScrollView) findViewById(R.id.vscroll1);
-        bodyLayout = (LinearLayout) findViewById(R.id.linear2);
-        insetsLayout = (LinearLayout) findViewById(R.id.linear3);
-        TextView hintText = (TextView) findViewById(R.id.textview2);
-        LinearLayout actionLayout = (LinearLayout) findViewById(R.id.linear4);
-        TextView skipButton = (TextView) findViewById(R.id.textview5);
-        LinearLayout actionLayout2 = (LinearLayout) findViewById(R.id.linear5);
-        ImageView imageView = (ImageView) findViewById(R.id.imageview1);
-        TextView titleText = (TextView) findViewById(R.id.textview1);
-        TextView labelText = (TextView) findViewById(R.id.textview3);
-        firstButton = (TextView) findViewById(R.id.textview4);
-        TextView confirmButton = (TextView) findViewById(R.id.textview6);
-        LinearLayout inputLayout = (LinearLayout) findViewById(R.id.linear6);
-        valueText = (TextView) findViewById(R.id.textview7);
-        secondButton = (TextView) findViewById(R.id.textview8);
+        LinearLayout rootView = findViewById(R.id.linear1);
+        ScrollView scrollView = findViewById(R.id.vscroll1);
+        bodyLayout = findViewById(R.id.linear2);
+        insetsLayout = findViewById(R.id.linear3);
+        TextView hintText = findViewById(R.id.textview2);
+        LinearLayout actionLayout = findViewById(R.id.linear4);
+        TextView skipButton = findViewById(R.id.textview5);
+        LinearLayout actionLayout2 = findViewById(R.id.linear5);
+        ImageView imageView = findViewById(R.id.imageview1);
+        TextView titleText = findViewById(R.id.textview1);
+        TextView labelText = findViewById(R.id.textview3);
+        firstButton = findViewById(R.id.textview4);
+        TextView confirmButton = findViewById(R.id.textview6);
+        LinearLayout inputLayout = findViewById(R.id.linear6);
+        valueText = findViewById(R.id.textview7);
+        secondButton = findViewById(R.id.textview8);
 
         settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 
@@ -99,10 +99,9 @@ public class InqemuActivity extends BaseActivity {
             ThemeUtils.setLightStatusBar(true, this);
         }
         ThemeUtils.applyPaddingInsetsMode4(bodyLayout);
-        LinearLayout targetLayout = insetsLayout;
         // Applied to insetsLayout only, after the theme, so the body is styled before insets are
         // handled.
         InsetsListener listener = new InsetsListener(2);
-        ViewCompat.setOnApplyWindowInsetsListener(targetLayout, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(insetsLayout, listener);
     }
 }

@@ -38,8 +38,8 @@ public class QuangcaoActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.quangcao);
 
-        rootLayout = (LinearLayout) findViewById(R.id.linear1);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie1);
+        rootLayout = findViewById(R.id.linear1);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.lottie1);
 
         settingsPrefs = getSharedPreferences("caidat", 0);
         adLoadCallback = new AdLoadCallback(this);
