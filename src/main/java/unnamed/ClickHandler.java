@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 11:
                 ThemeUtils.pulseScale(view);
-                activity.startLauncher.launch("*/*");
+                activity.importLauncher.launch("*/*");
                 break;
             case 13:
                 activity.newVmOpen = true;

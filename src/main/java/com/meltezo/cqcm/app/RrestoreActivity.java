@@ -149,7 +149,7 @@ public class RrestoreActivity extends BaseActivity {
     public final Intent editIntent = new Intent();
     public final Intent spareIntent = new Intent();
 
-    public final ActivityResultLauncher startLauncher = registerForActivityResult(
+    public final ActivityResultLauncher importLauncher = registerForActivityResult(
             new ActivityResultContracts.GetContent(),
             new ResultHandler(this, 0));
 
