@@ -43,19 +43,19 @@ public class TaiActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.tai);
 
-        headerLayout = (LinearLayout) findViewById(R.id.linear12);
-        contentLayout = (LinearLayout) findViewById(R.id.linear3);
-        webView = (WebView) findViewById(R.id.webview1);
+        headerLayout = findViewById(R.id.linear12);
+        contentLayout = findViewById(R.id.linear3);
+        webView = findViewById(R.id.webview1);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);
 
-        LinearLayout linear13 = (LinearLayout) findViewById(R.id.linear13);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie1);
-        ImageView imageView5 = (ImageView) findViewById(R.id.imageview5);
-        TextView textView2 = (TextView) findViewById(R.id.textview2);
-        TextView textView3 = (TextView) findViewById(R.id.textview3);
-        actionButton = (TextView) findViewById(R.id.textview1);
+        LinearLayout linear13 = findViewById(R.id.linear13);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.lottie1);
+        ImageView imageView5 = findViewById(R.id.imageview5);
+        TextView textView2 = findViewById(R.id.textview2);
+        TextView textView3 = findViewById(R.id.textview3);
+        actionButton = findViewById(R.id.textview1);
 
         // Reads the same private "caidat" file as the other activities for the theme flag.
         settingsPrefs = getSharedPreferences("caidat", 0);
