@@ -12,7 +12,7 @@ import com.meltezo.cqcm.app.Tipsx11tActivity;
 
 /**
  * The links and copy buttons of Tipsx11tActivity: 0 opens the Termux:X11 page, 1 the Termux page;
- * 2 to 5 copy the command beside them (thirdText, commandText, pulseText, outputText).
+ * 2 to 5 copy the command beside them (packagesText, commandText, pulseText, outputText).
  */
 public final class Tipsx11tClickListener implements View.OnClickListener {
     public final Tipsx11tActivity activity;
@@ -33,7 +33,7 @@ public final class Tipsx11tClickListener implements View.OnClickListener {
                 open("https://github.com/termux/termux-app/releases");
                 break;
             case 2:
-                copy(activity.thirdText);
+                copy(activity.packagesText);
                 break;
             case 3:
                 copy(activity.commandText);

@@ -17,21 +17,21 @@ import unnamed.Tipsx11tClickListener;
 import unnamed.ToastUtils;
 
 /**
- * Tips screen that builds a shell setup line from the "cmd" extra and shows it alongside six link
- * rows.
+ * Tips screen that builds a shell setup line from the "cmd" extra and shows it alongside two
+ * download links and four copy buttons.
  */
 public class Tipsx11tActivity extends BaseActivity {
     public LinearLayout contentLayout;
-    public TextView firstLink;
-    public TextView secondLink;
-    public TextView thirdText;
-    public TextView fourthLink;
+    public TextView x11DownloadLink;
+    public TextView termuxDownloadLink;
+    public TextView packagesText;
+    public TextView packagesCopyButton;
     public TextView commandText;
-    public TextView fifthLink;
+    public TextView commandCopyButton;
     public TextView pulseText;
-    public TextView sixthLink;
+    public TextView pulseCopyButton;
     public TextView outputText;
-    public TextView seventhLink;
+    public TextView outputCopyButton;
     public SharedPreferences settingsPrefs;
     public final Intent launchIntent = new Intent();
 
@@ -41,53 +41,53 @@ public class Tipsx11tActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.tipsx11t);
 
-        LinearLayout linear1 = (LinearLayout) findViewById(R.id.linear1);
-        ScrollView vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-        contentLayout = (LinearLayout) findViewById(R.id.linear2);
-        LinearLayout linear3 = (LinearLayout) findViewById(R.id.linear3);
-        TextView textView47 = (TextView) findViewById(R.id.textview47);
-        LinearLayout linear19 = (LinearLayout) findViewById(R.id.linear19);
-        TextView textView3 = (TextView) findViewById(R.id.textview3);
-        LinearLayout linear4 = (LinearLayout) findViewById(R.id.linear4);
-        TextView textView7 = (TextView) findViewById(R.id.textview7);
-        LinearLayout linear7 = (LinearLayout) findViewById(R.id.linear7);
-        TextView textView20 = (TextView) findViewById(R.id.textview20);
-        LinearLayout linear15 = (LinearLayout) findViewById(R.id.linear15);
-        TextView textView51 = (TextView) findViewById(R.id.textview51);
-        LinearLayout linear21 = (LinearLayout) findViewById(R.id.linear21);
-        ImageView imageView1 = (ImageView) findViewById(R.id.imageview1);
-        TextView textView1 = (TextView) findViewById(R.id.textview1);
-        firstLink = (TextView) findViewById(R.id.textview2);
-        LinearLayout linear20 = (LinearLayout) findViewById(R.id.linear20);
-        TextView textView49 = (TextView) findViewById(R.id.textview49);
-        secondLink = (TextView) findViewById(R.id.textview50);
-        TextView textView4 = (TextView) findViewById(R.id.textview4);
-        LinearLayout linear6 = (LinearLayout) findViewById(R.id.linear6);
-        thirdText = (TextView) findViewById(R.id.textview5);
-        fourthLink = (TextView) findViewById(R.id.textview6);
-        TextView textView24 = (TextView) findViewById(R.id.textview24);
-        LinearLayout linear18 = (LinearLayout) findViewById(R.id.linear18);
-        commandText = (TextView) findViewById(R.id.textview25);
-        fifthLink = (TextView) findViewById(R.id.textview26);
-        TextView pulseTextView = (TextView) findViewById(R.id.textview21);
-        LinearLayout linear17 = (LinearLayout) findViewById(R.id.linear17);
-        pulseText = (TextView) findViewById(R.id.textview22);
-        sixthLink = (TextView) findViewById(R.id.textview23);
-        TextView textView52 = (TextView) findViewById(R.id.textview52);
-        LinearLayout linear22 = (LinearLayout) findViewById(R.id.linear22);
-        outputText = (TextView) findViewById(R.id.textview53);
-        seventhLink = (TextView) findViewById(R.id.textview54);
+        LinearLayout linear1 = findViewById(R.id.linear1);
+        ScrollView vscroll1 = findViewById(R.id.vscroll1);
+        contentLayout = findViewById(R.id.linear2);
+        LinearLayout linear3 = findViewById(R.id.linear3);
+        TextView textView47 = findViewById(R.id.textview47);
+        LinearLayout linear19 = findViewById(R.id.linear19);
+        TextView textView3 = findViewById(R.id.textview3);
+        LinearLayout linear4 = findViewById(R.id.linear4);
+        TextView textView7 = findViewById(R.id.textview7);
+        LinearLayout linear7 = findViewById(R.id.linear7);
+        TextView textView20 = findViewById(R.id.textview20);
+        LinearLayout linear15 = findViewById(R.id.linear15);
+        TextView textView51 = findViewById(R.id.textview51);
+        LinearLayout linear21 = findViewById(R.id.linear21);
+        ImageView imageView1 = findViewById(R.id.imageview1);
+        TextView textView1 = findViewById(R.id.textview1);
+        x11DownloadLink = findViewById(R.id.textview2);
+        LinearLayout linear20 = findViewById(R.id.linear20);
+        TextView textView49 = findViewById(R.id.textview49);
+        termuxDownloadLink = findViewById(R.id.textview50);
+        TextView textView4 = findViewById(R.id.textview4);
+        LinearLayout linear6 = findViewById(R.id.linear6);
+        packagesText = findViewById(R.id.textview5);
+        packagesCopyButton = findViewById(R.id.textview6);
+        TextView textView24 = findViewById(R.id.textview24);
+        LinearLayout linear18 = findViewById(R.id.linear18);
+        commandText = findViewById(R.id.textview25);
+        commandCopyButton = findViewById(R.id.textview26);
+        TextView pulseTextView = findViewById(R.id.textview21);
+        LinearLayout linear17 = findViewById(R.id.linear17);
+        pulseText = findViewById(R.id.textview22);
+        pulseCopyButton = findViewById(R.id.textview23);
+        TextView textView52 = findViewById(R.id.textview52);
+        LinearLayout linear22 = findViewById(R.id.linear22);
+        outputText = findViewById(R.id.textview53);
+        outputCopyButton = findViewById(R.id.textview54);
 
         // Reads the same private "caidat" file as the other activities for the theme flag.
         settingsPrefs = getSharedPreferences("caidat", 0);
 
-        // The integer 0–5 tells the shared listener which of the six link views was tapped.
-        firstLink.setOnClickListener(new Tipsx11tClickListener(this, 0));
-        secondLink.setOnClickListener(new Tipsx11tClickListener(this, 1));
-        fourthLink.setOnClickListener(new Tipsx11tClickListener(this, 2));
-        fifthLink.setOnClickListener(new Tipsx11tClickListener(this, 3));
-        sixthLink.setOnClickListener(new Tipsx11tClickListener(this, 4));
-        seventhLink.setOnClickListener(new Tipsx11tClickListener(this, 5));
+        // The integer 0–5 tells the shared listener which link or copy button was tapped.
+        x11DownloadLink.setOnClickListener(new Tipsx11tClickListener(this, 0));
+        termuxDownloadLink.setOnClickListener(new Tipsx11tClickListener(this, 1));
+        packagesCopyButton.setOnClickListener(new Tipsx11tClickListener(this, 2));
+        commandCopyButton.setOnClickListener(new Tipsx11tClickListener(this, 3));
+        pulseCopyButton.setOnClickListener(new Tipsx11tClickListener(this, 4));
+        outputCopyButton.setOnClickListener(new Tipsx11tClickListener(this, 5));
 
         AppInitializer.initialize(this);
         MobileAds.initialize(this);

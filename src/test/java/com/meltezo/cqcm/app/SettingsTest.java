@@ -296,16 +296,16 @@ public class SettingsTest {
                 activity.outputText.getText().toString());
 
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        TextView[] texts = {activity.thirdText, activity.commandText, activity.pulseText, activity.outputText};
-        TextView[] buttons = {activity.fourthLink, activity.fifthLink, activity.sixthLink, activity.seventhLink};
+        TextView[] texts = {activity.packagesText, activity.commandText, activity.pulseText, activity.outputText};
+        TextView[] buttons = {activity.packagesCopyButton, activity.commandCopyButton, activity.pulseCopyButton, activity.outputCopyButton};
         for (int i = 0; i < texts.length; i++) {
             buttons[i].performClick();
             assertEquals(texts[i].getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals(activity.getString(R.string.Copied), ShadowToast.getTextOfLatestToast());
         }
-        activity.firstLink.performClick();
+        activity.x11DownloadLink.performClick();
         assertEquals("https://github.com/termux/termux-x11/releases", nextStarted().getData().toString());
-        activity.secondLink.performClick();
+        activity.termuxDownloadLink.performClick();
         assertEquals("https://github.com/termux/termux-app/releases", nextStarted().getData().toString());
     }
 
