@@ -19,15 +19,14 @@ public final class FileComparator implements Comparator {
         int result=0;
         switch (this.mode) {
             case 3: {
-                HashMap hashMap = (HashMap) first;
-                HashMap hashMap2 = (HashMap) second;
+                HashMap firstEntry = (HashMap) first;
+                HashMap secondEntry = (HashMap) second;
                 try {
-                    double x = Double.parseDouble(hashMap.get("a").toString());
-                    double y = Double.parseDouble(hashMap2.get("a").toString());
+                    double x = Double.parseDouble(firstEntry.get("a").toString());
+                    double y = Double.parseDouble(secondEntry.get("a").toString());
                     result = Double.compare(x, y);
                 } catch (NumberFormatException e) {
-                    String string = hashMap.get("a").toString();
-                    result = string.compareTo(hashMap2.get("a").toString());
+                    result = firstEntry.get("a").toString().compareTo(secondEntry.get("a").toString());
                 }
                 return result;
             }
