@@ -9,8 +9,6 @@ import com.meltezo.cqcm.app.CaidatActivity;
 import com.meltezo.cqcm.app.R;
 import com.meltezo.cqcm.app.TaiActivity;
 
-import java.util.HashMap;
-
 public final class ClickListener implements View.OnClickListener {
 
     public final CaidatActivity activity;
@@ -26,8 +24,6 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Action picks the button: 0 closes, 1 and 2 open web pages, 3 opens account settings, 4
         // opens the store listing, and any other value opens the first item's link.
-        int action = this.action;
-        CaidatActivity activity = this.activity;
         switch (action) {
             case 0:
                 ThemeUtils.pulseScale(activity.imageview3);
@@ -91,7 +87,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (activity.apps.size() > 0) {
                     intent2.setAction("android.intent.action.VIEW");
                     intent2.setData(
-                            Uri.parse(((HashMap) activity.apps.get(0)).get("urlcmd").toString()));
+                            Uri.parse(activity.apps.get(0).get("urlcmd").toString()));
                     activity.startActivity(intent2);
                 }
         }

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -271,7 +272,7 @@ public class CaidatActivity extends BaseActivity {
 			try {
 				// On failure the version stays "" and 0, so the label below still builds, for
 				// example "Version:  (0)".
-				PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), 1);
+				PackageInfo p = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
 				version_name = p.versionName;
 				// The int version code is widened to double here and cast back to long for
 				// display, so 42 shows as "42", not "42.0".

@@ -63,7 +63,7 @@ public final class CaidatListCallback implements ErrorListener {
             // Only the first record counts. Its "capnhatcmd" must parse as a double, for example
             // "12" or "12.0", or NumberFormatException escapes the callback. A value above
             // version_code shows panel 3; otherwise panel 2 shows and a task runs after 1 s.
-            if (activity.version_code < Double.parseDouble(((HashMap<String, Object>) activity.apps.get((int) (0))).get("capnhatcmd").toString())) {
+            if (activity.version_code < Double.parseDouble(activity.apps.get(0).get("capnhatcmd").toString())) {
                 activity.linear20.setVisibility(View.VISIBLE);
             } else {
                 activity.linear19.setVisibility(View.VISIBLE);
