@@ -362,11 +362,10 @@ public class CvecActivity extends BaseActivity {
 			} catch (Exception e) {
 			    cqcmversion = 0;
 			}
-			final double versioncqcm = cqcmversion;
 			// Version 36 or newer of com.meltezo.app takes priority; only below that are the
 			// extension app, then Vectras, tried in that order, so each fallback runs only
 			// when every earlier target is absent or too old.
-			if (versioncqcm >= 36) {
+			if (cqcmversion >= 36) {
 				launchAppMain();
 			}
 			else {
