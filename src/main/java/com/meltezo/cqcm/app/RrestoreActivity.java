@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
-import android.view.animation.LayoutAnimationController;
 import android.view.animation.LinearInterpolator;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -1539,8 +1538,7 @@ public class RrestoreActivity extends BaseActivity {
 
         // The timer task fires after 250 ms, matching the animation length, so it runs once the
         // panel has finished moving.
-        PanelTimerTask anim = new PanelTimerTask(this, mode);
-        panelTimer.schedule(anim, (int) (250));
+        panelTimer.schedule(new PanelTimerTask(this, mode), 250);
     }
 
     /**
@@ -1678,9 +1676,8 @@ public class RrestoreActivity extends BaseActivity {
             if (itemEntries.size() == nameEntries.size() && itemEntries.size() == statusEntries
                     .size()) {
                 savedList.setLayoutManager(new LinearLayoutManager(this));
-                RecyclerView.Adapter savedListAdapter = new SavedConfigAdapter(this,
-                        itemEntries);
-                savedList.setAdapter(savedListAdapter);
+                savedList.setAdapter(new SavedConfigAdapter(this,
+                        itemEntries));
             } else {
                 // This recursion only ends once a scan produces equal sizes.
                 refreshSavedList();
@@ -1723,10 +1720,9 @@ public class RrestoreActivity extends BaseActivity {
         // The fall-down layout animation is attached only on the first refresh, so later refreshes
         // do not replay it.
         if (!listAnimated) {
-            LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(
+            savedList.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(
                     this,
-                    R.anim.layout_animation_fall_down);
-            savedList.setLayoutAnimation(animation);
+                    R.anim.layout_animation_fall_down));
         }
 
         listAnimated = true;
@@ -1859,9 +1855,8 @@ public class RrestoreActivity extends BaseActivity {
             return;
         }
 
-        ActivityResultContracts.StartActivityForResult options = new ActivityResultContracts.StartActivityForResult();
         backLauncher = registerForActivityResult(
-                options,
+                new ActivityResultContracts.StartActivityForResult(),
                 new ResultHandler(this, 1));
 
         // The back callback is registered only on API 33 and above. Older versions go through
