@@ -54,7 +54,7 @@ public final class CvecButtonListener implements View.OnClickListener {
                 activity.startExport();
                 return;
             default:
-                ThemeUtils.pulseScale(activity.extraButton);
+                ThemeUtils.pulseScale(activity.runCommandButton);
                 String binary;
                 // Assumes the arch extra is present; a missing extra throws here before the try
                 // block.
@@ -63,23 +63,23 @@ public final class CvecButtonListener implements View.OnClickListener {
                 } else {
                     binary = "qemu-system-x86_64 ";
                 }
-                activity.pendingText = binary;
+                activity.commandLine = binary;
                 // A checked box leaves the drive out, as does the text None; paths go inside
                 // single quotes without escaping.
                 if (!activity.hdaCheck.isChecked() && !activity.textview22.getText().toString().equals("None")) {
-                    activity.pendingText += "-drive file='" + activity.textview22.getText().toString() + "',media=disk ";
+                    activity.commandLine += "-drive file='" + activity.textview22.getText().toString() + "',media=disk ";
                 }
                 if (!activity.cdromCheck.isChecked() && !activity.textview24.getText().toString().equals("None")) {
-                    activity.pendingText += "-drive file='" + activity.textview24.getText().toString() + "',media=cdrom ";
+                    activity.commandLine += "-drive file='" + activity.textview24.getText().toString() + "',media=cdrom ";
                 }
-                activity.pendingText += activity.paramsEdit.getText().toString();
+                activity.commandLine += activity.paramsEdit.getText().toString();
                 try {
                     Intent intent = new Intent();
                     // The target opens in a separate task.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     intent.setComponent(new ComponentName("com.vectras.vm", "com.vectras.vm.CqcmActivity"));
-                    intent.putExtra("command", activity.pendingText);
+                    intent.putExtra("command", activity.commandLine);
                     activity.startActivity(intent);
                     return;
                 } catch (Exception e) {

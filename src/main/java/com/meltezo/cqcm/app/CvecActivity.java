@@ -53,7 +53,7 @@ public class CvecActivity extends BaseActivity {
 	public double cqcmexVersionCode = 0;
 	public double vectrasVersionCode = 0;
 	public String installerPackage = "";
-	public String pendingText = "";
+	public String commandLine = "";
 	public static boolean pendingOpenDialog = false;
 
 	public final HashMap vmParams = new HashMap<>();
@@ -67,7 +67,7 @@ public class CvecActivity extends BaseActivity {
 	public LinearLayout linear10;
 	public LinearLayout linear12;
 	public TextView textview28;
-	public ImageView iconButton;
+	public ImageView backButton;
 	public TextView titleText;
 	public EditText nameEdit;
 	public TextView textview22;
@@ -83,7 +83,7 @@ public class CvecActivity extends BaseActivity {
 	public EditText paramsEdit;
 	public SwitchCompat previousVmSwitch;
 	public TextView saveText;
-	public TextView extraButton;
+	public TextView runCommandButton;
 	public SharedPreferences settingsPrefs;
 	public AlertDialog.Builder problemDialogBuilder;
 	public AlertDialog.Builder vmDialogBuilder;
@@ -120,7 +120,7 @@ public class CvecActivity extends BaseActivity {
 		LinearLayout linear11 = findViewById(R.id.linear11);
 		linear12 = findViewById(R.id.linear12);
 		textview28 = findViewById(R.id.textview28);
-		iconButton = findViewById(R.id.imageview2);
+		backButton = findViewById(R.id.imageview2);
 		titleText = findViewById(R.id.textview27);
 		nameEdit = findViewById(R.id.edittext1);
 		textview22 = findViewById(R.id.textview22);
@@ -149,13 +149,13 @@ public class CvecActivity extends BaseActivity {
 		ImageView imageview3 = findViewById(R.id.imageview3);
 		TextView textview29 = findViewById(R.id.textview29);
 		saveText = findViewById(R.id.textview26);
-		extraButton = findViewById(R.id.textview62);
+		runCommandButton = findViewById(R.id.textview62);
 		settingsPrefs = getSharedPreferences("caidat", Context.MODE_PRIVATE);
 		problemDialogBuilder = new AlertDialog.Builder(this);
 		vmDialogBuilder = new AlertDialog.Builder(this);
 		qemuPrefs = getSharedPreferences("qemu", Context.MODE_PRIVATE);
 		
-		iconButton.setOnClickListener(new View.OnClickListener() {
+		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
 				finish();
@@ -228,7 +228,7 @@ public class CvecActivity extends BaseActivity {
 		
 		imageview1.setOnClickListener(new CvecButtonListener(this, 0));
 		saveText.setOnClickListener(new CvecButtonListener(this, 1));
-		extraButton.setOnClickListener(new CvecButtonListener(this, 2));
+		runCommandButton.setOnClickListener(new CvecButtonListener(this, 2));
 		
 		AppInitializer.initialize(this);
 		
@@ -245,7 +245,7 @@ public class CvecActivity extends BaseActivity {
 		ThemeUtils.applyPaddingInsetsMode1(linear7);
 		linear10.setBackgroundColor(0x80000000);
 		linear12.setBackgroundColor(0x80000000);
-		_bbotronnut(extraButton);
+		_bbotronnut(runCommandButton);
 	}
 	
 	@Override
@@ -320,10 +320,10 @@ public class CvecActivity extends BaseActivity {
 		
 		} catch (Exception e) {
 		}
-		// Versions below 21 of Vectras, including 0 when it is not installed, hide the extra
-		// button.
+		// Versions below 21 of Vectras, including 0 when it is not installed, hide the run
+		// command button.
 		if (vectrasVersionCode < 21) {
-			extraButton.setVisibility(View.GONE);
+			runCommandButton.setVisibility(View.GONE);
 		}
 		// A non-empty pendingEditForVectras extra marks this screen as editing an existing VM, so
 		// the button label switches to Save.

@@ -192,7 +192,7 @@ public class ExportTest {
     }
 
     @Test
-    public void extraButtonSendsTheCommandToVectras() {
+    public void runCommandButtonSendsTheCommandToVectras() {
         install("com.vectras.vm", 21);
         CvecActivity activity = cvec(cvecIntent("/sdcard/my disk.qcow2", "None", "", ""));
         activity.findViewById(R.id.textview62).performClick();
