@@ -23,16 +23,16 @@ public final class PanelTimerTask extends TimerTask {
     @Override
     public void run() {
         activity.runOnUiThread(() -> {
-            View panel = (mode == 0 || mode == 2) ? activity.slidePanelOne : activity.slidePanelTwo;
+            View panel = (mode == 0 || mode == 2) ? activity.newVmPanel : activity.renamePanel;
             if (mode < 2) {
-                activity.fadePanel.setVisibility(View.GONE);
+                activity.homeLayout.setVisibility(View.GONE);
                 panel.setTranslationY(0);
                 panel.setVisibility(View.VISIBLE);
             } else {
                 panel.setVisibility(View.GONE);
                 panel.setTranslationY(0);
-                activity.fadePanel.setAlpha(1);
-                activity.fadePanel.setVisibility(View.VISIBLE);
+                activity.homeLayout.setAlpha(1);
+                activity.homeLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -95,8 +95,8 @@ public class RrestoreActivity extends BaseActivity {
     public double currentVersionCode = 0.0;
 
     public LinearLayout rootLayout;
-    public LinearLayout fadePanel;
-    public LinearLayout slidePanelOne;
+    public LinearLayout homeLayout;
+    public LinearLayout newVmPanel;
     public ImageView adIcon;
     public TextView noticeText;
     public TextView blankSetupText;
@@ -143,7 +143,7 @@ public class RrestoreActivity extends BaseActivity {
     public LinearLayout continueCard;
 
     public final Intent launchIntent = new Intent();
-    public final ObjectAnimator fadeAnimator = new ObjectAnimator();
+    public final ObjectAnimator panelAnimator = new ObjectAnimator();
     public final ObjectAnimator slideAnimator = new ObjectAnimator();
     public final Intent editIntent = new Intent();
     public final Intent spareIntent = new Intent();
@@ -162,7 +162,7 @@ public class RrestoreActivity extends BaseActivity {
     public ImageView playStoreIcon;
     public ImageView importIcon;
     public ImageView updateIcon;
-    public LinearLayout slidePanelTwo;
+    public LinearLayout renamePanel;
     public ImageView settingsIcon;
     public ImageView anbuOneIcon;
     public ImageView shareIcon;
@@ -323,9 +323,9 @@ public class RrestoreActivity extends BaseActivity {
         setContentView(R.layout.rrestore);
 
         rootLayout = findViewById(R.id.linearall);
-        fadePanel = findViewById(R.id.linear1);
-        slidePanelOne = findViewById(R.id.linear5);
-        slidePanelTwo = findViewById(R.id.linear10);
+        homeLayout = findViewById(R.id.linear1);
+        newVmPanel = findViewById(R.id.linear5);
+        renamePanel = findViewById(R.id.linear10);
         LinearLayout slideRootLayout = findViewById(R.id.linear8);
         LinearLayout buttonRow = findViewById(R.id.linear3);
         ConstraintLayout titleBarLayout = findViewById(R.id.linear4);
@@ -1489,14 +1489,14 @@ public class RrestoreActivity extends BaseActivity {
     }
 
     /**
-     * Modes 0 and 1 fade fadePanel out. Mode 2 slides slidePanelOne down by the screen height, and
-     * any other value slides slidePanelTwo. All modes share fadeAnimator, so a new call retargets
+     * Modes 0 and 1 fade homeLayout out. Mode 2 slides newVmPanel down by the screen height, and
+     * any other value slides renamePanel. All modes share panelAnimator, so a new call retargets
      * an animation that is still running.
      */
     public final void animatePanel(double mode) {
         if (mode == 0) {
-            ObjectAnimator o = fadeAnimator;
-            o.setTarget(fadePanel);
+            ObjectAnimator o = panelAnimator;
+            o.setTarget(homeLayout);
             o.setPropertyName("alpha");
             o.setFloatValues((float) 1, (float) 0);
             o.setDuration((int) (250));
@@ -1505,8 +1505,8 @@ public class RrestoreActivity extends BaseActivity {
 
         } else {
             if (mode == 1) {
-                ObjectAnimator o = fadeAnimator;
-                o.setTarget(fadePanel);
+                ObjectAnimator o = panelAnimator;
+                o.setTarget(homeLayout);
                 o.setPropertyName("alpha");
                 o.setFloatValues((float) 1, (float) 0);
                 o.setDuration((int) (250));
@@ -1515,8 +1515,8 @@ public class RrestoreActivity extends BaseActivity {
 
             } else {
                 if (mode == 2) {
-                    ObjectAnimator o = fadeAnimator;
-                    o.setTarget(slidePanelOne);
+                    ObjectAnimator o = panelAnimator;
+                    o.setTarget(newVmPanel);
                     o.setPropertyName("translationY");
                     o.setFloatValues((float) 0, (float) getApplicationContext().getResources().getDisplayMetrics().heightPixels);
                     o.setDuration((int) (250));
@@ -1524,8 +1524,8 @@ public class RrestoreActivity extends BaseActivity {
                     o.start();
 
                 } else {
-                    ObjectAnimator o = fadeAnimator;
-                    o.setTarget(slidePanelTwo);
+                    ObjectAnimator o = panelAnimator;
+                    o.setTarget(renamePanel);
                     o.setPropertyName("translationY");
                     o.setFloatValues((float) 0, (float) getApplicationContext().getResources().getDisplayMetrics().heightPixels);
                     o.setDuration((int) (250));
