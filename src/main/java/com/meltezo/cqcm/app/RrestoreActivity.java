@@ -177,19 +177,19 @@ public class RrestoreActivity extends BaseActivity {
         String partFive = "";
         int index = 0;
         String partOne = "";
-        for (int i2 = 0; i2 < 8; i2++) {
+        for (int i = 0; i < 8; i++) {
             partOne = ViewStyler.newBuilder(partOne).append(randomHexChar()).toString();
         }
         String partTwo = "";
-        for (int i2 = 0; i2 < 4; i2++) {
+        for (int i = 0; i < 4; i++) {
             partTwo = ViewStyler.newBuilder(partTwo).append(randomHexChar()).toString();
         }
         String partThree = "";
-        for (int i2 = 0; i2 < 4; i2++) {
+        for (int i = 0; i < 4; i++) {
             partThree = ViewStyler.newBuilder(partThree).append(randomHexChar()).toString();
         }
         String partFour = "";
-        for (int i2 = 0; i2 < 4; i2++) {
+        for (int i = 0; i < 4; i++) {
             partFour = ViewStyler.newBuilder(partFour).append(randomHexChar()).toString();
         }
         // index is declared above, but this loop plays the same role as the others and produces 12
@@ -1601,7 +1601,7 @@ public class RrestoreActivity extends BaseActivity {
                             // Clears configMap only on success. When parsing throws, the map keeps
                             // what the converter left in it.
                             configMap.clear();
-                        } catch (Exception e11) {
+                        } catch (Exception parseError) {
                             try {
                                 // The file could not be parsed. If its name without ".json" equals
                                 // the current "filename" pref, the row shows the name held in
