@@ -143,7 +143,7 @@ public class JvecActivity extends BaseActivity {
 		boolean isLightTheme = !settings.getString("light", "").isEmpty();
 		ThemeUtils.setLightStatusBar(isLightTheme, this);
 		ThemeUtils.applyPaddingInsetsMode4(rootLayout);
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			statusIcon.setImageResource(R.drawable.shizuku);
 			titleText.setText(getString(R.string.access_permission_not_granted));
 			messageText.setText(getString(R.string.please_grant_permission_to_continue));
@@ -163,7 +163,7 @@ public class JvecActivity extends BaseActivity {
 	}
 	
 	public final void checkStoragePermission() {
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			if (!scopedStorageFlag) scopedStorageFlag = true;
 			hasStoragePermission = false;
 		} else {
@@ -178,7 +178,7 @@ public class JvecActivity extends BaseActivity {
 	}
 
 	public final void scheduleLaunch() {
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			timer.schedule(new DelayedStartTask(this, 0), 750);
 		} else {
 			timer.schedule(new DelayedStartTask(this, 1), 500);
@@ -188,7 +188,7 @@ public class JvecActivity extends BaseActivity {
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			if (!finished) prepareVm();
 		} else {
 			if (!finished) {
@@ -260,7 +260,7 @@ public class JvecActivity extends BaseActivity {
 					}
 				}
 			}
-			if (Build.VERSION.SDK_INT > 29) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 				String command = ("cp ")
 				.concat(FileUtil.getExternalFilesDirPath(getApplicationContext())
 						.concat("/vec/appicon.png ")
@@ -361,7 +361,7 @@ public class JvecActivity extends BaseActivity {
 		}
 		long randomInt = (long) RandomUtils.random((int) 999999);
 		vmId = letterPrefix.concat(String.valueOf(randomInt));
-		if (Build.VERSION.SDK_INT > 29) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			// Hand the VM entry over to the first installed app that can create it
 			try {
 				Intent intent = new Intent();
@@ -454,7 +454,7 @@ public class JvecActivity extends BaseActivity {
 								.concat(vectrasFolder
 										.concat("roms-data.json")))) {
 							dataExists = true;
-							if (Build.VERSION.SDK_INT > 29) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 								romsData = FileUtil.readFileText(FileUtil.getExternalFilesDirPath(getApplicationContext()).concat("/vec/roms-data.json")); 
 							} else {
 								romsData = FileUtil.readFileText(FileUtil.getExternalStorageRoot().concat(vectrasFolder

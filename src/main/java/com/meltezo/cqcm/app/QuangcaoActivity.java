@@ -64,7 +64,7 @@ public class QuangcaoActivity extends BaseActivity {
 
         // OnBackInvokedDispatcher exists only from API 33, so older devices rely on the
         // onBackPressed override below.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler());
         }
     }

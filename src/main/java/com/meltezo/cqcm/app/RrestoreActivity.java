@@ -1861,7 +1861,7 @@ public class RrestoreActivity extends BaseActivity {
 
         // The back callback is registered only on API 33 and above. Older versions go through
         // onBackPressed alone.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     new BackInvokedHandler(this, 5));
         }
