@@ -26,9 +26,9 @@ public class InqemuActivity extends BaseActivity {
 
     public LinearLayout bodyLayout;
     public LinearLayout insetsLayout;
-    public TextView firstButton;
+    public TextView decreaseButton;
     public TextView valueText;
-    public TextView secondButton;
+    public TextView increaseButton;
     public SharedPreferences settingsPrefs;
 
     /**
@@ -76,18 +76,18 @@ public class InqemuActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.imageview1);
         TextView titleText = findViewById(R.id.textview1);
         TextView labelText = findViewById(R.id.textview3);
-        firstButton = findViewById(R.id.textview4);
+        decreaseButton = findViewById(R.id.textview4);
         TextView confirmButton = findViewById(R.id.textview6);
         LinearLayout inputLayout = findViewById(R.id.linear6);
         valueText = findViewById(R.id.textview7);
-        secondButton = findViewById(R.id.textview8);
+        increaseButton = findViewById(R.id.textview8);
 
         settingsPrefs = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 
         // The second argument tells the shared listener class which button was tapped: 0 for the
         // first, 1 for the second.
-        firstButton.setOnClickListener(new InqemuClickListener(this, 0));
-        secondButton.setOnClickListener(new InqemuClickListener(this, 1));
+        decreaseButton.setOnClickListener(new InqemuClickListener(this, 0));
+        increaseButton.setOnClickListener(new InqemuClickListener(this, 1));
 
         AppInitializer.initialize(this);
         MobileAds.initialize(this);

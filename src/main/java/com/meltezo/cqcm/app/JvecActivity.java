@@ -52,7 +52,7 @@ public class JvecActivity extends BaseActivity {
 	public LinearLayout successLayout;
 	public LinearLayout errorLayout;
 	public ImageView statusIcon;
-	public TextView titleText, messageText, firstButton, secondButton, statusText, thirdButton, fourthButton;
+	public TextView titleText, messageText, grantButton, doneButton, statusText, closeButton, openVectrasButton;
 	public SharedPreferences settings;
 
 	public boolean hasStoragePermission = false;
@@ -91,17 +91,17 @@ public class JvecActivity extends BaseActivity {
 		statusIcon = findViewById(R.id.imageview1);
 		titleText = findViewById(R.id.textview1);
 		messageText = findViewById(R.id.textview2);
-		firstButton = findViewById(R.id.textview3);
+		grantButton = findViewById(R.id.textview3);
 		ImageView shareIcon = findViewById(R.id.imageview2);
 		TextView shareText = findViewById(R.id.textview4);
 		TextView successNote = findViewById(R.id.textview5);
-		secondButton = findViewById(R.id.textview6);
+		doneButton = findViewById(R.id.textview6);
 		ImageView successIcon = findViewById(R.id.imageview3);
 		TextView headerText = findViewById(R.id.textview7);
 		statusText = findViewById(R.id.textview8);
 		LinearLayout buttonLayout = findViewById(R.id.linear5);
-		thirdButton = findViewById(R.id.textview9);
-		fourthButton = findViewById(R.id.textview10);
+		closeButton = findViewById(R.id.textview9);
+		openVectrasButton = findViewById(R.id.textview10);
 
 		getSharedPreferences("ngonngu", Activity.MODE_PRIVATE);
 
@@ -110,10 +110,10 @@ public class JvecActivity extends BaseActivity {
 		
 		settings = getSharedPreferences("caidat", Activity.MODE_PRIVATE);
 		
-		firstButton.setOnClickListener(new ActionClickListener(this, 0));
-		secondButton.setOnClickListener(new ActionClickListener(this, 1));
-		thirdButton.setOnClickListener(new ActionClickListener(this, 2));
-		fourthButton.setOnClickListener(new ActionClickListener(this, 3));
+		grantButton.setOnClickListener(new ActionClickListener(this, 0));
+		doneButton.setOnClickListener(new ActionClickListener(this, 1));
+		closeButton.setOnClickListener(new ActionClickListener(this, 2));
+		openVectrasButton.setOnClickListener(new ActionClickListener(this, 3));
 
 		AppInitializer.initialize(this);
 		MobileAds.initialize(this);
@@ -151,7 +151,7 @@ public class JvecActivity extends BaseActivity {
 		permissionLayout.setVisibility(View.GONE);
 		successLayout.setVisibility(View.GONE);
 		errorLayout.setVisibility(View.GONE);
-		fourthButton.setVisibility(View.GONE);
+		openVectrasButton.setVisibility(View.GONE);
 	}
 	
 	public void _bmau(View view) {
@@ -476,7 +476,7 @@ public class JvecActivity extends BaseActivity {
 							loadRomsData();
 							if (corruptedData) {
 								statusText.setText(getString(R.string.cannot_continue_vm_data_corrupted));
-								fourthButton.setVisibility(View.VISIBLE);
+								openVectrasButton.setVisibility(View.VISIBLE);
 							} else {
 								// Only the list's closing bracket takes the entry.
 								if (romsData.replaceFirst("](?=\\s*$)", Matcher.quoteReplacement(",".concat(content))).contains("[,")) {

@@ -28,7 +28,7 @@ public class TaiActivity extends BaseActivity {
     public LinearLayout headerLayout;
     public LinearLayout contentLayout;
     public WebView webView;
-    public TextView actionButton;
+    public TextView closeButton;
     /**
      * Holds the loaded URL up to its last "/", or the whole URL when it has no slash.
      */
@@ -55,13 +55,13 @@ public class TaiActivity extends BaseActivity {
         ImageView imageView5 = findViewById(R.id.imageview5);
         TextView textView2 = findViewById(R.id.textview2);
         TextView textView3 = findViewById(R.id.textview3);
-        actionButton = findViewById(R.id.textview1);
+        closeButton = findViewById(R.id.textview1);
 
         // Reads the same private "caidat" file as the other activities for the theme flag.
         settingsPrefs = getSharedPreferences("caidat", 0);
 
         webView.setWebViewClient(new ActivityWebViewClient(this, 0));
-        actionButton.setOnClickListener(new ActivityClickListener(this, 4));
+        closeButton.setOnClickListener(new ActivityClickListener(this, 4));
 
         AppInitializer.initialize(this);
         MobileAds.initialize(this);
