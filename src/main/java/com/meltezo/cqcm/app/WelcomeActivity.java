@@ -22,15 +22,15 @@ import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
 
 /**
- * Entry screen. It fades the logo in, shows the version, and links to the settings and tips
+ * Shown once after an update. It fades the logo in, shows the version, and links to the settings and tips
  * screens.
  */
 public class WelcomeActivity extends BaseActivity {
     public LinearLayout contentLayout;
     public ImageView logoImage;
     public TextView versionLabel;
-    public ImageView menuButton;
-    public TextView helpLabel;
+    public ImageView settingsButton;
+    public TextView tipsLabel;
 
     public SharedPreferences prefs;
 
@@ -59,16 +59,16 @@ public class WelcomeActivity extends BaseActivity {
         var linear4 = (LinearLayout) findViewById(R.id.linear4);
         var textview4 = (TextView) findViewById(R.id.textview4);
         var textview3 = (TextView) findViewById(R.id.textview3);
-        menuButton = (ImageView) findViewById(R.id.imageview2);
-        helpLabel = (TextView) findViewById(R.id.textview2);
+        settingsButton = (ImageView) findViewById(R.id.imageview2);
+        tipsLabel = (TextView) findViewById(R.id.textview2);
         prefs = getSharedPreferences("caidat", Context.MODE_PRIVATE);
 
-        menuButton.setOnClickListener(v -> {
+        settingsButton.setOnClickListener(v -> {
             launchIntent.setClass(getApplicationContext(), CaidatActivity.class);
             startActivity(launchIntent);
         });
 
-        helpLabel.setOnClickListener(v -> {
+        tipsLabel.setOnClickListener(v -> {
             launchIntent.setClass(getApplicationContext(), TtipsActivity.class);
             startActivity(launchIntent);
         });
@@ -87,7 +87,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // MULTIPLY with black tints every opaque pixel of the icon black whatever the theme, while
         // transparent pixels stay transparent.
-        menuButton.setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
+        settingsButton.setColorFilter(Color.BLACK, PorterDuff.Mode.MULTIPLY);
 
         fadeAnimator.setTarget(logoImage);
         fadeAnimator.setPropertyName("alpha");

@@ -320,9 +320,9 @@ public class SettingsTest {
     public void welcomeShowsTheVersionAndOpensSettingsAndTips() {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals("Welcome to Create Command 1.0", activity.versionLabel.getText().toString());
-        activity.menuButton.performClick();
+        activity.settingsButton.performClick();
         assertEquals(CaidatActivity.class.getName(), nextStarted().getComponent().getClassName());
-        activity.helpLabel.performClick();
+        activity.tipsLabel.performClick();
         assertEquals(TtipsActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
