@@ -18,7 +18,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        activity.adResponse = ad;
+        activity.interstitialAd = ad;
         ad.setFullScreenContentCallback(activity.adShowCallback);
         ViewStyler.putString(activity.settingsPrefs, "dongqc", "1");
         ad.show(activity);

@@ -26,7 +26,7 @@ import unnamed.ThemeUtils;
 public class QuangcaoActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public SharedPreferences settingsPrefs;
-    public InterstitialAd adResponse;
+    public InterstitialAd interstitialAd;
     public AdLoadCallback adLoadCallback;
     public AdShowCallback adShowCallback;
     public String adUnitId;
