@@ -999,12 +999,12 @@ public class RrestoreActivity extends BaseActivity {
                 // The parsed map replaces configMap, so the clear() above only matters when
                 // parsing throws.
                 configMap = (new Gson()).fromJson(path,
-                        new ItemMapTypeToken().getType());
+                        new SetupTextTypeToken().getType());
                 qemuPrefs.edit().putString("filename", "").commit();
             } else {
                 configMap = (new Gson()).fromJson(
                         FileUtil.readFileText(path),
-                        new SettingsMapTypeToken().getType());
+                        new SetupFileTypeToken().getType());
                 qemuPrefs.edit().putString("filename", Uri.parse(path).getLastPathSegment().replace(".json", ""))
                         .commit();
             }
@@ -1581,7 +1581,7 @@ public class RrestoreActivity extends BaseActivity {
                             // refresh.
                             configMap = (new Gson()).fromJson(
                                     FileUtil.readFileText(savedFiles.get((int) (fileIndex)).toString()),
-                                    new CommandMapTypeToken().getType());
+                                    new ListedSetupTypeToken().getType());
                             HashMap nameMap = new HashMap<>();
                             nameMap.put("a", configMap.get("name").toString());
                             nameEntries.add(nameMap);
