@@ -30,7 +30,8 @@ public final class InputWatcher implements TextWatcher {
         switch (localMode) {
 
             // Mode 0 rejects input with a double quote, a backslash or more than 50 characters. On
-            // rejection it hides the create button, the presets and the blank-setup row and shows the notice.
+            // rejection it hides the create button, the presets and the blank-setup row and shows
+            // the notice.
             case 0: {
                 RrestoreActivity act = (RrestoreActivity) activity;
                 String text = sequence.toString();

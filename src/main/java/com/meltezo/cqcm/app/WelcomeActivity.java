@@ -22,8 +22,8 @@ import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
 
 /**
- * Shown once after an update. It fades the logo in, shows the version, and links to the settings and tips
- * screens.
+ * Shown once after an update. It fades the logo in, shows the version, and links to the
+ * settings and tips screens.
  */
 public class WelcomeActivity extends BaseActivity {
     public LinearLayout contentLayout;
