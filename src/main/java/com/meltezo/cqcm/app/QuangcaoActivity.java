@@ -26,7 +26,7 @@ import unnamed.ThemeUtils;
 public class QuangcaoActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public SharedPreferences settingsPrefs;
-    public InterstitialAd adResponse;
+    public InterstitialAd interstitialAd;
     public AdLoadCallback adLoadCallback;
     public AdShowCallback adShowCallback;
     public String adUnitId;
@@ -38,8 +38,8 @@ public class QuangcaoActivity extends BaseActivity {
         ThemeUtils.applySystemBarsStyle(this);
         setContentView(R.layout.quangcao);
 
-        rootLayout = (LinearLayout) findViewById(R.id.linear1);
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie1);
+        rootLayout = findViewById(R.id.linear1);
+        LottieAnimationView lottieAnimationView = findViewById(R.id.lottie1);
 
         settingsPrefs = getSharedPreferences("caidat", 0);
         adLoadCallback = new AdLoadCallback(this);
@@ -64,7 +64,7 @@ public class QuangcaoActivity extends BaseActivity {
 
         // OnBackInvokedDispatcher exists only from API 33, so older devices rely on the
         // onBackPressed override below.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, new BackInvokedHandler());
         }
     }
