@@ -23,10 +23,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0:
                 // USB pass-through: the host bus and port fields are usable only while it is on.
-                activity.pflashInput.setEnabled(checked);
-                activity.pflashPathInput.setEnabled(checked);
-                activity.pflashInput.setAlpha(checked ? 1.0f : 0.5f);
-                activity.pflashPathInput.setAlpha(checked ? 1.0f : 0.5f);
+                activity.usbHostBusInput.setEnabled(checked);
+                activity.usbHostPortInput.setEnabled(checked);
+                activity.usbHostBusInput.setAlpha(checked ? 1.0f : 0.5f);
+                activity.usbHostPortInput.setAlpha(checked ? 1.0f : 0.5f);
                 break;
             case 7:
                 // 3DNow! row: adds +pae to the CPU flags.

@@ -53,45 +53,44 @@ public final class CqemutClickListener implements View.OnClickListener {
             // Rebuilds and saves the command, then opens CvecActivity only if the rebuilt command
             // looks usable.
             case 1: {
-                CqemutActivity activity1 = this.activity;
-                Intent folderIntent1 = activity1.folderIntent;
-                ThemeUtils.pulseScale(activity1.copyVncLabel);
+                Intent folderIntent1 = activity.folderIntent;
+                ThemeUtils.pulseScale(activity.copyVncLabel);
                 // commandText keeps the text shown before the rebuild below; the "command" extra
                 // takes the rebuilt line that passed the check.
-                activity1.commandText = activity1.commandOutput.getText().toString();
+                activity.commandText = activity.commandOutput.getText().toString();
                 // A shown command without "qemu" is rebuilt first, as the copy icon does. The
                 // preview rebuild below runs whatever the live-creating setting says.
-                if (!activity1.commandOutput.getText().toString().contains("qemu")) {
-                    activity1.pendingRefresh = true;
-                    activity1.updateCommandLine();
+                if (!activity.commandOutput.getText().toString().contains("qemu")) {
+                    activity.pendingRefresh = true;
+                    activity.updateCommandLine();
                 }
-                activity1.pendingRefresh = true;
+                activity.pendingRefresh = true;
                 // previewMode is true only for these three calls and is reset before the command
                 // is checked again.
-                activity1.previewMode = true;
-                activity1.updateCommandLine();
-                activity1.saveSettings();
-                activity1.buildConfigJson();
-                activity1.previewMode = false;
+                activity.previewMode = true;
+                activity.updateCommandLine();
+                activity.saveSettings();
+                activity.buildConfigJson();
+                activity.previewMode = false;
                 // The check is repeated on the rebuilt text: only a command containing "qemu" is
                 // handed on; anything else ends in the error dialog.
-                if (activity1.commandOutput.getText().toString().contains("qemu")) {
-                    folderIntent1.setClass(activity1.getApplicationContext(), CvecActivity.class);
-                    folderIntent1.putExtra("hda", activity1.hdaPath.getText().toString());
-                    folderIntent1.putExtra("hdavec", activity1.deferredDiskArgs);
-                    folderIntent1.putExtra("cdrom", activity1.cdPath.getText().toString());
-                    folderIntent1.putExtra("cdromvec", activity1.deferredCdArgs);
+                if (activity.commandOutput.getText().toString().contains("qemu")) {
+                    folderIntent1.setClass(activity.getApplicationContext(), CvecActivity.class);
+                    folderIntent1.putExtra("hda", activity.hdaPath.getText().toString());
+                    folderIntent1.putExtra("hdavec", activity.deferredDiskArgs);
+                    folderIntent1.putExtra("cdrom", activity.cdPath.getText().toString());
+                    folderIntent1.putExtra("cdromvec", activity.deferredCdArgs);
                     // Drops the first character of the built parameters; for a builder holding "
                     // -m 512" the extra is "-m 512". An empty builder would make substring throw.
-                    folderIntent1.putExtra("params", activity1.commandBuilder.toString().substring(1, activity1.commandBuilder.toString().length()));
-                    folderIntent1.putExtra("name", activity1.prefs.getString("name", ""));
-                    folderIntent1.putExtra("soundvec", activity1.audioArgs);
-                    folderIntent1.putExtra("vncvec", activity1.vncArgs);
-                    folderIntent1.putExtra("command", activity1.commandOutput.getText().toString());
-                    folderIntent1.putExtra("cqcmcontent", activity1.configJson);
+                    folderIntent1.putExtra("params", activity.commandBuilder.toString().substring(1, activity.commandBuilder.toString().length()));
+                    folderIntent1.putExtra("name", activity.prefs.getString("name", ""));
+                    folderIntent1.putExtra("soundvec", activity.audioArgs);
+                    folderIntent1.putExtra("vncvec", activity.vncArgs);
+                    folderIntent1.putExtra("command", activity.commandOutput.getText().toString());
+                    folderIntent1.putExtra("cqcmcontent", activity.configJson);
                     // The flag travels as the string "1" or "", not as a boolean extra; "arch"
                     // below works the same way with "aarch64" or "".
-                    if (activity1.useDefaultImage) {
+                    if (activity.useDefaultImage) {
                         folderIntent1.putExtra("pendingEditForVectras", "1");
                     } else {
                         folderIntent1.putExtra("pendingEditForVectras", "");
@@ -99,10 +98,10 @@ public final class CqemutClickListener implements View.OnClickListener {
                     // An id passed in on this activity's own intent wins over the saved "filename"
                     // preference, which defaults to "".
                     folderIntent1.putExtra("pendingVMIdVectras",
-                            activity1.getIntent().hasExtra("pendingVMIdVectras")
-                                    ? activity1.getIntent().getStringExtra("pendingVMIdVectras")
-                                    : activity1.prefs.getString("filename", ""));
-                    if (activity1.isAarch64) {
+                            activity.getIntent().hasExtra("pendingVMIdVectras")
+                                    ? activity.getIntent().getStringExtra("pendingVMIdVectras")
+                                    : activity.prefs.getString("filename", ""));
+                    if (activity.isAarch64) {
                         folderIntent1.putExtra("arch", "aarch64");
                     } else {
                         folderIntent1.putExtra("arch", "");
@@ -110,28 +109,28 @@ public final class CqemutClickListener implements View.OnClickListener {
                     // The launch happens straight away only once "isAllowGetAppsInfo" is true.
                     // Otherwise the consent dialog gets CqemutActionListener with index 1 and
                     // DialogAction(2) as its two actions, and nothing starts here.
-                    if (activity1.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
-                        activity1.startActivity(folderIntent1);
+                    if (activity.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
+                        activity.startActivity(folderIntent1);
                     } else {
-                        DialogUtils.showConfirmDialog(activity1,
-                                activity1.getString(R.string.privacy_and_security),
-                                activity1.getString(R.string.get_apps_info_consent_content),
-                                activity1.getString(R.string.accept_and_continue),
-                                activity1.getString(R.string.cancel),
-                                new CqemutActionListener(activity1, 1),
+                        DialogUtils.showConfirmDialog(activity,
+                                activity.getString(R.string.privacy_and_security),
+                                activity.getString(R.string.get_apps_info_consent_content),
+                                activity.getString(R.string.accept_and_continue),
+                                activity.getString(R.string.cancel),
+                                new CqemutActionListener(activity, 1),
                                 new DialogAction(2));
                     }
                 } else {
-                    String errorTitle = activity1.getString(R.string.error);
-                    String errorMessage = activity1.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
-                    activity1.getString(R.string.ok);
-                    DialogUtils.showDialog(activity1, errorTitle, errorMessage, new DialogAction(2));
+                    String errorTitle = activity.getString(R.string.error);
+                    String errorMessage = activity.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
+                    activity.getString(R.string.ok);
+                    DialogUtils.showDialog(activity, errorTitle, errorMessage, new DialogAction(2));
                 }
                 // These fields are cleared on every path, after their values were put as extras;
                 // reassigning a field does not change the String the intent already holds.
-                activity1.deferredDiskArgs = "";
-                activity1.audioArgs = "";
-                activity1.vncArgs = "";
+                activity.deferredDiskArgs = "";
+                activity.audioArgs = "";
+                activity.vncArgs = "";
                 break;
             }
             // Cases 2, 11, 12, 13 and 14 switch among five tabs. The chosen label goes through
@@ -139,9 +138,9 @@ public final class CqemutClickListener implements View.OnClickListener {
             // normal style, and only the chosen content row stays visible (0 shows, 8 removes it
             // from layout).
             case 2:
-                // edittextTcgInput is enabled only on the fourth tab and tbSizeInput only on the
+                // memoryInput is enabled only on the fourth tab and tbSizeInput only on the
                 // fifth, so every other tab disables both.
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
                 activity._bbotrontrententab(activity.tabLabelOne);
                 activity.audioDevRow.setVisibility(0);
@@ -239,7 +238,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.copyCommand();
                 break;
             case 11:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
                 activity.tabLabelOne.setBackgroundColor(0);
                 activity.audioDevRow.setVisibility(8);
@@ -258,7 +257,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.tabLabelFive.setTypeface(null, 0);
                 break;
             case 12:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
                 activity.tabLabelOne.setBackgroundColor(0);
                 activity.audioDevRow.setVisibility(8);
@@ -277,7 +276,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.tabLabelFive.setTypeface(null, 0);
                 break;
             case 13:
-                activity.edittextTcgInput.setEnabled(true);
+                activity.memoryInput.setEnabled(true);
                 activity.tbSizeInput.setEnabled(false);
                 activity.tabLabelOne.setBackgroundColor(0);
                 activity.audioDevRow.setVisibility(8);
@@ -296,7 +295,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.tabLabelFive.setTypeface(null, 0);
                 break;
             case 14:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 // When the box is unchecked, tbSizeInput is left as it was; every other tab has
                 // already disabled it.
                 if (activity.ctbSizeCheck.isChecked()) {
@@ -331,18 +330,18 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 16: {
                 ThemeUtils.pulseScale(activity.vramIcon);
-                // The bound test uses exact equality, so cpuCores must hold a whole number from 1
+                // The bound test uses exact equality, so coresValue must hold a whole number from 1
                 // to 128 for the steps of 1 to stop at those ends.
-                double value = activity.cpuCores;
+                double value = activity.coresValue;
                 if (value != 1.0) {
-                    double newValue = activity.cpuCores = value - 1.0;
-                    activity.coreView.setText(String.valueOf((long) newValue));
+                    double newValue = activity.coresValue = value - 1.0;
+                    activity.coreText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
                     // The bar is opaque white (-1) at 8 cores or fewer and opaque red (-65536)
                     // above 8. Each direction sets only the colour it can reach; going from 9 down
                     // to 8 restores white.
-                    if (activity.cpuCores < 9.0) {
+                    if (activity.coresValue < 9.0) {
                         activity.coreProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -350,13 +349,13 @@ public final class CqemutClickListener implements View.OnClickListener {
             }
             case 17: {
                 ThemeUtils.pulseScale(activity.ramIcon);
-                double value2 = activity.cpuCores;
+                double value2 = activity.coresValue;
                 if (value2 != 128.0) {
-                    double newValue = activity.cpuCores = value2 + 1.0;
-                    activity.coreView.setText(String.valueOf((long) newValue));
+                    double newValue = activity.coresValue = value2 + 1.0;
+                    activity.coreText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
-                    if (activity.cpuCores > 8.0) {
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
+                    if (activity.coresValue > 8.0) {
                         activity.coreProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -364,15 +363,15 @@ public final class CqemutClickListener implements View.OnClickListener {
             }
             case 18: {
                 ThemeUtils.pulseScale(activity.cpuSubIcon);
-                // Threads step between 1 and 2 and are shown in bootLabel; the bar turns white on
+                // Threads step between 1 and 2 and are shown in threadText; the bar turns white on
                 // reaching 1 and red when raised above 1.
-                double value3 = activity.cpuThreads;
+                double value3 = activity.threadsValue;
                 if (value3 != 1.0) {
-                    double newValue = activity.cpuThreads = value3 - 1.0;
-                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    double newValue = activity.threadsValue = value3 - 1.0;
+                    activity.threadText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
-                    if (activity.cpuThreads < 2.0) {
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
+                    if (activity.threadsValue < 2.0) {
                         activity.threadProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -380,13 +379,13 @@ public final class CqemutClickListener implements View.OnClickListener {
             }
             case 19: {
                 ThemeUtils.pulseScale(activity.diskIcon);
-                double value4 = activity.cpuThreads;
+                double value4 = activity.threadsValue;
                 if (value4 != 2.0) {
-                    double newValue = activity.cpuThreads = value4 + 1.0;
-                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    double newValue = activity.threadsValue = value4 + 1.0;
+                    activity.threadText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
-                    if (1.0 < activity.cpuThreads) {
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
+                    if (1.0 < activity.threadsValue) {
                         activity.threadProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     }
                 }
@@ -412,82 +411,81 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 22: {
                 // Builds a summary of all disk settings and shows it in a dialog.
-                CqemutActivity activity1 = this.activity;
                 String ioTitle;
                 String ioContent;
                 // Only AIO value 3 gets the io_uring title and text in the dialog; every other
                 // mode passes empty strings.
-                if (activity1.diskAioValue == 3.0) {
-                    ioTitle = activity1.getString(R.string.io_uring);
-                    ioContent = activity1.getString(R.string.io_uring_content);
+                if (activity.diskAioValue == 3.0) {
+                    ioTitle = activity.getString(R.string.io_uring);
+                    ioContent = activity.getString(R.string.io_uring_content);
                 } else {
                     ioContent = "";
                     ioTitle = "";
                 }
-                StringBuilder builder = new StringBuilder(activity1.getString(R.string.hard_disks));
-                ViewStyler.appendLabel(builder, ":\n\n", activity1, R.string.harddisk0, ": ");
-                builder.append(ViewStyler.hasText(activity1.hdaPath) ? activity1.hdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.harddisk1, ": ");
-                builder.append(ViewStyler.hasText(activity1.hdbPath) ? activity1.hdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.textinterface, ": ");
+                StringBuilder builder = new StringBuilder(activity.getString(R.string.hard_disks));
+                ViewStyler.appendLabel(builder, ":\n\n", activity, R.string.harddisk0, ": ");
+                builder.append(ViewStyler.hasText(activity.hdaPath) ? activity.hdaPath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.harddisk1, ": ");
+                builder.append(ViewStyler.hasText(activity.hdbPath) ? activity.hdbPath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.textinterface, ": ");
                 // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
                 // must be within its list. Every entry also needs a non-null "a" value, or
                 // toString throws.
-                builder.append(((HashMap) activity1.diskOptions.get((int) activity1.diskTypeValue)).get("a").toString());
+                builder.append(((HashMap) activity.diskOptions.get((int) activity.diskTypeValue)).get("a").toString());
                 builder.append('.').append('\n');
                 // Optional rows are listed only while they are visible (0), so the summary matches
                 // what the screen shows.
-                if (activity1.nvmeCacheSizeLabel.getVisibility() == 0) {
-                    ViewStyler.appendResourceLabel(activity1, R.string.cache_size, builder, ": ");
-                    if (activity1.nvmeCacheCheck.isChecked()) {
-                        builder.append(activity1.nvmeCacheSizeField.getText().toString());
+                if (activity.nvmeCacheSizeLabel.getVisibility() == 0) {
+                    ViewStyler.appendResourceLabel(activity, R.string.cache_size, builder, ": ");
+                    if (activity.nvmeCacheCheck.isChecked()) {
+                        builder.append(activity.nvmeCacheSizeField.getText().toString());
                         builder.append(" ");
-                        builder.append(activity1.getString(R.string.mb));
+                        builder.append(activity.getString(R.string.mb));
                     } else {
-                        builder.append(activity1.getString(R.string.not_in_use));
+                        builder.append(activity.getString(R.string.not_in_use));
                     }
                     builder.append('.').append('\n');
                 }
-                if (activity1.nvmeWarningRow.getVisibility() == 0) {
-                    ViewStyler.appendResourceLabel(activity1, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
-                    builder.append(activity1.intelPiixIdeCheck.isChecked() ? activity1.getString(R.string.using) : activity1.getString(R.string.not_in_use));
+                if (activity.nvmeWarningRow.getVisibility() == 0) {
+                    ViewStyler.appendResourceLabel(activity, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
+                    builder.append(activity.intelPiixIdeCheck.isChecked() ? activity.getString(R.string.using) : activity.getString(R.string.not_in_use));
                     builder.append('.').append('\n');
                 }
-                ViewStyler.appendResourceLabel(activity1, R.string.cache_mode, builder, ": ");
-                builder.append(((HashMap)activity1.deviceList.get((int)activity1.diskCacheValue)).get("a").toString());
+                ViewStyler.appendResourceLabel(activity, R.string.cache_mode, builder, ": ");
+                builder.append(((HashMap)activity.deviceList.get((int)activity.diskCacheValue)).get("a").toString());
                 builder.append('.').append('\n');
-                ViewStyler.appendResourceLabel(activity1, R.string.aio_mode, builder, ": ");
-                builder.append(((HashMap)activity1.ioThreadOptions.get((int)activity1.diskAioValue)).get("a").toString());
+                ViewStyler.appendResourceLabel(activity, R.string.aio_mode, builder, ": ");
+                builder.append(((HashMap)activity.ioThreadOptions.get((int)activity.diskAioValue)).get("a").toString());
                 builder.append('.');
                 builder.append('\n');
                 builder.append('\n');
                 builder.append('\n');
-                builder.append(activity1.getString(R.string.removable));
+                builder.append(activity.getString(R.string.removable));
                 builder.append(":\n\n");
                 int usbStorage = R.string.usb_storage;
-                builder.append(activity1.getString(R.string.usb_storage));
+                builder.append(activity.getString(R.string.usb_storage));
                 builder.append(": ");
-                builder.append(ViewStyler.hasText(activity1.usbLabel) ? activity1.usbLabel.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.cd_drive, ": ");
-                builder.append(ViewStyler.hasText(activity1.cdPath) ? activity1.cdPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                if (activity1.floppyARow.getVisibility() == 0) {
+                builder.append(ViewStyler.hasText(activity.usbStoragePath) ? activity.usbStoragePath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.cd_drive, ": ");
+                builder.append(ViewStyler.hasText(activity.cdPath) ? activity.cdPath.getText().toString() : activity.getString(R.string.not_in_use));
+                if (activity.floppyARow.getVisibility() == 0) {
                     builder.append(".\n");
                     // On aarch64 the first floppy row is labelled with the USB storage string
                     // instead.
-                    builder.append(activity1.getString(!activity1.isAarch64 ? R.string.floppy_drive_a : usbStorage));
+                    builder.append(activity.getString(!activity.isAarch64 ? R.string.floppy_drive_a : usbStorage));
                     builder.append(": ");
-                    builder.append(ViewStyler.hasText(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                    builder.append(ViewStyler.hasText(activity.fdaPath) ? activity.fdaPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                if (activity1.storageTypeRow.getVisibility() == 0) {
-                    ViewStyler.appendLabel(builder, ".\n", activity1, R.string.floppy_drive_b, ": ");
-                    builder.append(ViewStyler.hasText(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                if (activity.storageTypeRow.getVisibility() == 0) {
+                    ViewStyler.appendLabel(builder, ".\n", activity, R.string.floppy_drive_b, ": ");
+                    builder.append(ViewStyler.hasText(activity.fdbPath) ? activity.fdbPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendLabel(builder, ".\n\n\n", activity1, R.string.shared, ":\n\n");
-                ViewStyler.appendResourceLabel(activity1, R.string.shared_folder, builder, ": ");
-                StringBuilder result = builder.append(ViewStyler.hasText(activity1.sharedFolderPath) ? activity1.sharedFolderPath.getText().toString() : activity1.getString(R.string.not_in_use)).append('.');
+                ViewStyler.appendLabel(builder, ".\n\n\n", activity, R.string.shared, ":\n\n");
+                ViewStyler.appendResourceLabel(activity, R.string.shared_folder, builder, ": ");
+                StringBuilder result = builder.append(ViewStyler.hasText(activity.sharedPath) ? activity.sharedPath.getText().toString() : activity.getString(R.string.not_in_use)).append('.');
                 // The disk text is one argument; ioTitle and ioContent go to fixed slots, and the
                 // remaining slots stay empty.
-                DialogUtils.showInfo(activity1, activity1.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
+                DialogUtils.showInfo(activity, activity.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
                 break;
             }
             case 23:

@@ -22,7 +22,7 @@ public final class DelayedTask extends TimerTask {
     public void run() {
         activity.runOnUiThread(() -> {
             long memory = (long) (Double.parseDouble(activity.memoryPerNode) * activity.nodeCount);
-            activity.edittextTcgInput.setText(String.valueOf(memory));
+            activity.memoryInput.setText(String.valueOf(memory));
             activity.numaUpdating = false;
             activity.updateCommandLine();
         });

@@ -219,12 +219,12 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.extraSizeBar2.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String extraValue2 = NumberFormatter.cleanNumber(extraText2);
-                        if (!activity.tcgPathInput.getText().toString().equals(extraValue2)) {
+                        if (!activity.vgaVramInput.getText().toString().equals(extraValue2)) {
                             activity.ignoreTextChange = true;
-                            activity.tcgPathInput.setText(extraValue2);
+                            activity.vgaVramInput.setText(extraValue2);
                         }
                         if (Double.parseDouble(extraValue2) > 12288.0f) {
-                            activity.tcgPathInput.setText(String.valueOf((long) 12288));
+                            activity.vgaVramInput.setText(String.valueOf((long) 12288));
                             ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 12288);
                         } else {
                             if (extraValue2.isEmpty()) {
@@ -390,16 +390,16 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.displayPortLabel.setText(activity.formatLabel("5902"));
                     } else {
                         if (displayText.length() > 5) {
-                            activity.displayInput.setText(displayText.substring(0, displayText.length() - 1));
+                            activity.vncPortInput.setText(displayText.substring(0, displayText.length() - 1));
                         }
                         String displayValue = NumberFormatter.cleanNumber(displayText);
-                        if (!activity.displayInput.getText().toString().equals(displayValue)) {
+                        if (!activity.vncPortInput.getText().toString().equals(displayValue)) {
                             activity.ignoreTextChange = true;
-                            activity.displayInput.setText(displayValue);
+                            activity.vncPortInput.setText(displayValue);
                         }
-                        activity.displayLabel.setText(activity.formatLabel(activity.displayInput.getText().toString()));
+                        activity.displayLabel.setText(activity.formatLabel(activity.vncPortInput.getText().toString()));
                         // Display number is offset from base port 5900
-                        int port = Integer.parseInt(activity.displayInput.getText().toString()) + 5900;
+                        int port = Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900;
                         // A result outside 0 to 65535 hides the port row rather than showing an
                         // invalid port. For example, display 60000 gives 65900, which is hidden.
                         if (port > 65535 || port < 0) {
@@ -410,7 +410,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             if (activity.displayPortRow.getVisibility() == 8) {
                                 activity.displayPortRow.setVisibility(0);
                             }
-                            activity.displayPortLabel.setText(activity.formatLabel(String.valueOf((long) (Integer.parseInt(activity.displayInput.getText().toString()) + 5900))));
+                            activity.displayPortLabel.setText(activity.formatLabel(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
                         }
                     }
                     activity.updateCommandLine();
@@ -426,14 +426,14 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.thirdCopyText.setText(activity.formatLabel("5900"));
                     } else {
                         if (portText.length() > 5) {
-                            activity.portInput.setText(portText.substring(0, portText.length() - 1));
+                            activity.spicePortInput.setText(portText.substring(0, portText.length() - 1));
                         }
                         String portValue = NumberFormatter.cleanNumber(portText);
-                        if (!activity.portInput.getText().toString().equals(portValue)) {
+                        if (!activity.spicePortInput.getText().toString().equals(portValue)) {
                             activity.ignoreTextChange = true;
-                            activity.portInput.setText(portValue);
+                            activity.spicePortInput.setText(portValue);
                         }
-                        activity.thirdCopyText.setText(activity.formatLabel(activity.portInput.getText().toString()));
+                        activity.thirdCopyText.setText(activity.formatLabel(activity.spicePortInput.getText().toString()));
                     }
                     activity.updateCommandLine();
                 }
@@ -444,14 +444,14 @@ public final class FieldInputWatcher implements TextWatcher {
                 // cleared text. No ignore flag is used here, so the setText triggers one more
                 // pass, which then passes.
                 if (!firstCountText.isEmpty() && Double.parseDouble(firstCountText) > 127.0d) {
-                    activity.pflashInput.setText("127");
+                    activity.usbHostBusInput.setText("127");
                 }
                 activity.updateCommandLine();
                 return;
             case 12:
                 String secondCountText = charSequence.toString();
                 if (!secondCountText.isEmpty() && Double.parseDouble(secondCountText) > 127.0d) {
-                    activity.pflashPathInput.setText("127");
+                    activity.usbHostPortInput.setText("127");
                 }
                 activity.updateCommandLine();
                 return;
@@ -461,8 +461,8 @@ public final class FieldInputWatcher implements TextWatcher {
                     activity.ignoreTextChange = false;
                 } else {
                     if (limitedText.isEmpty()) {
-                        activity.limitedSizeBar.setProgress(0);
-                        activity.limitedSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        activity.tbSizeBar.setProgress(0);
+                        activity.tbSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String limitedValue = NumberFormatter.cleanNumber(limitedText);
                         if (!activity.tbSizeInput.getText().toString().equals(limitedValue)) {
@@ -472,14 +472,14 @@ public final class FieldInputWatcher implements TextWatcher {
                         // This field clamps at 4096 and turns red above 2048 or at 0.
                         if (Double.parseDouble(limitedValue) > 4096.0f) {
                             activity.tbSizeInput.setText(String.valueOf((long) 4096));
-                            ThemeUtils.setProgressAnimated(activity.limitedSizeBar, 4096);
+                            ThemeUtils.setProgressAnimated(activity.tbSizeBar, 4096);
                         } else {
-                            ThemeUtils.setProgressAnimated(activity.limitedSizeBar, Integer.parseInt(limitedValue));
+                            ThemeUtils.setProgressAnimated(activity.tbSizeBar, Integer.parseInt(limitedValue));
                         }
                         if (Double.parseDouble(limitedValue) > 2048.0d || Double.parseDouble(limitedValue) == 0.0d) {
-                            activity.limitedSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                            activity.tbSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.limitedSizeBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.tbSizeBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
@@ -508,13 +508,13 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.memoryBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
                     } else {
                         String memoryValue = NumberFormatter.cleanNumber(memoryText);
-                        if (!activity.edittextTcgInput.getText().toString().equals(memoryValue)) {
+                        if (!activity.memoryInput.getText().toString().equals(memoryValue)) {
                             activity.ignoreTextChange = true;
-                            activity.edittextTcgInput.setText(memoryValue);
+                            activity.memoryInput.setText(memoryValue);
                         }
                         // Memory clamps at 131072, so parseInt below stays within int range.
                         if (Double.parseDouble(memoryValue) > 131072.0f) {
-                            activity.edittextTcgInput.setText(String.valueOf((long) 131072));
+                            activity.memoryInput.setText(String.valueOf((long) 131072));
                             ThemeUtils.setProgressAnimated(activity.memoryBar, 131072);
                         } else {
                             if (memoryValue.isEmpty()) {

@@ -23,28 +23,28 @@ public final class LongPressListener implements View.OnLongClickListener {
         CqemutActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.clearSelection(activity.hdbPath, activity.hd1PathLayout);
+                activity.clearSelection(activity.hdbPath, activity.hdbChange);
                 break;
             case 1:
-                activity.clearSelection(activity.usbLabel, activity.usbStoragePathLayout);
+                activity.clearSelection(activity.usbStoragePath, activity.usbStorageChange);
                 break;
             case 2:
-                activity.clearSelection(activity.cdPath, activity.cdromPathLayout);
+                activity.clearSelection(activity.cdPath, activity.cdChangeLabel);
                 break;
             case 3:
-                activity.clearSelection(activity.fdaPath, activity.fd0PathLayout);
+                activity.clearSelection(activity.fdaPath, activity.fdaChangeLabel);
                 break;
             case 4:
-                activity.clearSelection(activity.fdbPath, activity.fd1PathLayout);
+                activity.clearSelection(activity.fdbPath, activity.fdbChangeLabel);
                 break;
             case 5:
-                activity.clearSelection(activity.sharedFolderPath, activity.sharedFolderPathLayout);
+                activity.clearSelection(activity.sharedPath, activity.sharedChangeLabel);
                 break;
             case 6:
                 activity.clearSelection(activity.biosFileText, activity.biosChangeText);
                 break;
             case 7:
-                activity.clearSelection(activity.biosStorageFileText, activity.uefiVarsButton);
+                activity.clearSelection(activity.biosStorageFileText, activity.biosStorageChangeText);
                 break;
             case 8:
                 activity.clearSelection(activity.firmwarePath, activity.firmwareChange);
@@ -65,7 +65,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 setThreads(activity, 2);
                 break;
             default:
-                activity.clearSelection(activity.hdaPath, activity.hd0PathLayout);
+                activity.clearSelection(activity.hdaPath, activity.hdaChange);
                 break;
         }
         return true;
@@ -73,8 +73,8 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     /** Same display as the steppers: the bar is white up to 8 cores and red above. */
     private static void setCores(CqemutActivity activity, int cores) {
-        activity.cpuCores = cores;
-        activity.coreView.setText(String.valueOf(cores));
+        activity.coresValue = cores;
+        activity.coreText.setText(String.valueOf(cores));
         ThemeUtils.setProgressAnimated(activity.coreProgress, cores);
         activity.coreProgress.getProgressDrawable().setColorFilter(cores > 8 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();
@@ -82,8 +82,8 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     /** Same display as the steppers: the bar is white at one thread per core and red above. */
     private static void setThreads(CqemutActivity activity, int threads) {
-        activity.cpuThreads = threads;
-        activity.bootLabel.setText(String.valueOf(threads));
+        activity.threadsValue = threads;
+        activity.threadText.setText(String.valueOf(threads));
         ThemeUtils.setProgressAnimated(activity.threadProgress, threads);
         activity.threadProgress.getProgressDrawable().setColorFilter(threads > 1 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();

@@ -60,7 +60,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				// checks are ticked. This state is recomputed each time this tab is opened.
 				if(activity.spiceSwitch.isChecked())
 				{
-					if(activity.numaSwitch.isChecked())
+					if(activity.soundSwitch.isChecked())
 					{
 						activity.dependentOptionView.setAlpha(1.0f);
 						activity.spiceAudioCheck.setEnabled(true);
@@ -221,10 +221,10 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.clearDrive(activity.biosFileText, activity.biosChangeText, "uefi", false);		
 				return;
 			case 16:
-				activity.pickDriveFile(activity.biosStorageFileText, activity.uefiVarsButton, "uefivar");		
+				activity.pickDriveFile(activity.biosStorageFileText, activity.biosStorageChangeText, "uefivar");		
 				return;
 			case 17:
-				activity.clearDrive(activity.biosStorageFileText, activity.uefiVarsButton, "uefivar", false);		
+				activity.clearDrive(activity.biosStorageFileText, activity.biosStorageChangeText, "uefivar", false);		
 				return;
 			case 18:
 				ThemeUtils.bounceVertically(activity.toggleIcon12);
@@ -441,11 +441,11 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(activity.getString(R.string.cores));
 				ba.append(": ");
 				// Cast to long so the count prints as a whole number with no decimal part.
-				ba.append(String.valueOf((long)activity.cpuCores));
+				ba.append(String.valueOf((long)activity.coresValue));
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.threads_per_core));
 				ba.append(": ");
-				ba.append(String.valueOf((long)activity.cpuThreads));
+				ba.append(String.valueOf((long)activity.threadsValue));
 				ba.append(".\n\n\n");
 				if(activity.zygiskRow.getVisibility() == View.VISIBLE)
 				{
@@ -476,7 +476,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(":\n\n");
 				ba.append(activity.getString(R.string.capacity));
 				ba.append(": ");
-				ba.append(activity.edittextTcgInput.getText().toString());
+				ba.append(activity.memoryInput.getText().toString());
 				ba.append(" ");
 				ba.append(activity.getString(R.string.mb));
 				ba.append(".\n");
@@ -523,7 +523,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(".\n");
 				ba.append(activity.getString(R.string.write_xor_execute));
 				ba.append(": ");
-				ba.append(activity.cpuCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				ba.append(activity.splitWxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				ba.append(".");
 				// The titles come first, then the bodies, in the same order: extension, dual
 				// channel, Hyper-V, KVM, HAXM. Reordering one group without the other breaks the

@@ -36,8 +36,8 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hd0PathLayout, "hd0");
-            case 1 -> activity.clearDrive(activity.hdaPath, activity.hd0PathLayout, "hd0", false);
+            case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hdaChange, "hd0");
+            case 1 -> activity.clearDrive(activity.hdaPath, activity.hdaChange, "hd0", false);
             case 2 -> {
                 ThemeUtils.bounceVertically(activity.header5);
                 if (activity.collapsed5 == false) {
@@ -47,12 +47,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hd1PathLayout, "hd1");
-            case 4 -> activity.clearDrive(activity.hdbPath, activity.hd1PathLayout, "hd1", false);
-            case 5 -> activity.pickDriveFile(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage");
-            case 6 -> activity.clearDrive(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage", false);
-            case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdromPathLayout, "cdrom");
-            case 8 -> activity.clearDrive(activity.cdPath, activity.cdromPathLayout, "cdrom", false);
+            case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hdbChange, "hd1");
+            case 4 -> activity.clearDrive(activity.hdbPath, activity.hdbChange, "hd1", false);
+            case 5 -> activity.pickDriveFile(activity.usbStoragePath, activity.usbStorageChange, "usbstorage");
+            case 6 -> activity.clearDrive(activity.usbStoragePath, activity.usbStorageChange, "usbstorage", false);
+            case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdChangeLabel, "cdrom");
+            case 8 -> activity.clearDrive(activity.cdPath, activity.cdChangeLabel, "cdrom", false);
             case 9 -> {
                 ThemeUtils.bounceVertically(activity.header6);
                 if (activity.collapsed6 == false) {
@@ -62,9 +62,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fd0PathLayout, "fd0");
-            case 11 -> activity.clearDrive(activity.fdaPath, activity.fd0PathLayout, "fd0", false);
-            case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fd1PathLayout, "fd1");
+            case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fdaChangeLabel, "fd0");
+            case 11 -> activity.clearDrive(activity.fdaPath, activity.fdaChangeLabel, "fd0", false);
+            case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fdbChangeLabel, "fd1");
             case 13 -> {
                 ThemeUtils.bounceVertically(activity.cpuSubRow);
                 if (activity.collapsed1 == false) {
@@ -74,9 +74,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 14 -> activity.clearDrive(activity.fdbPath, activity.fd1PathLayout, "fd1", false);
-            case 15 -> activity.pickDriveFile(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder");
-            case 16 -> activity.clearDrive(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder", true);
+            case 14 -> activity.clearDrive(activity.fdbPath, activity.fdbChangeLabel, "fd1", false);
+            case 15 -> activity.pickDriveFile(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder");
+            case 16 -> activity.clearDrive(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder", true);
             case 17 -> {
                 // The index is a double that is compared exactly; 4.0 gives no warning, 2.0 gets
                 // its own warning title, and any other value gets the generic one.
@@ -96,7 +96,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.graphic_card));
                 sb.append(":\n\n");
-                if (activity.gpuEnabled.isChecked()) {
+                if (activity.graphicsSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.graphic_card, sb, ": ");
                     // The index is truncated to int; entry key "a" holds the shown name, and a
                     // missing key throws a NullPointerException.
@@ -106,7 +106,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     // VRAM appears only if its checkbox is both checked and enabled; otherwise it
                     // is reported as not in use.
                     if (activity.vgaVramCheck.isChecked() && activity.vgaVramCheck.isEnabled()) {
-                        sb.append(activity.tcgPathInput.getText().toString());
+                        sb.append(activity.vgaVramInput.getText().toString());
                         sb.append(" ");
                         sb.append(activity.getString(R.string.mb));
                     } else {
@@ -159,9 +159,9 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 20 -> {
                 // Disabling and re-enabling the input drops its focus; it keeps its enabled state.
-                boolean vramEnabled = activity.tcgPathInput.isEnabled();
-                activity.tcgPathInput.setEnabled(false);
-                activity.tcgPathInput.setEnabled(vramEnabled);
+                boolean vramEnabled = activity.vgaVramInput.isEnabled();
+                activity.vgaVramInput.setEnabled(false);
+                activity.vgaVramInput.setEnabled(vramEnabled);
                 activity.graphicsCardTab.setBackgroundColor(0);
                 activity.graphicsCardPage.setVisibility(8);
                 activity._bbotrontrententab(activity.virtioGpuTab);
@@ -216,7 +216,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.Audio));
                 sb.append(":\n\n");
-                if (activity.numaSwitch.isChecked()) {
+                if (activity.soundSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.sound_card, sb, ": ");
                     // Each list lookup truncates its index to int, and an index outside the list
                     // throws.
@@ -299,7 +299,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 String spiceAudioMessage = "";
                 // The SPICE audio warning applies only when local audio is off while the SPICE
                 // server and SPICE audio are both on.
-                if (!activity.numaSwitch.isChecked() && activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                if (!activity.soundSwitch.isChecked() && activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
                     spiceAudioTitle = activity.getString(R.string.StreamaudioviaSPICEServer);
                     spiceAudioMessage = activity.getString(R.string.CannotenableStreamaudioviaSPICEServer);
                 } else {
@@ -308,19 +308,19 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.general));
                 ViewStyler.appendLabel(sb, ":\n\n", activity, R.string.display, ": ");
-                sb.append(((HashMap) displays.get((int) activity.displayIndex)).get("a").toString());
+                sb.append(((HashMap) displays.get((int) activity.displayStyleValue)).get("a").toString());
                 sb.append(".\n");
                 ViewStyler.appendResourceLabel(activity, R.string.opengl, sb, ": ");
                 // OpenGL counts as in use only if it is checked and the chosen display's "c" flag
                 // is true; a missing flag throws when unboxed.
-                if (activity.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("c")) {
+                if (activity.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayStyleValue)).get("c")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
                 // Force-mouse likewise needs the display's "d" flag to be true.
-                if (activity.displayMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
+                if (activity.displayMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayStyleValue)).get("d")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
@@ -334,14 +334,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
                 if (activity.vncSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.displayInput.getText().toString());
+                    sb.append(activity.vncPortInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
                 if (activity.spiceSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.portInput.getText().toString());
+                    sb.append(activity.spicePortInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }

@@ -109,21 +109,21 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 }
                 if (activity.vgaVramCheck.isChecked()) {
                     if (activity.isAarch64) {
-                        activity.tcgPathInput.setEnabled(false);
-                        activity.tcgPathInput.setAlpha(0.5f);
+                        activity.vgaVramInput.setEnabled(false);
+                        activity.vgaVramInput.setAlpha(0.5f);
                         activity.vramTextLabel.setAlpha(0.5f);
                         activity.extraSizeBar2.setAlpha(0.5f);
                         i = (int) activity.gpuValue;
                     } else {
                         // The VRAM input is enabled at positions 2 and 4 only.
                         if (i != 2 && i != 4) {
-                            activity.tcgPathInput.setEnabled(false);
-                            activity.tcgPathInput.setAlpha(0.5f);
+                            activity.vgaVramInput.setEnabled(false);
+                            activity.vgaVramInput.setAlpha(0.5f);
                             activity.vramTextLabel.setAlpha(0.5f);
                             activity.extraSizeBar2.setAlpha(0.5f);
                         } else {
-                            activity.tcgPathInput.setEnabled(true);
-                            activity.tcgPathInput.setAlpha(1.0f);
+                            activity.vgaVramInput.setEnabled(true);
+                            activity.vgaVramInput.setAlpha(1.0f);
                             activity.vramTextLabel.setAlpha(1.0f);
                             activity.extraSizeBar2.setAlpha(1.0f);
                         }
@@ -211,7 +211,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 activity.updateCommandLine();
                 return;
             case 11:
-                activity.displayIndex = position;
+                activity.displayStyleValue = position;
                 // The displayDrivers entry at this position must map "c" and "d" to Booleans. A
                 // missing key or null value throws NullPointerException on unboxing. "c" gates the
                 // OpenGL row and check, and "d" gates the mouse row and check.

@@ -34,8 +34,8 @@ public final class StartupTask extends TimerTask {
                 activity.updateCommandLine();
                 break;
             case 2:
-                activity.biosSpinner.setEnabled(false);
-                activity.diskFormatSpinner.setEnabled(false);
+                activity.chipsetSpinner.setEnabled(false);
+                activity.usbControllersSpinner.setEnabled(false);
                 break;
             default:
                 activity.refreshSections();

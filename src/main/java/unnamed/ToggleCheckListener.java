@@ -34,7 +34,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 2:
                 // Graphics card switch.
-                activity.coresSpinner.setEnabled(checked);
+                activity.gpuSpinner.setEnabled(checked);
                 activity.vgaRamCheck.setEnabled(checked);
                 activity.vgaVramCheck.setEnabled(checked);
                 activity.vgaVramBar64Check.setEnabled(checked);
@@ -76,7 +76,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 10:
                 // Sound switch.
-                activity.cpuCountSpinner.setEnabled(checked);
+                activity.soundSpinner.setEnabled(checked);
                 activity.audioDevSpinner.setEnabled(checked);
                 activity.recordAudioCheck.setEnabled(checked);
                 activity.soundCardRow.setAlpha(alpha);
@@ -91,8 +91,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 13:
                 // DNS server: the address field is usable while the box is ticked and the network is on.
-                activity.dnsField.setEnabled(checked && activity.networkSwitch.isChecked());
-                activity.dnsField.setAlpha(checked && activity.networkSwitch.isChecked() ? 1.0f : 0.5f);
+                activity.dnsInput.setEnabled(checked && activity.networkSwitch.isChecked());
+                activity.dnsInput.setAlpha(checked && activity.networkSwitch.isChecked() ? 1.0f : 0.5f);
                 break;
             case 14:
                 // Port forwarding switch.
@@ -109,7 +109,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (checked) {
                     activity.termuxX11Check.setChecked(false);
                 }
-                activity.displayInput.setEnabled(checked);
+                activity.vncPortInput.setEnabled(checked);
                 activity.displayLabel.setEnabled(checked);
                 activity.pageAFirst.setAlpha(alpha);
                 break;
@@ -118,7 +118,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (checked) {
                     activity.termuxX11Check.setChecked(false);
                 }
-                activity.portInput.setEnabled(checked);
+                activity.spicePortInput.setEnabled(checked);
                 activity.thirdCopyText.setEnabled(checked);
                 setSpiceAudio(activity);
                 break;
@@ -138,7 +138,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     /** VGA RAM size: only the QXL card (position 4) off aarch64 takes it. */
     private static void setVgaRam(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaRamCheck.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaRamCheck.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
         activity.vgaRamInput.setEnabled(on);
         activity.vgaRamInput.setAlpha(on ? 1.0f : 0.5f);
         activity.ramVgaMbLabel.setAlpha(on ? 1.0f : 0.5f);
@@ -147,17 +147,17 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     /** VRAM size: the VMware (2) and QXL (4) cards off aarch64 take it. */
     private static void setVgaVram(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaVramCheck.isChecked() && !activity.isAarch64
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaVramCheck.isChecked() && !activity.isAarch64
                 && (activity.gpuValue == 2 || activity.gpuValue == 4);
-        activity.tcgPathInput.setEnabled(on);
-        activity.tcgPathInput.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramInput.setEnabled(on);
+        activity.vgaVramInput.setAlpha(on ? 1.0f : 0.5f);
         activity.vramTextLabel.setAlpha(on ? 1.0f : 0.5f);
         activity.extraSizeBar2.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** 64-bit VRAM BAR size: only the QXL card (position 4) off aarch64 takes it. */
     private static void setVgaVramBar(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaVramBar64Check.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaVramBar64Check.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
         activity.vgaVramBar64MbInput.setEnabled(on);
         activity.vgaVramBar64MbInput.setAlpha(on ? 1.0f : 0.5f);
         activity.vgaVramBar64MbLabel.setAlpha(on ? 1.0f : 0.5f);
@@ -175,7 +175,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     /** Streaming audio through SPICE needs both the SPICE server and the sound card. */
     private static void setSpiceAudio(CqemutActivity activity) {
-        boolean on = activity.spiceSwitch.isChecked() && activity.numaSwitch.isChecked();
+        boolean on = activity.spiceSwitch.isChecked() && activity.soundSwitch.isChecked();
         activity.dependentOptionView.setAlpha(on ? 1.0f : 0.5f);
         activity.spiceAudioCheck.setEnabled(on);
     }

@@ -131,7 +131,7 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview15;
 	public TextView textview16;
 	public CheckBox checkbox5;
-	public CheckBox openGlCheck;
+	public CheckBox virtioSerialCheck;
 	public LinearLayout linear13;
 	public CheckBox checkbox6;
 	public TextView textview17;
@@ -182,7 +182,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear35;
 	public StringBuilder stringBuilder;
 	public LinearLayout linear36;
-	public CheckBox cpuCheck;
+	public CheckBox splitWxCheck;
 	public LinearLayout linear37;
 	public Spinner spinner3;
 	public TextView textview23;
@@ -192,14 +192,14 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear39;
 	public EditText edittext3;
 	public ImageView imageview7;
-	public EditText pflashInput;
+	public EditText usbHostBusInput;
 	public TextView textview24;
 	public LinearLayout linear40;
 	public LinearLayout linear41;
 	public ProgressBar progressbar3;
 	public CheckBox checkbox11;
 	public ImageView imageview8;
-	public EditText pflashPathInput;
+	public EditText usbHostPortInput;
 	public TextView textview25;
 	public LinearLayout linear42;
 	public LinearLayout linear43;
@@ -330,7 +330,6 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview55;
 	public SwitchCompat switch5;
 	public TextView textview56;
-	public CheckBox pflashBiosCheck;
 	public Spinner spinner7;
 	public Spinner spinner8;
 	public Spinner spinner9;
@@ -340,7 +339,6 @@ public class CqemutActivity extends BaseActivity {
 	public EditText edittext10;
 	public EditText edittext11;
 	public LinearLayout linear87;
-	public TextView biosStorageChangeText;
 	public CheckBox checkbox19;
 	public TextView textview57;
 	public CheckBox checkbox20;
@@ -390,13 +388,13 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear94;
 	public TextView textview65;
 	public TextView textview66;
-	public SwitchCompat numaSwitch;
+	public SwitchCompat soundSwitch;
 	public LinearLayout linear95;
 	public LinearLayout linear96;
 	public LinearLayout linear97;
 	public ImageView imageview33;
 	public TextView textview67;
-	public Spinner cpuCountSpinner;
+	public Spinner soundSpinner;
 	public LinearLayout linear98;
 	public LinearLayout linear99;
 	/**
@@ -633,7 +631,7 @@ public class CqemutActivity extends BaseActivity {
 				ctbSizeCheck.setChecked(true);
 			}
 			if (prefs.getString("tcgsplitwx", "").contains("1")) {
-				cpuCheck.setChecked(true);
+				splitWxCheck.setChecked(true);
 			}
 			if (!prefs.getString("tbsize", "").isEmpty()) {
 				try {
@@ -657,7 +655,7 @@ public class CqemutActivity extends BaseActivity {
 	public final void loadAdvancedSettings() {
 		try {
 			if (prefs.getString("vserial", "").contains("1")) {
-				openGlCheck.setChecked(true);
+				virtioSerialCheck.setChecked(true);
 			}
 			if (prefs.getString("vrng", "").contains("1")) {
 				vrngCheck.setChecked(true);
@@ -681,8 +679,8 @@ public class CqemutActivity extends BaseActivity {
 			customOptions = prefs.getString("custom", "");
 			extraArgsText.setText(customOptions);
 			// This is set unconditionally, so an absent key clears the field to "".
-			pflashInput.setText(prefs.getString("ptusbb", ""));
-			pflashPathInput.setText(prefs.getString("ptusbp", ""));
+			usbHostBusInput.setText(prefs.getString("ptusbb", ""));
+			usbHostPortInput.setText(prefs.getString("ptusbp", ""));
 			if (prefs.getString("ptusb", "").contains("1")) {
 				ptUsbCheck.setChecked(true);
 			}
@@ -699,7 +697,7 @@ public class CqemutActivity extends BaseActivity {
 			// This only ever unchecks the switch. When the value lacks a "1", the switch keeps
 			// whatever state it already had.
 			if (prefs.getString("ssound", "").contains("1")) {
-				numaSwitch.setChecked(false);
+				soundSwitch.setChecked(false);
 			}
 			if (!prefs.getString("sound", "").isEmpty()) {
 				try {
@@ -707,7 +705,7 @@ public class CqemutActivity extends BaseActivity {
 					// truncated, e.g. "2.5" selects 2.
 					if (Double.parseDouble(prefs.getString("sound", "")) > -1 && Double.parseDouble(prefs.getString("sound", "")) < 7) {
 						soundValue = Double.parseDouble(prefs.getString("sound", ""));
-						cpuCountSpinner.setSelection((int) soundValue);
+						soundSpinner.setSelection((int) soundValue);
 					}
 				} catch (Exception e) {
 					errorLog = errorLog.concat(", sound card");
@@ -797,7 +795,7 @@ public class CqemutActivity extends BaseActivity {
 				biosFileText.setText(prefs.getString("filebios", ""));
 			}
 			if (prefs.getString("pflashbios", "").contains("1")) {
-				biosCheck.setChecked(true);
+				pflashBiosCheck.setChecked(true);
 			}
 			if (!prefs.getString("filebiosstorage", "").isEmpty()) {
 				biosStorageFileText.setText(prefs.getString("filebiosstorage", ""));
@@ -821,7 +819,7 @@ public class CqemutActivity extends BaseActivity {
 			biosChangeText.setText(getString(R.string.change));
 		}
 		if (ViewStyler.hasText(biosStorageFileText)) {
-			uefiVarsButton.setText(getString(R.string.change));
+			biosStorageChangeText.setText(getString(R.string.change));
 		}
 		if (ViewStyler.hasText(firmwarePath)) {
 			firmwareChange.setText(getString(R.string.change));
@@ -837,23 +835,15 @@ public class CqemutActivity extends BaseActivity {
 	 * Settings screen whose load methods restore widget state from prefs. Every value is stored as a
 	 * string: indices as decimal numbers, flags as text containing "1".
 	 */
-    public TextView cdChangeLabel;
-    public TextView threadText;
     public SwitchCompat spiceSwitch;
     public CheckBox sseCheck;
     public TextView fdaPath;
-    public EditText spicePortInput;
     public CheckBox avxCheck;
-    public TextView fdaChangeLabel;
     public CheckBox moreAvxCheck;
     public TextView fdbPath;
-    public TextView fdbChangeLabel;
     public CheckBox spiceAudioCheck;
     public CheckBox popcntCheck;
-    public TextView sharedPath;
     public CheckBox hvRelaxedCheck;
-    public TextView sharedChangeLabel;
-    public Spinner displayStyleSpinner;
     public SwitchCompat networkSwitch;
     public CheckBox displayOpenGlCheck;
     public Spinner networkTypeSpinner;
@@ -861,7 +851,6 @@ public class CqemutActivity extends BaseActivity {
     public EditText tapInterfaceInput;
     public CheckBox termuxX11Check;
     public Spinner netCardSpinner;
-    public EditText dnsInput;
     public TextView pendingView;
     public CheckBox dnsCheck;
     public TextView pendingChangeView;
@@ -869,15 +858,12 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox memOverCheck;
     public CheckBox vramCheck;
     public CheckBox nvdimmCheck;
-    public SwitchCompat graphicsSwitch;
     public SwitchCompat hostFwdSwitch;
     public CheckBox dualChannelCheck;
-    public Spinner gpuSpinner;
     public EditText guestPortInput;
     public EditText vgaRamInput;
     public EditText hostPortInput;
     public CheckBox vgaRamCheck;
-    public EditText vgaVramInput;
     public CheckBox vgaVramCheck;
     public Spinner mouseSpinner;
     public EditText vgaVramBar64MbInput;
@@ -885,14 +871,10 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox vgaVramBar64Check;
     public ImageView imageView;
     public TextView hdaPath;
-    public TextView hdaChange;
     public TextView hdbPath;
-    public TextView hdbChange;
     public SwitchCompat vgpuSwitch;
-    public Spinner chipsetSpinner;
     public Spinner diskTypeSpinner;
     public Spinner vgpuResSpinner;
-    public Spinner usbControllersSpinner;
     public EditText nvmeCacheSizeField;
     public EditText virtioVramInput;
     public CheckBox virtualizationCheck;
@@ -903,16 +885,10 @@ public class CqemutActivity extends BaseActivity {
     public SwitchCompat vncSwitch;
     public CheckBox useVmNameCheck;
     public CheckBox intelPiixIdeCheck;
-    public EditText vncPortInput;
     public CheckBox useUuidCheck;
-    public Spinner diskCacheSpinner;
     public ProgressBar coreProgress;
     public Spinner diskAioSpinner;
     public ProgressBar threadProgress;
-    public Spinner cpuSpinner;
-    public TextView usbStoragePath;
-    public TextView coreText;
-    public TextView usbStorageChange;
     public TextView cdPath;
     /**
      * These doubles hold the restored spinner indices; each is cast to int before selection.
@@ -942,7 +918,6 @@ public class CqemutActivity extends BaseActivity {
     public String pendingKey = "";
     public double vgpuResValue;
     public double networkTypeValue;
-    public double displayStyleValue;
     public double usbKbdValue;
     public final Intent folderIntent = new Intent();
 
@@ -957,7 +932,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("chipset", "")) > -1
                             && Double.parseDouble(prefs.getString("chipset", "")) < 2) {
                         chipsetValue = Double.parseDouble(prefs.getString("chipset", ""));
-                        biosSpinner.setSelection((int) chipsetValue);
+                        chipsetSpinner.setSelection((int) chipsetValue);
                     }
                 } catch (Exception e) {
                     // The first entry is assigned rather than appended, so the list starts without
@@ -970,7 +945,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("usbcontrollers", "")) > -1
                             && Double.parseDouble(prefs.getString("usbcontrollers", "")) < 4) {
                         usbControllersValue = Double.parseDouble(prefs.getString("usbcontrollers", ""));
-                        diskFormatSpinner.setSelection((int) usbControllersValue);
+                        usbControllersSpinner.setSelection((int) usbControllersValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", USB controllers";
@@ -1002,7 +977,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("cpu", "")) > -1
                             && Double.parseDouble(prefs.getString("cpu", "")) < 42) {
                         cpuValue = Double.parseDouble(prefs.getString("cpu", ""));
-                        architectureSpinner.setSelection((int) cpuValue);
+                        cpuSpinner.setSelection((int) cpuValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", CPU";
@@ -1013,12 +988,12 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("core", "")) > -1) {
                         // The view shows the stored text as is, while the bar gets the truncated
                         // value: "4.0" shows "4.0" with progress 4.
-                        coreView.setText(prefs.getString("core", ""));
-                        cpuCores = Double.parseDouble(prefs.getString("core", ""));
-                        coreProgress.setProgress((int) cpuCores);
+                        coreText.setText(prefs.getString("core", ""));
+                        coresValue = Double.parseDouble(prefs.getString("core", ""));
+                        coreProgress.setProgress((int) coresValue);
                         // More than 8 cores tints the bar red; "12" shows 12 and a red bar. No
                         // upper bound is enforced.
-                        if (cpuCores > 8) {
+                        if (coresValue > 8) {
                             coreProgress.getProgressDrawable()
                                     .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         }
@@ -1030,11 +1005,11 @@ public class CqemutActivity extends BaseActivity {
             if (!prefs.getString("thread", "").isEmpty()) {
                 try {
                     if (Double.parseDouble(prefs.getString("thread", "")) > -1) {
-                        bootLabel.setText(prefs.getString("thread", ""));
-                        cpuThreads = Double.parseDouble(prefs.getString("thread", ""));
-                        threadProgress.setProgress((int) cpuThreads);
+                        threadText.setText(prefs.getString("thread", ""));
+                        threadsValue = Double.parseDouble(prefs.getString("thread", ""));
+                        threadProgress.setProgress((int) threadsValue);
                         // More than one thread per core tints the bar red.
-                        if (1 < cpuThreads) {
+                        if (1 < threadsValue) {
                             threadProgress.getProgressDrawable()
                                     .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         }
@@ -1047,7 +1022,7 @@ public class CqemutActivity extends BaseActivity {
             // throws on the empty string and adds ", memory" to errorLog.
             try {
                 if (Double.parseDouble(prefs.getString("ram", "")) > -1) {
-                    edittextTcgInput.setText(prefs.getString("ram", ""));
+                    memoryInput.setText(prefs.getString("ram", ""));
                 }
             } catch (Exception e) {
                 errorLog += ", memory";
@@ -1102,7 +1077,7 @@ public class CqemutActivity extends BaseActivity {
                 hdbPath.setText(prefs.getString("hdb", ""));
             }
             if (!prefs.getString("usbstorage", "").isEmpty()) {
-                usbLabel.setText(prefs.getString("usbstorage", ""));
+                usbStoragePath.setText(prefs.getString("usbstorage", ""));
                 refreshNameLabel(prefs.getString("usbstorage", ""));
             }
             if (!prefs.getString("cd", "").isEmpty()) {
@@ -1116,7 +1091,7 @@ public class CqemutActivity extends BaseActivity {
                 fdbPath.setText(prefs.getString("fdb", ""));
             }
             if (!prefs.getString("shared", "").isEmpty()) {
-                sharedFolderPath.setText(prefs.getString("shared", ""));
+                sharedPath.setText(prefs.getString("shared", ""));
             }
             if (!prefs.getString("disktype", "").isEmpty()) {
                 try {
@@ -1147,7 +1122,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("diskcache", "")) > -1
                             && Double.parseDouble(prefs.getString("diskcache", "")) < 5) {
                         diskCacheValue = Double.parseDouble(prefs.getString("diskcache", ""));
-                        bootSpinner2.setSelection((int) diskCacheValue);
+                        diskCacheSpinner.setSelection((int) diskCacheValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", cache mode";
@@ -1169,25 +1144,25 @@ public class CqemutActivity extends BaseActivity {
         }
         // Paths that are set get a "change" label instead of the default one.
         if (ViewStyler.hasText(hdaPath)) {
-            hd0PathLayout.setText(getString(R.string.change));
+            hdaChange.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(hdbPath)) {
-            hd1PathLayout.setText(getString(R.string.change));
+            hdbChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(usbLabel)) {
-            usbStoragePathLayout.setText(getString(R.string.change));
+        if (ViewStyler.hasText(usbStoragePath)) {
+            usbStorageChange.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(cdPath)) {
-            cdromPathLayout.setText(getString(R.string.change));
+            cdChangeLabel.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(fdaPath)) {
-            fd0PathLayout.setText(getString(R.string.change));
+            fdaChangeLabel.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(fdbPath)) {
-            fd1PathLayout.setText(getString(R.string.change));
+            fdbChangeLabel.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(sharedFolderPath)) {
-            sharedFolderPathLayout.setText(getString(R.string.change));
+        if (ViewStyler.hasText(sharedPath)) {
+            sharedChangeLabel.setText(getString(R.string.change));
         }
         // The bios, firmware and initrd paths are not read in this method; their labels follow
         // whatever text those views already hold.
@@ -1210,13 +1185,13 @@ public class CqemutActivity extends BaseActivity {
             // Here "1" turns the switch off, so the stored flag means disabled. "snet" and "svnc"
             // work the same way, while "sspice" turns its switch on.
             if (prefs.getString("sgraphics", "").contains("1")) {
-                gpuEnabled.setChecked(false);
+                graphicsSwitch.setChecked(false);
             }
             // "gpu" has no range check and no inner try. Text that cannot be parsed falls to the
             // outer catch, logs ", Graphics" and skips every graphics setting after it.
             if (!prefs.getString("gpu", "").isEmpty()) {
                 gpuValue = Double.parseDouble(prefs.getString("gpu", ""));
-                coresSpinner.setSelection((int) gpuValue);
+                gpuSpinner.setSelection((int) gpuValue);
             }
             if (prefs.getString("vgaram", "").contains("1")) {
                 vgaRamCheck.setChecked(true);
@@ -1235,7 +1210,7 @@ public class CqemutActivity extends BaseActivity {
                     vgaRamInput.setText(prefs.getString("vgarammb", ""));
                 }
                 if (Double.parseDouble(prefs.getString("vgavrammb", "")) > -1) {
-                    tcgPathInput.setText(prefs.getString("vgavrammb", ""));
+                    vgaVramInput.setText(prefs.getString("vgavrammb", ""));
                 }
                 if (Double.parseDouble(prefs.getString("vgavrambar64bitmb", "")) > -1) {
                     vgaVramBar64MbInput.setText(prefs.getString("vgavrambar64bitmb", ""));
@@ -1302,7 +1277,7 @@ public class CqemutActivity extends BaseActivity {
             }
             // Set without any check, so an unset key clears the field to empty.
             tapInterfaceInput.setText(prefs.getString("tapinterfacename", ""));
-            dnsField.setText(prefs.getString("dns", ""));
+            dnsInput.setText(prefs.getString("dns", ""));
             if (prefs.getString("dnson", "").contains("1")) {
                 dnsCheck.setChecked(true);
             }
@@ -1345,7 +1320,7 @@ public class CqemutActivity extends BaseActivity {
             if (!prefs.getString("spiceport", "").isEmpty()) {
                 try {
                     if (Double.parseDouble(prefs.getString("spiceport", "")) > -1) {
-                        portInput.setText(prefs.getString("spiceport", ""));
+                        spicePortInput.setText(prefs.getString("spiceport", ""));
                     }
                 } catch (Exception e) {
                     errorLog += ", spice port";
@@ -1369,8 +1344,8 @@ public class CqemutActivity extends BaseActivity {
             boolean val = Integer.parseInt(prefs.getString("displayStyle", "")) > -1
                     && Integer.parseInt(prefs.getString("displayStyle", "")) < 5;
             if (val) {
-                displayIndex = Double.parseDouble(prefs.getString("displayStyle", ""));
-                spin_send_message_to_another_vm.setSelection((int) displayIndex);
+                displayStyleValue = Double.parseDouble(prefs.getString("displayStyle", ""));
+                displayStyleSpinner.setSelection((int) displayStyleValue);
             }
         } catch (Exception e) {
             errorLog += ", display style";
@@ -1433,7 +1408,7 @@ public class CqemutActivity extends BaseActivity {
                 try {
                     // Any non-negative number passes; nothing limits the port range.
                     if (Double.parseDouble(prefs.getString("port", "")) > -1) {
-                        displayInput.setText(prefs.getString("port", ""));
+                        vncPortInput.setText(prefs.getString("port", ""));
                     }
                 } catch (Exception e) {
                     errorLog += ", VNC Server port";
@@ -1494,7 +1469,7 @@ public class CqemutActivity extends BaseActivity {
         }
     }
 
-    public EditText dnsField;
+    public EditText dnsInput;
     public LinearLayout networkTypeRow;
     public LinearLayout middleSection;
     public LinearLayout gpuResolutionRow;
@@ -1744,11 +1719,11 @@ public class CqemutActivity extends BaseActivity {
         // The DNS field is editable only when the controls are enabled and the DNS checkbox is
         // ticked. Otherwise it is dimmed even while the rest is enabled.
         if (enabled && dnsCheck.isChecked()) {
-            dnsField.setEnabled(true);
-            dnsField.setAlpha(1.0f);
+            dnsInput.setEnabled(true);
+            dnsInput.setAlpha(1.0f);
         } else {
-            dnsField.setAlpha(0.5f);
-            dnsField.setEnabled(false);
+            dnsInput.setAlpha(0.5f);
+            dnsInput.setEnabled(false);
         }
         // Saving is allowed only while networkTypeValue is exactly 0. Any other network type keeps
         // the button dimmed and disabled.
@@ -1814,9 +1789,7 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox audioInputCheck;
     public TextView usbInputDeviceText;
     public CheckBox spiceCompressionCheck;
-    public CheckBox virtioSerialCheck;
     public CheckBox virtioRngCheck;
-    public ProgressBar tbSizeBar;
     public Spinner displaySpinner;
     public CheckBox displayGlCheck;
     public TextView tbSizeLabel;
@@ -1824,12 +1797,8 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox tbSizeCheck;
     public EditText networkOptionsInput;
     public StringBuilder commandBuilder;
-    public CheckBox splitWxCheck;
     public CheckBox iommuCheck;
-    public EditText usbHostBusInput;
-    public EditText usbHostPortInput;
     public CheckBox usbPassthroughCheck;
-    public EditText memoryInput;
     public TextView extraArgsText;
     public CheckBox balloonCheck;
     public LinearLayout portInfoLayout;
@@ -1850,7 +1819,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView hintText;
     public SharedPreferences appPrefs;
     public SwitchCompat virtioGpuSwitch;
-    public CheckBox biosCheck;
+    public CheckBox pflashBiosCheck;
     public Spinner usbControllerSpinner;
     public EditText maxHostMemInput;
     public CheckBox maxHostMemCheck;
@@ -1859,7 +1828,6 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox vmUuidCheck;
     public TextView usbDeviceText;
     public TextView cpuCoresText;
-    public SwitchCompat soundSwitch;
     /**
      * Spinner positions are kept as doubles and cast to int when indexing the option lists.
      */
@@ -1885,7 +1853,7 @@ public class CqemutActivity extends BaseActivity {
     public boolean dialogsAllowed;
     public double virtioGpuOptionIndex;
     public double networkCardIndex;
-    public double displayIndex;
+    public double displayStyleValue;
     /**
      * Rebuilds the QEMU command from the widget state and also adjusts widgets that depend on each
      * other: the tb-size controls, the USB controller, the BIOS row and the display needed by
@@ -1897,29 +1865,29 @@ public class CqemutActivity extends BaseActivity {
             this.tbSizeLabel.setEnabled(true);
             this.tbSizeInput.setAlpha(1.0f);
             this.tbSizeLabel.setAlpha(1.0f);
-            this.limitedSizeBar.setAlpha(1.0f);
+            this.tbSizeBar.setAlpha(1.0f);
         } else {
             this.tbSizeInput.setEnabled(false);
             this.tbSizeLabel.setEnabled(false);
             this.tbSizeInput.setAlpha(0.5f);
             this.tbSizeLabel.setAlpha(0.5f);
-            this.limitedSizeBar.setAlpha(0.5f);
+            this.tbSizeBar.setAlpha(0.5f);
         }
         // On x86_64, choosing a USB device while no controller is selected forces controller 1 and
         // explains why. This happens only when dialogs are allowed.
-        if (!this.isAarch64 && this.dialogsAllowed && (ViewStyler.hasText(this.usbLabel) || ViewStyler.hasText(this.usbLabel)) && this.usbControllersValue == 0.0) {
+        if (!this.isAarch64 && this.dialogsAllowed && (ViewStyler.hasText(this.usbStoragePath) || ViewStyler.hasText(this.usbStoragePath)) && this.usbControllersValue == 0.0) {
             this.usbControllersValue = 1.0;
-            this.diskFormatSpinner.setSelection(1);
+            this.usbControllersSpinner.setSelection(1);
             String title = getString(R.string.usbcontrollers);
             String message = getString(R.string.deviceneedusbcontroller);
             String ok = getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
         }
         if (ViewStyler.hasText(this.biosFileText)) {
-            this.biosCheck.setEnabled(true);
+            this.pflashBiosCheck.setEnabled(true);
             this.biosLayout.setAlpha(1.0f);
         } else {
-            this.biosCheck.setEnabled(false);
+            this.pflashBiosCheck.setEnabled(false);
             this.biosLayout.setAlpha(0.5f);
         }
         // VirGL needs a display that supports OpenGL
@@ -1928,10 +1896,10 @@ public class CqemutActivity extends BaseActivity {
             // If the selected display's "c" flag is false, the selection moves to display 1 and
             // OpenGL is switched on, so VirGL has an OpenGL display.
             if (this.displayDrivers.size() > 0) {
-                HashMap driver = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                HashMap driver = (HashMap) this.displayDrivers.get((int) this.displayStyleValue);
                 if (!(Boolean) driver.get("c")) {
-                    this.displayIndex = 1.0;
-                    this.spin_send_message_to_another_vm.setSelection(1);
+                    this.displayStyleValue = 1.0;
+                    this.displayStyleSpinner.setSelection(1);
                     shouldShowAlert = true;
                 }
             }
@@ -1968,10 +1936,10 @@ public class CqemutActivity extends BaseActivity {
                     this.appendLog(this.numaArgs);
                 }
                 buildDiskArgs();
-                if (this.gpuEnabled.isChecked()) {
+                if (this.graphicsSwitch.isChecked()) {
                     if (this.isAarch64) {
                         this.appendLog(" -device VGA");
-                    } else if (this.vgaRamInput.isEnabled() || this.tcgPathInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
+                    } else if (this.vgaRamInput.isEnabled() || this.vgaVramInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
                         HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
                         this.appendLog(" -device ");
                         this.appendLog(entry.get("c").toString());
@@ -1985,22 +1953,22 @@ public class CqemutActivity extends BaseActivity {
                                 this.appendLog(this.vgaRamInput.getText().toString());
                             }
                         }
-                        if (this.vgaVramCheck.isChecked() && this.tcgPathInput.isEnabled()) {
+                        if (this.vgaVramCheck.isChecked() && this.vgaVramInput.isEnabled()) {
                             // With VNC on, the VRAM value is written as vgamem_mb instead of
                             // vram_size_mb.
                             if (!this.vncSwitch.isChecked()) {
-                                if (this.tcgPathInput.getText().toString().isEmpty()) {
+                                if (this.vgaVramInput.getText().toString().isEmpty()) {
                                     this.appendLog(",vram_size_mb=1");
                                 } else {
                                     this.appendLog(",vram_size_mb=");
-                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                    this.appendLog(this.vgaVramInput.getText().toString());
                                 }
                             } else {
-                                if (this.tcgPathInput.getText().toString().isEmpty()) {
+                                if (this.vgaVramInput.getText().toString().isEmpty()) {
                                     this.appendLog(",vgamem_mb=1");
                                 } else {
                                     this.appendLog(",vgamem_mb=");
-                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                    this.appendLog(this.vgaVramInput.getText().toString());
                                 }
                             }
                         }
@@ -2041,7 +2009,7 @@ public class CqemutActivity extends BaseActivity {
                         this.appendLog("," + optionEntry.get("b").toString());
                     }
                 }
-                if (this.numaSwitch.isChecked()) {
+                if (this.soundSwitch.isChecked()) {
                     if (!this.previewMode) {
                         HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
                         HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
@@ -2064,19 +2032,19 @@ public class CqemutActivity extends BaseActivity {
                     String networkCard = cardEntry.get("b").toString();
                     // "-9999" is passed in place of the DNS or guest port when that feature is
                     // off.
-                    String dns = this.dnsCheck.isChecked() ? this.dnsField.getText().toString() : "-9999";
+                    String dns = this.dnsCheck.isChecked() ? this.dnsInput.getText().toString() : "-9999";
                     String guestPort = this.hostFwdSwitch.isChecked() ? this.guestPortInput.getText().toString() : "-9999";
                     String hostPort = this.hostPortInput.getText().toString();
                     String networkOptions = this.tapInterfaceInput.getText().toString();
                     String result = QemuArgs.buildNetworkArgs(networkType, networkCard, dns, guestPort, hostPort, networkOptions);
                     this.appendLog(result);
                     if (this.dnsCheck.isChecked()) {
-                        if (FileNames.isValidAddress(this.dnsField.getText().toString())) {
+                        if (FileNames.isValidAddress(this.dnsInput.getText().toString())) {
                             // -1 is opaque white. An address that fails the check is shown in the
                             // other colour.
-                            this.dnsField.setTextColor(-1);
+                            this.dnsInput.setTextColor(-1);
                         } else {
-                            this.dnsField.setTextColor(-769226);
+                            this.dnsInput.setTextColor(-769226);
                         }
                     }
                     if (this.hostFwdSwitch.isChecked() && !this.hostPortInput.getText().toString().isEmpty() && !this.guestPortInput.getText().toString().isEmpty()) {
@@ -2106,7 +2074,7 @@ public class CqemutActivity extends BaseActivity {
                     if (this.ctbSizeCheck.isChecked() && this.accelValue < 3.0) {
                         String tbArg = !this.tbSizeInput.getText().toString().isEmpty() ? ",tb-size=" + this.tbSizeInput.getText().toString() : ",tb-size=0";
                         this.appendLog(tbArg);
-                        if (this.cpuCheck.isChecked()) {
+                        if (this.splitWxCheck.isChecked()) {
                             this.appendLog(",split-wx=on");
                         }
                     }
@@ -2115,7 +2083,7 @@ public class CqemutActivity extends BaseActivity {
                 if (this.vramCheck.isChecked()) {
                     this.appendLog(" -device virtio-balloon-pci");
                 }
-                if (this.openGlCheck.isChecked()) {
+                if (this.virtioSerialCheck.isChecked()) {
                     this.appendLog(" -device virtio-serial-pci");
                 }
                 if (this.vrngCheck.isChecked()) {
@@ -2125,7 +2093,7 @@ public class CqemutActivity extends BaseActivity {
                 if (this.iiommuCheck.isChecked() && this.chipsetValue == 1.0) {
                     this.appendLog(" -device intel-iommu");
                 }
-                if (this.ptUsbCheck.isChecked() && !this.pflashInput.getText().toString().isEmpty() && !this.pflashPathInput.getText().toString().isEmpty()) {
+                if (this.ptUsbCheck.isChecked() && !this.usbHostBusInput.getText().toString().isEmpty() && !this.usbHostPortInput.getText().toString().isEmpty()) {
                     // Controllers above index 1 pass the host device through a qemu-xhci bus, and
                     // the rest use usb-ehci.
                     if (this.usbControllersValue > 1.0) {
@@ -2133,8 +2101,8 @@ public class CqemutActivity extends BaseActivity {
                     } else {
                         this.appendLog(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
                     }
-                    String hostBus = this.pflashInput.getText().toString();
-                    String hostPort = this.pflashPathInput.getText().toString();
+                    String hostBus = this.usbHostBusInput.getText().toString();
+                    String hostPort = this.usbHostPortInput.getText().toString();
                     this.appendLog(hostBus + ",hostport=" + hostPort);
                 }
                 if (!this.previewMode && this.monitorValue > 0.0) {
@@ -2142,25 +2110,25 @@ public class CqemutActivity extends BaseActivity {
                     this.appendLog(" -monitor " + monEntry.get("b").toString());
                 }
                 if (!this.previewMode) {
-                    HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                    HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayStyleValue);
                     String displayType = driverEntry.get("b").toString();
                     // OpenGL requires the display's "c" flag, show-cursor its "d" flag, and
                     // show-cursor is written only for gtk. An empty display type adds no -display
                     // at all.
-                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("c");
-                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("d");
+                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("c");
+                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("d");
                     String displayArg = displayType.isEmpty() ? "" : " -display " + displayType + (useGl ? ",gl=on" : "") + (useShowCursor && displayType.equals("gtk") ? ",show-cursor=on" : "");
                     this.appendLog(displayArg);
                 }
                 if (this.vncSwitch.isChecked()) {
                     if (!this.previewMode) {
-                        String port = this.displayInput.getText().toString();
+                        String port = this.vncPortInput.getText().toString();
                         // The field holds a display number (port 5900 plus it). An empty field falls
                         // back to display 2, the address that its labels show.
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
                         this.appendLog(vncArg);
                     } else {
-                        String port = this.displayInput.getText().toString();
+                        String port = this.vncPortInput.getText().toString();
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
                         this.vncArgs = vncArg;
                         // The leading space is removed the same way as for the audio arguments.
@@ -2168,7 +2136,7 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 if (!this.previewMode && this.spiceSwitch.isChecked()) {
-                    String spicePort = this.portInput.getText().toString();
+                    String spicePort = this.spicePortInput.getText().toString();
                     // SPICE defaults to port 5900. Playback compression is appended to the same
                     // -spice argument.
                     String spiceArg = spicePort.isEmpty() ? " -spice port=5900,disable-ticketing" : " -spice port=" + spicePort + ",disable-ticketing";
@@ -2217,11 +2185,11 @@ public class CqemutActivity extends BaseActivity {
     public final void buildNumaArgs() {
         this.numaUpdating = true;
         // An empty memory field is set to 1 before parsing.
-        if (ViewStyler.isEmpty(this.edittextTcgInput)) {
-            this.edittextTcgInput.setText("1");
+        if (ViewStyler.isEmpty(this.memoryInput)) {
+            this.memoryInput.setText("1");
         }
-        double memoryMb = Double.parseDouble(this.edittextTcgInput.getText().toString());
-        double cores = Double.parseDouble(this.coreView.getText().toString());
+        double memoryMb = Double.parseDouble(this.memoryInput.getText().toString());
+        double cores = Double.parseDouble(this.coreText.getText().toString());
         // This compares memory with the core count only, not the node count, so the zero-memory
         // case below can still be reached.
         if (memoryMb < cores) {
@@ -2231,12 +2199,12 @@ public class CqemutActivity extends BaseActivity {
         }
         this.numaArgs = "";
         this.nodeCounter = 0.0;
-        double totalCores = Double.parseDouble(this.coreView.getText().toString());
-        double sockets = Double.parseDouble(this.bootLabel.getText().toString());
+        double totalCores = Double.parseDouble(this.coreText.getText().toString());
+        double sockets = Double.parseDouble(this.threadText.getText().toString());
         // The node count is sockets times cores, with one node per CPU index. For example, 4096 MB
         // with 2 sockets and 2 cores gives 4 nodes of 1024M, with cpus=0 to cpus=3.
         this.nodeCount = sockets * totalCores;
-        double perNodeMem = Double.parseDouble(this.edittextTcgInput.getText().toString()) / this.nodeCount;
+        double perNodeMem = Double.parseDouble(this.memoryInput.getText().toString()) / this.nodeCount;
         this.memoryPerNode = String.valueOf((long) perNodeMem);
         for (int i = 0; i < (int) this.nodeCount; i++) {
             String node = String.valueOf((long) this.nodeCounter);
@@ -2253,7 +2221,7 @@ public class CqemutActivity extends BaseActivity {
             String ok = this.getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
             this.numaUpdating = false;
-        } else if (Double.parseDouble(this.edittextTcgInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
+        } else if (Double.parseDouble(this.memoryInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
             // The memory size does not split evenly across the nodes
             DelayedTask task = new DelayedTask(this, 1);
             this.timer.schedule(task, 250L);
@@ -2288,7 +2256,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linearStreamaudioviaSPICEServer;
 	public LinearLayout row13;
 	public LinearLayout bootRow;
-	public TextView bootLabel;
+	public TextView threadText;
 	public ImageView imageview35;
 	public CheckBox checkbox_record_audio;
 	public TextView hostname;
@@ -2345,7 +2313,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content6;
 	public LinearLayout nvmeRow10;
 	public TextView objmguestdpmi;
-	public Spinner spin_send_message_to_another_vm;
+	public Spinner displayStyleSpinner;
 	public CheckBox checkbox_nx;
 	public LinearLayout header7;
 	public LinearLayout nvmeRow13;
@@ -2375,7 +2343,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout header9;
 	public LinearLayout ramVgaRow2;
 	/**
-	 * Left over: R.id.edittext3 is bound to dnsField.
+	 * Left over: R.id.edittext3 is bound to dnsInput.
 	 */
 	public EditText spinner_reset_net;
 	public ImageView large_screen_layout_size_colors;
@@ -2467,12 +2435,12 @@ public class CqemutActivity extends BaseActivity {
 	 * Views and values that only the binding or the listener classes name, under the one name each
 	 * keeps across the activity and its listeners.
 	 */
-	public TextView audioTab, cdromPathLayout, copyCommandButton, copyCommandLabel, displayPortLabel,
-			empty_linear_vm, fd0PathLayout, fd1PathLayout, graphicsCardTab, hd0PathLayout, hd1PathLayout,
+	public TextView audioTab, cdChangeLabel, copyCommandButton, copyCommandLabel, displayPortLabel,
+			empty_linear_vm, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
 			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, port_run_vm,
-			recordAudioLabel, sharedFolderPathLayout, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
+			recordAudioLabel, sharedChangeLabel, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
 			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
-			tabLabelOne, tabLabelThree, tabLabelTwo, thirdCopyText, uefiVarsButton, usbStoragePathLayout,
+			tabLabelOne, tabLabelThree, tabLabelTwo, thirdCopyText, biosStorageChangeText, usbStorageChange,
 			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
 	public ImageView clock_or_hpet_time, imageview37, navIconEleven, ramIcon, soft, title26,
 			titlewinbootwslib1, vramIcon;
@@ -2484,10 +2452,9 @@ public class CqemutActivity extends BaseActivity {
 			pageCThird, portPage, portPreviewRow, rootLayout2, row24, row25, row26,
 			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
 			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramLabel, virtualizationRow;
-	public EditText displayInput;
-	public ProgressBar extraSizeBar1, extraSizeBar2, extraSizeBar3, extraSizeBar4, limitedSizeBar,
+	public EditText vncPortInput;
+	public ProgressBar extraSizeBar1, extraSizeBar2, extraSizeBar3, extraSizeBar4, tbSizeBar,
 			primarySizeBar;
-	public double cpuCores = 0, cpuThreads = 0;
 	public boolean ignoreTextChange = false, largeMemory = false;
 	public String pairFirstValue = "", pairSecondValue = "", tripleFirstValue = "",
 			tripleSecondValue = "", tripleThirdValue = "";
@@ -2558,11 +2525,11 @@ public class CqemutActivity extends BaseActivity {
 		ImageView usbStorageRow = (ImageView) findViewById(R.id.imageview48);
 		TextView icons31 = (TextView) findViewById(R.id.textview63);
 		LinearLayout row6 = (LinearLayout) findViewById(R.id.linear78);
-		biosSpinner = (Spinner) findViewById(R.id.spinner8);
+		chipsetSpinner = (Spinner) findViewById(R.id.spinner8);
 		ImageView imageviewlinearusbcontrollers = (ImageView) findViewById(R.id.imageviewlinearusbcontrollers);
 		TextView textviewlinearusbcontrollers = (TextView) findViewById(R.id.textviewlinearusbcontrollers);
 		LinearLayout diskCacheRow = (LinearLayout) findViewById(R.id.linearspinerlinearusbcontrollers);
-		diskFormatSpinner = (Spinner) findViewById(R.id.spinnerlinearusbcontrollers);
+		usbControllersSpinner = (Spinner) findViewById(R.id.spinnerlinearusbcontrollers);
 		ImageView virtualizationIcon = (ImageView) findViewById(R.id.imageviewvirtualization);
 		TextView audioLabel = (TextView) findViewById(R.id.textviewvirtualization);
 		virtualizationCheck = (CheckBox) findViewById(R.id.checkboxvirtualization);
@@ -2585,18 +2552,18 @@ public class CqemutActivity extends BaseActivity {
 		ImageView vramImageView = (ImageView) findViewById(R.id.imageview1);
 		TextView vramTitle = (TextView) findViewById(R.id.textview5);
 		LinearLayout group7 = (LinearLayout) findViewById(R.id.linear35);
-		architectureSpinner = (Spinner) findViewById(R.id.spinner1);
+		cpuSpinner = (Spinner) findViewById(R.id.spinner1);
 		ImageView ramImageView = (ImageView) findViewById(R.id.imageview2);
 		TextView ramTitle = (TextView) findViewById(R.id.textview6);
 		LinearLayout linear101 = (LinearLayout) findViewById(R.id.linear16);
 		vramIcon = (ImageView) findViewById(R.id.imageview13);
-		coreView = (TextView) findViewById(R.id.textview16);
+		coreText = (TextView) findViewById(R.id.textview16);
 		ramIcon = (ImageView) findViewById(R.id.imageview14);
 		ImageView ramSpinnerIcon = (ImageView) findViewById(R.id.imageview15);
 		TextView title_check = (TextView) findViewById(R.id.textview26);
 		threadRow = (LinearLayout) findViewById(R.id.linear18);
 		cpuSubIcon = (ImageView) findViewById(R.id.imageview16);
-		bootLabel = (TextView) findViewById(R.id.textview27);
+		threadText = (TextView) findViewById(R.id.textview27);
 		diskIcon = (ImageView) findViewById(R.id.imageview17);
 		LinearLayout group9 = (LinearLayout) findViewById(R.id.linearsse);
 		zygiskRow = (LinearLayout) findViewById(R.id.linear82);
@@ -2629,7 +2596,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linear176 = (LinearLayout) findViewById(R.id.linear97);
 		accelSpinner = (Spinner) findViewById(R.id.spinner10);
 		accelRow = (LinearLayout) findViewById(R.id.linear76);
-		limitedSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
+		tbSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
 		LinearLayout linear_tcg_split_wx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
 		ImageView imageview5 = (ImageView) findViewById(R.id.imageview47);
 		TextView textview_tcg_split_wx = (TextView) findViewById(R.id.textview61);
@@ -2638,7 +2605,7 @@ public class CqemutActivity extends BaseActivity {
 		ctbSizeCheck = (CheckBox) findViewById(R.id.checkbox8);
 		ImageView imageview10 = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
 		TextView textview62 = (TextView) findViewById(R.id.textviewtcgsplitwx);
-		cpuCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
+		splitWxCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
 		LinearLayout group11 = (LinearLayout) findViewById(R.id.linear6);
 		memoryBar = (ProgressBar) findViewById(R.id.progressbar3);
 		LinearLayout numaOptionsRow = (LinearLayout) findViewById(R.id.linear152);
@@ -2648,8 +2615,8 @@ public class CqemutActivity extends BaseActivity {
 		memoryPanel = (LinearLayout) findViewById(R.id.linear106);
 		ImageView incomptableIcon  = (ImageView) findViewById(R.id.imageview3);
 		TextView incomptable = (TextView) findViewById(R.id.textview7);
-		// edittextTcgInput receives FieldInputWatcher 14, the highest watcher number used in this method.
-		edittextTcgInput = (EditText) findViewById(R.id.edittext1);
+		// memoryInput receives FieldInputWatcher 14, the highest watcher number used in this method.
+		memoryInput = (EditText) findViewById(R.id.edittext1);
 		TextView numaTitle = (TextView) findViewById(R.id.textview17);
 		ImageView imageview17 = (ImageView) findViewById(R.id.imageview104);
 		TextView textview146 = (TextView) findViewById(R.id.textview133);
@@ -2689,16 +2656,16 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
 		ImageView diskImageView = (ImageView) findViewById(R.id.imageview4);
 		TextView diskTitle = (TextView) findViewById(R.id.textview8);
-		// hdaPath gets a long-press listener and a click listener below, hd0PathLayout only a click
+		// hdaPath gets a long-press listener and a click listener below, hdaChange only a click
 		// listener.
 		hdaPath = (TextView) findViewById(R.id.textview18);
-		hd0PathLayout = (TextView) findViewById(R.id.textview19);
+		hdaChange = (TextView) findViewById(R.id.textview19);
 		ImageView imageview21 = (ImageView) findViewById(R.id.imageview31);
 		TextView title_disk = (TextView) findViewById(R.id.textview41);
 		hdbPath = (TextView) findViewById(R.id.textview42);
 		// Cast to TextView and bound to R.id.textview43, whatever the name suggests. It gets
 		// MenuActionListener 4.
-		hd1PathLayout = (TextView) findViewById(R.id.textview43);
+		hdbChange = (TextView) findViewById(R.id.textview43);
 		ImageView linear34 = (ImageView) findViewById(R.id.imageview106);
 		TextView textview58 = (TextView) findViewById(R.id.textview135);
 		LinearLayout linear37 = (LinearLayout) findViewById(R.id.linear155);
@@ -2714,7 +2681,7 @@ public class CqemutActivity extends BaseActivity {
 		ImageView bootRowAlt = (ImageView) findViewById(R.id.imageview44);
 		TextView bootpath = (TextView) findViewById(R.id.textview58);
 		LinearLayout group14 = (LinearLayout) findViewById(R.id.linear72);
-		bootSpinner2 = (Spinner) findViewById(R.id.spinner6);
+		diskCacheSpinner = (Spinner) findViewById(R.id.spinner6);
 		ImageView loadvm = (ImageView) findViewById(R.id.imageview45);
 		TextView textview59C = (TextView) findViewById(R.id.textview59);
 		LinearLayout group15 = (LinearLayout) findViewById(R.id.linear74);
@@ -2725,26 +2692,26 @@ public class CqemutActivity extends BaseActivity {
 		storageTypeRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
 		ImageView title_floppy_disk = (ImageView) findViewById(R.id.imageviewusbstorage);
 		TextView textview_floppy_disk = (TextView) findViewById(R.id.textviewusbstoragetitle);
-		usbLabel = (TextView) findViewById(R.id.textviewusbstoragepath);
-		usbStoragePathLayout = (TextView) findViewById(R.id.textviewusbstoragebutton);
+		usbStoragePath = (TextView) findViewById(R.id.textviewusbstoragepath);
+		usbStorageChange = (TextView) findViewById(R.id.textviewusbstoragebutton);
 		ImageView imageview15B = (ImageView) findViewById(R.id.imageview5);
 		TextView title6 = (TextView) findViewById(R.id.textview9);
 		cdPath = (TextView) findViewById(R.id.textview20);
-		cdromPathLayout = (TextView) findViewById(R.id.textview21);
+		cdChangeLabel = (TextView) findViewById(R.id.textview21);
 		// The first floppy drive's icon; on aarch64 that drive is USB storage (onPostCreate).
 		imageview35 = (ImageView) findViewById(R.id.imageview6);
 		textview70 = (TextView) findViewById(R.id.textview10);
 		fdaPath = (TextView) findViewById(R.id.textview22);
-		fd0PathLayout = (TextView) findViewById(R.id.textview23);
+		fdaChangeLabel = (TextView) findViewById(R.id.textview23);
 		ImageView title_other_floppy_disk = (ImageView) findViewById(R.id.imageviewfloppydriveb);
 		storageTypeLabel = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
 		fdbPath = (TextView) findViewById(R.id.textviewfloppydrivebpath);
-		fd1PathLayout = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
+		fdbChangeLabel = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
 		LinearLayout group16 = (LinearLayout) findViewById(R.id.linear10);
 		ImageView popcnticon = (ImageView) findViewById(R.id.imageview7);
 		TextView popcnttitle = (TextView) findViewById(R.id.textview11);
-		sharedFolderPath = (TextView) findViewById(R.id.textview24);
-		sharedFolderPathLayout = (TextView) findViewById(R.id.textview25);
+		sharedPath = (TextView) findViewById(R.id.textview24);
+		sharedChangeLabel = (TextView) findViewById(R.id.textview25);
 		TextView title_check1 = (TextView) findViewById(R.id.textview30);
 		imageview25 = (ImageView) findViewById(R.id.imageview76);
 		tcgSplitIcon = (ImageView) findViewById(R.id.imageview58);
@@ -2766,11 +2733,11 @@ public class CqemutActivity extends BaseActivity {
 		// This cast only succeeds if the layout declares a SwitchCompat, or a subclass of it,
 		// under R.id.switch1. A framework Switch or a CheckBox there throws ClassCastException.
 		// The same holds for every other SwitchCompat field bound in this method.
-		gpuEnabled = (SwitchCompat) findViewById(R.id.switch1);
+		graphicsSwitch = (SwitchCompat) findViewById(R.id.switch1);
 		ImageView checkbox_mux = (ImageView) findViewById(R.id.imageview8);
 		TextView spinner_mux_guest = (TextView) findViewById(R.id.textview12);
 		LinearLayout linear178 = (LinearLayout) findViewById(R.id.linear34);
-		coresSpinner = (Spinner) findViewById(R.id.spinner2);
+		gpuSpinner = (Spinner) findViewById(R.id.spinner2);
 		ImageView imageview29 = (ImageView) findViewById(R.id.imageviewramvga);
 		TextView textview71 = (TextView) findViewById(R.id.textviewramvga);
 		vgaRamInput = (EditText) findViewById(R.id.edittextramvga);
@@ -2781,7 +2748,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview106 = (TextView) findViewById(R.id.textview80);
 		// The size fields take FieldInputWatcher 1 to 4 (VGA RAM, VRAM, 64-bit VRAM BAR, VirtIO
 		// GPU memory).
-		tcgPathInput = (EditText) findViewById(R.id.edittext7);
+		vgaVramInput = (EditText) findViewById(R.id.edittext7);
 		vramTextLabel = (TextView) findViewById(R.id.textview81);
 		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
 		ImageView imageview30 = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
@@ -2816,13 +2783,13 @@ public class CqemutActivity extends BaseActivity {
 		linear_audio_dev = (LinearLayout) findViewById(R.id.linearaudiodev);
 		linear_record_audio = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
-		// numaSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
+		// soundSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
 		// is a CheckBox. They get ToggleCheckListener 10 and 22.
-		numaSwitch = (SwitchCompat) findViewById(R.id.switch2);
+		soundSwitch = (SwitchCompat) findViewById(R.id.switch2);
 		ImageView title_smp = (ImageView) findViewById(R.id.imageview9);
 		TextView textview_smp = (TextView) findViewById(R.id.textview13);
 		LinearLayout linear37B = (LinearLayout) findViewById(R.id.linear33);
-		cpuCountSpinner = (Spinner) findViewById(R.id.spinner3);
+		soundSpinner = (Spinner) findViewById(R.id.spinner3);
 		ImageView imageview_audio_dev = (ImageView) findViewById(R.id.imageviewaudiodev);
 		TextView textview_audio_dev = (TextView) findViewById(R.id.textviewaudiodev);
 		LinearLayout linear_spiner_audio_dev = (LinearLayout) findViewById(R.id.linearspineraudiodev);
@@ -2859,7 +2826,7 @@ public class CqemutActivity extends BaseActivity {
 		ImageView imageview_reset_net = (ImageView) findViewById(R.id.imageview32);
 		TextView textview_reset_net = (TextView) findViewById(R.id.textview44);
 		// The DNS address field, paired with its CheckBox dnsCheck.
-		dnsField = (EditText) findViewById(R.id.edittext3);
+		dnsInput = (EditText) findViewById(R.id.edittext3);
 		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
 		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
 		guestPortLabel = (LinearLayout) findViewById(R.id.linear133);
@@ -2911,7 +2878,7 @@ public class CqemutActivity extends BaseActivity {
 		vncSwitch = (SwitchCompat) findViewById(R.id.switch4);
 		ImageView linearskincolor = (ImageView) findViewById(R.id.imageview36);
 		TextView skincolor_remember_size = (TextView) findViewById(R.id.textview47);
-		displayInput = (EditText) findViewById(R.id.edittext4);
+		vncPortInput = (EditText) findViewById(R.id.edittext4);
 		LinearLayout content_skincolor = (LinearLayout) findViewById(R.id.linear162);
 		LinearLayout group_content_lytmin = (LinearLayout) findViewById(R.id.linear61);
 		displayPortRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
@@ -2931,7 +2898,7 @@ public class CqemutActivity extends BaseActivity {
 		spiceSwitch = (SwitchCompat) findViewById(R.id.switch5);
 		ImageView linearhostname = (ImageView) findViewById(R.id.imageview38);
 		TextView textview121 = (TextView) findViewById(R.id.textview51);
-		portInput = (EditText) findViewById(R.id.edittext5);
+		spicePortInput = (EditText) findViewById(R.id.edittext5);
 		ImageView linearhostname1 = (ImageView) findViewById(R.id.imageview39);
 		TextView textview122 = (TextView) findViewById(R.id.textview52);
 		LinearLayout group_port_hostname = (LinearLayout) findViewById(R.id.linear67);
@@ -2950,7 +2917,7 @@ public class CqemutActivity extends BaseActivity {
 		ImageView linearfilterRow3 = (ImageView) findViewById(R.id.imageviewDisplay);
 		TextView textview_dgpwse_vnc = (TextView) findViewById(R.id.textviewDisplay);
 		LinearLayout linearfilterRow4 = (LinearLayout) findViewById(R.id.linearSpinnerDisplayContainer);
-		spin_send_message_to_another_vm = (Spinner) findViewById(R.id.spinnerDisplay);
+		displayStyleSpinner = (Spinner) findViewById(R.id.spinnerDisplay);
 		ImageView linearfilterRow5 = (ImageView) findViewById(R.id.imageviewOpenGLDisplay);
 		TextView textview_panel_setting = (TextView) findViewById(R.id.textviewOpenGLDisplay);
 		displayOpenGlCheck = (CheckBox) findViewById(R.id.checkboxOpenGLDisplay);
@@ -3013,11 +2980,11 @@ public class CqemutActivity extends BaseActivity {
 		biosChangeText = (TextView) findViewById(R.id.textview69);
 		ImageView imageviewnctbosflrnmbios = (ImageView) findViewById(R.id.imageviewpflashbios);
 		TextView textviewnctbosflrnmbios = (TextView) findViewById(R.id.textviewpflashbios);
-		biosCheck = (CheckBox) findViewById(R.id.checkboxpflashbios);
+		pflashBiosCheck = (CheckBox) findViewById(R.id.checkboxpflashbios);
 		ImageView linearasm1 = (ImageView) findViewById(R.id.imageview111);
 		TextView server_machine1 = (TextView) findViewById(R.id.textview141);
 		biosStorageFileText = (TextView) findViewById(R.id.textview142);
-		uefiVarsButton = (TextView) findViewById(R.id.textview143);
+		biosStorageChangeText = (TextView) findViewById(R.id.textview143);
 		LinearLayout linearwinbootaltmno1 = (LinearLayout) findViewById(R.id.linear102);
 		LinearLayout linearwinbootaltmno2 = (LinearLayout) findViewById(R.id.linear103);
 		ImageView altkernel = (ImageView) findViewById(R.id.imageview81);
@@ -3048,7 +3015,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linear68C = (LinearLayout) findViewById(R.id.linear75);
 		ImageView imageview_open = (ImageView) findViewById(R.id.imageview42);
 		TextView opengl_label = (TextView) findViewById(R.id.textview56);
-		openGlCheck = (CheckBox) findViewById(R.id.checkbox5);
+		virtioSerialCheck = (CheckBox) findViewById(R.id.checkbox5);
 		ImageView imageview24 = (ImageView) findViewById(R.id.imageview46);
 		TextView title11 = (TextView) findViewById(R.id.textview60);
 		vrngCheck = (CheckBox) findViewById(R.id.checkbox7);
@@ -3071,8 +3038,8 @@ public class CqemutActivity extends BaseActivity {
 		iiommuCheck = (CheckBox) findViewById(R.id.checkbox15);
 		ImageView win9 = (ImageView) findViewById(R.id.imageview102);
 		TextView titlewin9 = (TextView) findViewById(R.id.textview130);
-		pflashInput = (EditText) findViewById(R.id.edittext11);
-		pflashPathInput = (EditText) findViewById(R.id.edittext12);
+		usbHostBusInput = (EditText) findViewById(R.id.edittext11);
+		usbHostPortInput = (EditText) findViewById(R.id.edittext12);
 		ptUsbCheck = (CheckBox) findViewById(R.id.checkbox19);
 		LinearLayout title_qemu_command_preview = (LinearLayout) findViewById(R.id.linear20);
 		ImageView title12 = (ImageView) findViewById(R.id.imageview18);
@@ -3143,15 +3110,15 @@ public class CqemutActivity extends BaseActivity {
 		// A Spinner reports its current selection to a newly attached OnItemSelectedListener once
 		// it is laid out. Each item-selected handler in this method can therefore run once without
 		// any user action.
-		biosSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 10));
-		diskFormatSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 13));
+		chipsetSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 10));
+		usbControllersSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 13));
 		// Checked-change listeners fire on programmatic setChecked calls, not only on taps. Any
 		// code that fills these boxes from saved values after this method will run them.
 		virtualizationCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
 		monitorSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 14));
 		useVmNameCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
 		useUuidCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
-		architectureSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
+		cpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
 		// A long press goes to LongPressListener. Whether the click listener on the same view also
 		// fires afterward depends on what that listener returns: true consumes the event and
 		// suppresses the click. The same pairing applies to ramIcon, cpuSubIcon, diskIcon and the
@@ -3176,8 +3143,8 @@ public class CqemutActivity extends BaseActivity {
 		// Running this method twice on the same views leaves two watchers per field.
 		tbSizeInput.addTextChangedListener(new FieldInputWatcher(this, 13));
 		ctbSizeCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 10));
-		cpuCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
-		edittextTcgInput.addTextChangedListener(new FieldInputWatcher(this, 14));
+		splitWxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
+		memoryInput.addTextChangedListener(new FieldInputWatcher(this, 14));
 		memOverCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 12));
 		vramCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
 		numaCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 14));
@@ -3189,45 +3156,45 @@ public class CqemutActivity extends BaseActivity {
 		keyboardLabel.setOnClickListener(new CqemutClickListener(this, 25));
 		hdaPath.setOnLongClickListener(new LongPressListener(this, 14));
 		hdaPath.setOnClickListener(new MenuActionListener(this, 0));
-		hd0PathLayout.setOnClickListener(new MenuActionListener(this, 1));
+		hdaChange.setOnClickListener(new MenuActionListener(this, 1));
 		// hdbPath uses LongPressListener 0 while hdaPath uses 14. Long-press numbers don't
 		// follow the order of the views, so find a handler by its number, not its position.
 		hdbPath.setOnLongClickListener(new LongPressListener(this, 0));
 		hdbPath.setOnClickListener(new MenuActionListener(this, 3));
-		hd1PathLayout.setOnClickListener(new MenuActionListener(this, 4));
+		hdbChange.setOnClickListener(new MenuActionListener(this, 4));
 		diskTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 17));
 		nvmeCacheSizeField.addTextChangedListener(new FieldInputWatcher(this, 0));
 		// ToggleCheckListener and CheckChangeListener are numbered separately. nvmeCacheCheck's
 		// ToggleCheckListener 0 and ptUsbCheck's CheckChangeListener 0 are different listeners.
 		nvmeCacheCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 0));
 		intelPiixIdeCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));
-		bootSpinner2.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
+		diskCacheSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
 		diskAioSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 1));
-		usbLabel.setOnLongClickListener(new LongPressListener(this, 1));
-		usbLabel.setOnClickListener(new MenuActionListener(this, 5));
-		usbStoragePathLayout.setOnClickListener(new MenuActionListener(this, 6));
+		usbStoragePath.setOnLongClickListener(new LongPressListener(this, 1));
+		usbStoragePath.setOnClickListener(new MenuActionListener(this, 5));
+		usbStorageChange.setOnClickListener(new MenuActionListener(this, 6));
 		cdPath.setOnLongClickListener(new LongPressListener(this, 2));
 		cdPath.setOnClickListener(new MenuActionListener(this, 7));
-		cdromPathLayout.setOnClickListener(new MenuActionListener(this, 8));
+		cdChangeLabel.setOnClickListener(new MenuActionListener(this, 8));
 		fdaPath.setOnLongClickListener(new LongPressListener(this, 3));
 		fdaPath.setOnClickListener(new MenuActionListener(this, 10));
-		fd0PathLayout.setOnClickListener(new MenuActionListener(this, 11));
+		fdaChangeLabel.setOnClickListener(new MenuActionListener(this, 11));
 		fdbPath.setOnLongClickListener(new LongPressListener(this, 4));
 		fdbPath.setOnClickListener(new MenuActionListener(this, 12));
-		fd1PathLayout.setOnClickListener(new MenuActionListener(this, 14));
-		sharedFolderPath.setOnLongClickListener(new LongPressListener(this, 5));
-		sharedFolderPath.setOnClickListener(new MenuActionListener(this, 15));
-		sharedFolderPathLayout.setOnClickListener(new MenuActionListener(this, 16));
+		fdbChangeLabel.setOnClickListener(new MenuActionListener(this, 14));
+		sharedPath.setOnLongClickListener(new LongPressListener(this, 5));
+		sharedPath.setOnClickListener(new MenuActionListener(this, 15));
+		sharedChangeLabel.setOnClickListener(new MenuActionListener(this, 16));
 		imageview25.setOnClickListener(new MenuActionListener(this, 17));
 		graphicsCardTab.setOnClickListener(new MenuActionListener(this, 19));
 		virtioGpuTab.setOnClickListener(new MenuActionListener(this, 20));
 		// ToggleCheckListener is attached to both SwitchCompat and CheckBox views. Both are
 		// CompoundButtons, so both accept the same OnCheckedChangeListener type.
-		gpuEnabled.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
-		coresSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 2));
+		graphicsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+		gpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 2));
 		vgaRamInput.addTextChangedListener(new FieldInputWatcher(this, 1));
 		vgaRamCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 3));
-		tcgPathInput.addTextChangedListener(new FieldInputWatcher(this, 2));
+		vgaVramInput.addTextChangedListener(new FieldInputWatcher(this, 2));
 		vgaVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 5));
 		vgaVramBar64MbInput.addTextChangedListener(new FieldInputWatcher(this, 3));
 		vgaVramBar64Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 6));
@@ -3237,8 +3204,8 @@ public class CqemutActivity extends BaseActivity {
 		virtioVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 8));
 		virglCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 9));
 		imageview37.setOnClickListener(new MenuActionListener(this, 21));
-		numaSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
-		cpuCountSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
+		soundSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
+		soundSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
 		audioDevSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 5));
 		recordAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 11));
 		audioTab.setOnClickListener(new MenuActionListener(this, 23));
@@ -3247,7 +3214,7 @@ public class CqemutActivity extends BaseActivity {
 		networkTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 6));
 		tapInterfaceInput.addTextChangedListener(new FieldInputWatcher(this, 5));
 		netCardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 7));
-		dnsField.addTextChangedListener(new FieldInputWatcher(this, 6));
+		dnsInput.addTextChangedListener(new FieldInputWatcher(this, 6));
 		dnsCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 13));
 		hostFwdSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 14));
 		guestPortInput.addTextChangedListener(new FieldInputWatcher(this, 7));
@@ -3260,14 +3227,14 @@ public class CqemutActivity extends BaseActivity {
 		tabAFirst.setOnClickListener(new MachineSettingsClickListener(this, 0));
 		tabASecond.setOnClickListener(new MachineSettingsClickListener(this, 1));
 		vncSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 15));
-		displayInput.addTextChangedListener(new FieldInputWatcher(this, 9));
+		vncPortInput.addTextChangedListener(new FieldInputWatcher(this, 9));
 		port_run_vm.setOnClickListener(new MachineSettingsClickListener(this, 3));
 		empty_linear_vm.setOnClickListener(new MachineSettingsClickListener(this, 4));
 		spiceSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 16));
-		portInput.addTextChangedListener(new FieldInputWatcher(this, 10));
+		spicePortInput.addTextChangedListener(new FieldInputWatcher(this, 10));
 		space.setOnClickListener(new MachineSettingsClickListener(this, 5));
 		spiceAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 17));
-		spin_send_message_to_another_vm.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
+		displayStyleSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
 		displayOpenGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 18));
 		displayMouseCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 19));
 		// termuxX11Check takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
@@ -3288,10 +3255,10 @@ public class CqemutActivity extends BaseActivity {
 		biosFileText.setOnLongClickListener(new LongPressListener(this, 6));
 		biosFileText.setOnClickListener(new MachineSettingsClickListener(this, 14));
 		biosChangeText.setOnClickListener(new MachineSettingsClickListener(this, 15));
-		biosCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 23));
+		pflashBiosCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 23));
 		biosStorageFileText.setOnLongClickListener(new LongPressListener(this, 7));
 		biosStorageFileText.setOnClickListener(new MachineSettingsClickListener(this, 16));
-		uefiVarsButton.setOnClickListener(new MachineSettingsClickListener(this, 17));
+		biosStorageChangeText.setOnClickListener(new MachineSettingsClickListener(this, 17));
 		firmwarePath.setOnLongClickListener(new LongPressListener(this, 8));
 		firmwarePath.setOnClickListener(new MachineSettingsClickListener(this, 19));
 		firmwareChange.setOnClickListener(new MachineSettingsClickListener(this, 20));
@@ -3304,14 +3271,14 @@ public class CqemutActivity extends BaseActivity {
 		tabCSecond.setOnClickListener(new MachineSettingsClickListener(this, 26));
 		tabCThird.setOnClickListener(new MachineSettingsClickListener(this, 27));
 		tabCFourth.setOnClickListener(new MachineSettingsClickListener(this, 29));
-		openGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 24));
+		virtioSerialCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 24));
 		vrngCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 25));
 		nxCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 26));
 		svmCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 27));
 		pauthImpDefCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 28));
 		iiommuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 29));
-		pflashInput.addTextChangedListener(new FieldInputWatcher(this, 11));
-		pflashPathInput.addTextChangedListener(new FieldInputWatcher(this, 12));
+		usbHostBusInput.addTextChangedListener(new FieldInputWatcher(this, 11));
+		usbHostPortInput.addTextChangedListener(new FieldInputWatcher(this, 12));
 		// This is CheckChangeListener 0. It is distinct from ToggleCheckListener 0 on
 		// nvmeCacheCheck.
 		ptUsbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
@@ -3503,7 +3470,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView headerView;
 
     // Display / network
-    public EditText portInput;
+    public EditText spicePortInput;
     public EditText guestAddressInput;
     public EditText spicePort;
     public CheckBox spiceAudio;
@@ -3511,7 +3478,7 @@ public class CqemutActivity extends BaseActivity {
 
     // Hardware
     public EditText ramSizeInput;
-    public TextView coreView;
+    public TextView coreText;
 
 
     // GPU
@@ -3555,9 +3522,9 @@ public class CqemutActivity extends BaseActivity {
         // --- CPU / RAM ---
         StringChecks.putLong((long) (cpuValue), prefs.edit(), "cpu");
         // Core and thread counts are saved as the label text, with no check that they are numbers.
-        prefs.edit().putString("core", coreView.getText().toString()).commit();
-        prefs.edit().putString("thread", bootLabel.getText().toString()).commit();
-        ViewStyler.saveText(edittextTcgInput, prefs.edit(), "ram");
+        prefs.edit().putString("core", coreText.getText().toString()).commit();
+        prefs.edit().putString("thread", threadText.getText().toString()).commit();
+        ViewStyler.saveText(memoryInput, prefs.edit(), "ram");
         ViewStyler.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
@@ -3571,11 +3538,11 @@ public class CqemutActivity extends BaseActivity {
         // --- Disk ---
         prefs.edit().putString("hda", hdaPath.getText().toString()).commit();
         prefs.edit().putString("hdb", hdbPath.getText().toString()).commit();
-        prefs.edit().putString("usbstorage", usbLabel.getText().toString()).commit();
+        prefs.edit().putString("usbstorage", usbStoragePath.getText().toString()).commit();
         prefs.edit().putString("cd", cdPath.getText().toString()).commit();
         prefs.edit().putString("fda", fdaPath.getText().toString()).commit();
         prefs.edit().putString("fdb", fdbPath.getText().toString()).commit();
-        prefs.edit().putString("shared", sharedFolderPath.getText().toString()).commit();
+        prefs.edit().putString("shared", sharedPath.getText().toString()).commit();
         StringChecks.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
         ViewStyler.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
@@ -3584,12 +3551,12 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
 
         // --- GPU ---
-        ViewStyler.putString(prefs, "sgraphics", (gpuEnabled.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "sgraphics", (graphicsSwitch.isChecked() ? "" : "1"));
         StringChecks.putLong((long) (gpuValue), prefs.edit(), "gpu");
         ViewStyler.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(vgaRamInput, prefs.edit(), "vgarammb");
         ViewStyler.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(tcgPathInput, prefs.edit(), "vgavrammb");
+        ViewStyler.saveText(vgaVramInput, prefs.edit(), "vgavrammb");
         ViewStyler.putString(prefs, "vgavrambar64bit", (vgaVramBar64Check.isChecked() ? "1" : ""));
         ViewStyler.saveText(vgaVramBar64MbInput, prefs.edit(), "vgavrambar64bitmb");
 
@@ -3602,7 +3569,7 @@ public class CqemutActivity extends BaseActivity {
         // This key is inverted: "1" means the switch is off. "sgraphics", "snet" and "svnc" follow
         // the same rule, so flipping the ternary for one of them reverses how that setting is read
         // back.
-        ViewStyler.putString(prefs, "ssound", (numaSwitch.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "ssound", (soundSwitch.isChecked() ? "" : "1"));
         ViewStyler.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
         StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
         StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
@@ -3613,7 +3580,7 @@ public class CqemutActivity extends BaseActivity {
         ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
         StringChecks.putLong((long) (netCardValue), prefs.edit(), "netcard");
         ViewStyler.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(dnsField, prefs.edit(), "dns");
+        ViewStyler.saveText(dnsInput, prefs.edit(), "dns");
         ViewStyler.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
         ViewStyler.saveText(guestPortInput, prefs.edit(), "hostfwd1");
         ViewStyler.saveText(hostPortInput, prefs.edit(), "hostfwd2");
@@ -3621,11 +3588,11 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
         // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
         ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
-        ViewStyler.saveText(displayInput, prefs.edit(), "port");
+        ViewStyler.saveText(vncPortInput, prefs.edit(), "port");
         ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudioCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(portInput, prefs.edit(), "spiceport");
-        StringChecks.putLong((long) (displayIndex), prefs.edit(), "displayStyle");
+        ViewStyler.saveText(spicePortInput, prefs.edit(), "spiceport");
+        StringChecks.putLong((long) (displayStyleValue), prefs.edit(), "displayStyle");
         ViewStyler.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
@@ -3641,7 +3608,7 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("shour", startHour).commit();
         prefs.edit().putString("sminute", startMinute).commit();
         prefs.edit().putString("filebios", biosFileText.getText().toString()).commit();
-        ViewStyler.putString(prefs, "pflashbios", (biosCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "pflashbios", (pflashBiosCheck.isChecked() ? "1" : ""));
         prefs.edit().putString("filebiosstorage", biosStorageFileText.getText().toString()).commit();
         prefs.edit().putString("filekernel", firmwarePath.getText().toString()).commit();
         prefs.edit().putString("fileinitrd", initrdFileText.getText().toString()).commit();
@@ -3651,13 +3618,13 @@ public class CqemutActivity extends BaseActivity {
         StringChecks.putLong((long) (accelValue), prefs.edit(), "accel");
         ViewStyler.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(tbSizeInput, prefs.edit(), "tbsize");
-        ViewStyler.putString(prefs, "tcgsplitwx", (cpuCheck.isChecked() ? "1" : ""));
-        ViewStyler.putString(prefs, "vserial", (openGlCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "tcgsplitwx", (splitWxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vserial", (virtioSerialCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "vrng", (vrngCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "numa", (numaCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "iiommu", (iiommuCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(pflashInput, prefs.edit(), "ptusbb");
-        ViewStyler.saveText(pflashPathInput, prefs.edit(), "ptusbp");
+        ViewStyler.saveText(usbHostBusInput, prefs.edit(), "ptusbb");
+        ViewStyler.saveText(usbHostPortInput, prefs.edit(), "ptusbp");
         ViewStyler.putString(prefs, "ptusb", (ptUsbCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "nx", (nxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "svm", (svmCheck.isChecked() ? "1" : ""));
@@ -3767,12 +3734,12 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout displayPanel;
     public LinearLayout vncCopyRow;
     public LinearLayout vncAddrContainer;
-    public Spinner coresSpinner;
+    public Spinner gpuSpinner;
     public EditText ramVgaMbInput;
     public TextView ramVgaMbLabel;
     public TextView nvmeSizeLabel;
     public LinearLayout recordOptionsRow;
-    public EditText tcgPathInput;
+    public EditText vgaVramInput;
     public LinearLayout audioExtraRow;
     public LinearLayout keyboardRow;
     public TextView tcgPathLabel;
@@ -3786,7 +3753,7 @@ public class CqemutActivity extends BaseActivity {
     public ProgressBar ramProgress;
     public LinearLayout vgaOptionsRow;
     public ImageView iconView;
-    public TextView usbLabel;
+    public TextView usbStoragePath;
     public LinearLayout gpuRow;
     public TextView sessionName;
     public ProgressBar tpmProgress;
@@ -3802,7 +3769,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout restoreRow;
     public LinearLayout restoreContainer;
     public TextView storageTypeLabel;
-    public SwitchCompat gpuEnabled;
+    public SwitchCompat graphicsSwitch;
     public Spinner serialSpinner;
     public LinearLayout soundCardRow;
     public LinearLayout portInfoRow;
@@ -3884,7 +3851,7 @@ public class CqemutActivity extends BaseActivity {
         coreProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         memoryBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
-        limitedSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        tbSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         extraSizeBar2.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         // A missing or empty "arch" falls through to the non-aarch64 branch. isAarch64 must be set
         // here, before the option lists are built, because several lists below change length with
@@ -3893,7 +3860,7 @@ public class CqemutActivity extends BaseActivity {
             isAarch64 = true;
             iconView.setImageResource(R.drawable.tablet48);
             threadRow.setVisibility(View.GONE);
-            usbLabel.setVisibility(View.GONE);
+            usbStoragePath.setVisibility(View.GONE);
             imageview35.setImageResource(R.drawable.usb48);
             textview70.setText(getString(R.string.usb_storage));
             storageTypeRow.setVisibility(View.GONE);
@@ -3978,21 +3945,21 @@ public class CqemutActivity extends BaseActivity {
             ResourceUtils.addEntry(cpuOptions, getString(R.string.hygon_dhyana), "Dhyana");
         }
         // Entries are appended in order, and that order is the order the spinner shows.
-        architectureSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
-        // Despite its name, cpuModels holds the graphics adapter choices and backs coresSpinner.
+        cpuSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
+        // Despite its name, cpuModels holds the graphics adapter choices and backs gpuSpinner.
         // Default maps to "std".
         ResourceUtils.addEntry(cpuModels, getString(R.string.textdefault), "std");
         // addEntryPair carries two identifiers for one entry, e.g. "vmware" with "vmware-svga".
         ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.standard_vga, cpuModels, "std", R.string.vmware_svga), "vmware", "vmware-svga");
         ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.cirrus_vga, cpuModels, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
         ResourceUtils.addEntry(cpuModels, getString(R.string.virtio_vga), "virtio");
-        coresSpinner.setAdapter(new OptionAdapter(this, cpuModels, 3));
-        // Despite its name, cpuVendors holds the sound card choices and backs cpuCountSpinner.
+        gpuSpinner.setAdapter(new OptionAdapter(this, cpuModels, 3));
+        // Despite its name, cpuVendors holds the sound card choices and backs soundSpinner.
         ResourceUtils.addEntry(cpuVendors, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
         ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, cpuVendors, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
         ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, cpuVendors, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
         ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, cpuVendors, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
-        cpuCountSpinner.setAdapter(new OptionAdapter(this, cpuVendors, 4));
+        soundSpinner.setAdapter(new OptionAdapter(this, cpuVendors, 4));
         // Network card models for netCardSpinner. The last entry is the transitional virtio
         // variant.
         ResourceUtils.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
@@ -4013,12 +3980,12 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
         bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
-        // deviceList holds the disk cache modes and backs bootSpinner2.
+        // deviceList holds the disk cache modes and backs diskCacheSpinner.
         // Default maps to an empty value.
         ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
         ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethrough");
         ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.write_back, deviceList, "writeback", R.string.unsafe), "unsafe");
-        bootSpinner2.setAdapter(new OptionAdapter(this, deviceList, 7));
+        diskCacheSpinner.setAdapter(new OptionAdapter(this, deviceList, 7));
         // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
         // back diskAioSpinner.
         HashMap<String, Object> mapR = new HashMap<>();
@@ -4043,7 +4010,7 @@ public class CqemutActivity extends BaseActivity {
             mapT2.put("a", getString(R.string.q35));
             machineOptions.add(mapT2);
         }
-        biosSpinner.setAdapter(new OptionAdapter(this, machineOptions, 9));
+        chipsetSpinner.setAdapter(new OptionAdapter(this, machineOptions, 9));
         // The PS/2 entry, with an empty identifier, exists only off aarch64. Every later mouse
         // entry therefore sits one position lower on x86 than on aarch64, e.g. usb-mouse is
         // position 1 on x86 and 0 on aarch64.
@@ -4107,7 +4074,7 @@ public class CqemutActivity extends BaseActivity {
 
         mapAK.put("a", getString(R.string.both));
         usbOptions.add(mapAK);
-        diskFormatSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
+        usbControllersSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
         // Each resolution value is a comma-joined pair of properties, e.g. "1920×1080 (FHD)" maps
         // to "xres=1920,yres=1080". Default maps to an empty value.
         ResourceUtils.addEntry(resolutionOptions, getString(R.string.textdefault), "");
@@ -4137,7 +4104,7 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.sdl), "sdl", true, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.spice_app), "spice-app", false, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.none), "none", false, false);
-        spin_send_message_to_another_vm.setAdapter(new OptionAdapter(this, displayDrivers, 11));
+        displayStyleSpinner.setAdapter(new OptionAdapter(this, displayDrivers, 11));
         // As with the mouse list, PS/2 is present only off aarch64, which shifts every later
         // keyboard entry by one position.
         if (!isAarch64)
@@ -4151,13 +4118,13 @@ public class CqemutActivity extends BaseActivity {
         // what becomes active.
         memoryRow.setAlpha(0.5f);
         memoryPanel.setAlpha(0.5f);
-        dnsField.setAlpha(0.5f);
-        dnsField.setEnabled(false);
+        dnsInput.setAlpha(0.5f);
+        dnsInput.setEnabled(false);
         tbSizeInput.setEnabled(false);
         tbSizeLabel.setEnabled(false);
         tbSizeInput.setAlpha(0.5f);
         tbSizeLabel.setAlpha(0.5f);
-        limitedSizeBar.setAlpha(0.5f);
+        tbSizeBar.setAlpha(0.5f);
         tapIcon.setVisibility(View.GONE);
         toggleIcon9.setVisibility(View.GONE);
         title26.setVisibility(View.GONE);
@@ -4183,25 +4150,25 @@ public class CqemutActivity extends BaseActivity {
         virtioVramCheck.setEnabled(false);
         vgaVramBar64MbInput.setEnabled(false);
         displayLabel.setEnabled(false);
-        pflashInput.setAlpha(0.5f);
-        pflashPathInput.setAlpha(0.5f);
-        pflashInput.setEnabled(false);
-        pflashPathInput.setEnabled(false);
+        usbHostBusInput.setAlpha(0.5f);
+        usbHostPortInput.setAlpha(0.5f);
+        usbHostBusInput.setEnabled(false);
+        usbHostPortInput.setEnabled(false);
         extraSizeBar2.setAlpha(0.5f);
         audioPage.setVisibility(View.GONE);
         extraSizeBar2.setVisibility(View.GONE);
         storageTypeLabel.setAlpha(0.5f);
         storageTypeRow.setAlpha(0.5f);
         extraSizeBar3.setAlpha(0.5f);
-        tcgPathInput.setAlpha(0.5f);
+        vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
-        coresSpinner.setEnabled(false);
-        tcgPathInput.setEnabled(false);
+        gpuSpinner.setEnabled(false);
+        vgaVramInput.setEnabled(false);
         virglCheck.setEnabled(false);
         soundCardRow.setAlpha(0.5f);
         portInfoRow.setAlpha(0.5f);
         accelRow.setAlpha(0.5f);
-        cpuCountSpinner.setEnabled(false);
+        soundSpinner.setEnabled(false);
         audioDevSpinner.setEnabled(false);
         recordAudioCheck.setEnabled(false);
         setControlsEnabled(false);
@@ -4211,8 +4178,8 @@ public class CqemutActivity extends BaseActivity {
         ramVgaMbLabel.setAlpha(0.5f);
         extraSizeBar1.setAlpha(0.5f);
         storageExtraRow.setAlpha(0.5f);
-        tcgPathInput.setEnabled(false);
-        tcgPathInput.setAlpha(0.5f);
+        vgaVramInput.setEnabled(false);
+        vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
         extraSizeBar3.setAlpha(0.5f);
         nvmeCacheSizeLabel.setAlpha(0.5f);
@@ -4225,8 +4192,8 @@ public class CqemutActivity extends BaseActivity {
         bootRow.setVisibility(View.GONE);
         content2.setVisibility(View.GONE);
         // Core and thread counts both start at 1.
-        cpuCores = 1;
-        cpuThreads = 1;
+        coresValue = 1;
+        threadsValue = 1;
         // snapshotMode drives the initial checked state of four switches. The SPICE switch always
         // starts unchecked.
         snapshotMode = true;
@@ -4238,15 +4205,15 @@ public class CqemutActivity extends BaseActivity {
         useDefaultImage = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
         vncSwitch.setChecked(snapshotMode);
         networkSwitch.setChecked(snapshotMode);
-        numaSwitch.setChecked(snapshotMode);
-        gpuEnabled.setChecked(snapshotMode);
+        soundSwitch.setChecked(snapshotMode);
+        graphicsSwitch.setChecked(snapshotMode);
         spiceSwitch.setChecked(false);
         // Only a non-empty "restore" extra loads the saved setup. In every other case the restore
         // rows go straight to full opacity.
         if (getIntent().hasExtra("restore")) {
             if (!getIntent().getStringExtra("restore").isEmpty()) {
                 // The restore rows stay dimmed while loading. They return to full opacity only if
-                // gpuEnabled is still checked once loading is over, whether it succeeded or
+                // graphicsSwitch is still checked once loading is over, whether it succeeded or
                 // failed.
                 restoreRow.setAlpha(0.5f);
                 restoreContainer.setAlpha(0.5f);
@@ -4284,8 +4251,8 @@ public class CqemutActivity extends BaseActivity {
                     getString(R.string.ok);
                     DialogUtils.showDialog(this, title, message, new DialogAction(2));
                 }
-                // A loader may have changed gpuEnabled, so its state is read only after loading.
-                if (gpuEnabled.isChecked()) {
+                // A loader may have changed graphicsSwitch, so its state is read only after loading.
+                if (graphicsSwitch.isChecked()) {
                     restoreRow.setAlpha(1f);
                     restoreContainer.setAlpha(1f);
                 }
@@ -4399,7 +4366,7 @@ public class CqemutActivity extends BaseActivity {
     public boolean paeEnabled;
     
     public ImageView adImage;
-    public TextView sharedFolderPath;
+    public TextView sharedPath;
     
     public final ArrayList<HashMap<String, Object>> cpuList = new ArrayList<>();
 
@@ -4580,7 +4547,7 @@ public class CqemutActivity extends BaseActivity {
             timeParts = null;
         }
         String biosPath = biosFileText.getText().toString();
-        boolean usePflash = biosCheck.isChecked();
+        boolean usePflash = pflashBiosCheck.isChecked();
         String storagePath = biosStorageFileText.getText().toString();
         String kernelPath = firmwarePath.getText().toString();
         String initrdPath = initrdFileText.getText().toString();
@@ -4672,8 +4639,8 @@ public class CqemutActivity extends BaseActivity {
         
         String cpuString;
         String cpuType = ((HashMap)cpuOptions.get(((int)cpuValue))).get("b").toString();
-        String coreCount = coreView.getText().toString();
-        String threads = bootLabel.getText().toString();
+        String coreCount = coreText.getText().toString();
+        String threads = threadText.getText().toString();
         String extraCpuFlags2 = "";
         if (avxCheck.isChecked()) {
             extraCpuFlags2 = ",+avx,+avx2,+avx512-4fmaps,+avx512-4vnniw,+avx512-bf16,+avx512-fp16,+avx512-vp2intersect,+avx512-vpopcntdq,+avx512bitalg,+avx512bw,+avx512cd,+avx512dq,+avx512er,+avx512f,+avx512ifma,+avx512pf,+avx512vbmi,+avx512vbmi2,+avx512vl,+avx512vnni";
@@ -4713,7 +4680,7 @@ public class CqemutActivity extends BaseActivity {
             appendLog(" -overcommit mem-lock=off");
         }
         // An empty memory field yields " -m 1M".
-        String memoryOption = !ViewStyler.isEmpty(edittextTcgInput) ? " -m " + edittextTcgInput.getText().toString().concat("M") : " -m 1M";
+        String memoryOption = !ViewStyler.isEmpty(memoryInput) ? " -m " + memoryInput.getText().toString().concat("M") : " -m 1M";
         appendLog(memoryOption);
         // These options continue the "-m" argument just appended, giving for example " -m
         // 2048M,slots=8,maxmem=2049M"; nothing may be appended between them. slots is cores ×
@@ -4722,16 +4689,16 @@ public class CqemutActivity extends BaseActivity {
         if (numaCheck.isChecked()) {
             // An empty memory field is set to "1" so it matches the " -m 1M" fallback already
             // appended.
-            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
-            double a = Double.parseDouble(coreView.getText().toString());
-            double b = Double.parseDouble(bootLabel.getText().toString());
+            if (ViewStyler.isEmpty(memoryInput)) memoryInput.setText("1");
+            double a = Double.parseDouble(coreText.getText().toString());
+            double b = Double.parseDouble(threadText.getText().toString());
             double coreThreadsValue = a * b;
-            appendLog(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+            appendLog(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         } else if (dualChannelCheck.isChecked()) {
-            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
+            if (ViewStyler.isEmpty(memoryInput)) memoryInput.setText("1");
             // Dual channel always fixes two slots; maxmem follows the same size+1 rule (1024 →
             // maxmem=1025M).
-            appendLog(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+            appendLog(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         }
     }
     
@@ -4863,8 +4830,8 @@ public class CqemutActivity extends BaseActivity {
                 appendLog((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
             }
         }
-        if (ViewStyler.hasText(usbLabel)) {
-            appendLog(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbLabel.getText().toString()));
+        if (ViewStyler.hasText(usbStoragePath)) {
+            appendLog(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbStoragePath.getText().toString()));
         }
         if (ViewStyler.hasText(cdPath)) {
             if (previewMode) {
@@ -4884,9 +4851,9 @@ public class CqemutActivity extends BaseActivity {
         if (ViewStyler.hasText(fdbPath)) {
             appendLog(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
         }
-        if (ViewStyler.hasText(sharedFolderPath)) {
+        if (ViewStyler.hasText(sharedPath)) {
             // fat:rw: exposes the host folder to the guest as a writable virtual FAT drive.
-            appendLog(" -drive file=fat:rw:" + FileNames.quotePath(sharedFolderPath.getText().toString()));
+            appendLog(" -drive file=fat:rw:" + FileNames.quotePath(sharedPath.getText().toString()));
         }
     }
 
@@ -4901,12 +4868,12 @@ public class CqemutActivity extends BaseActivity {
 	
 	
 	
-	public Spinner architectureSpinner, bootSpinner2, biosSpinner,
-    						diskFormatSpinner;
+	public Spinner cpuSpinner, diskCacheSpinner, chipsetSpinner,
+    						usbControllersSpinner;
 	
 	
 	
-	public EditText edittextTcgInput;
+	public EditText memoryInput;
 	
 	public final java.util.ArrayList cpuModels = new java.util.ArrayList();;
 	public ImageView numaIcon, tcgSplitIcon, toggleIcon4, diskSizeInput, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
@@ -4932,13 +4899,13 @@ public class CqemutActivity extends BaseActivity {
 	// Fills the form with the preset chosen by the "best" extra
 	public final void applyDefaults() {
         headerView.setText(prefs.getString("name", ""));
-        // Every preset keeps these pairs in step: architectureSpinner with cpuValue,
-        // cpuCountSpinner with soundValue, coresSpinner with gpuValue, bootSpinner2 with
-        // diskCacheValue, diskFormatSpinner with usbControllersValue, and diskTypeSpinner 4 with
+        // Every preset keeps these pairs in step: cpuSpinner with cpuValue,
+        // soundSpinner with soundValue, gpuSpinner with gpuValue, diskCacheSpinner with
+        // diskCacheValue, usbControllersSpinner with usbControllersValue, and diskTypeSpinner 4 with
         // extraMode 1. A branch that skips a pair leaves both at their earlier values.
         monitorSpinner.setSelection(1);
         monitorValue = 1;
-        cpuCheck.setChecked(true);
+        splitWxCheck.setChecked(true);
         useVmNameCheck.setChecked(true);
         useUuidCheck.setChecked(true);
         // On aarch64 only the shared settings above apply, and the "best" extra is never read.
@@ -4952,11 +4919,11 @@ public class CqemutActivity extends BaseActivity {
         // with none of the digits 2 to 8 that is not one of the exact strings falls to the final
         // else.
         if (bestType.equals("1")) {
-            architectureSpinner.setSelection(1);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(1);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 1;
             soundValue = 3;
             netCardValue = 12;
@@ -4966,9 +4933,9 @@ public class CqemutActivity extends BaseActivity {
             mouseValue = 2;
             return;
         } else if (bestType.contains("2")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(14);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -4976,12 +4943,12 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 3;
             netCardValue = 14;
             accelValue = 2;
-            edittextTcgInput.setText("256");
+            memoryInput.setText("256");
             return;
         } else if (bestType.contains("3")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(4);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(4);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -4989,12 +4956,12 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 4;
             netCardValue = 12;
             accelValue = 2;
-            edittextTcgInput.setText("256");
+            memoryInput.setText("256");
             return;
         } else if (bestType.contains("4")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(5);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(5);
             netCardSpinner.setSelection(13);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -5002,28 +4969,28 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 5;
             netCardValue = 13;
             accelValue = 2;
-            edittextTcgInput.setText("128");
+            memoryInput.setText("128");
             return;
         } else if (bestType.contains("5")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(5);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(5);
             netCardSpinner.setSelection(13);
             cpuValue = 2;
             gpuValue = 3;
             soundValue = 5;
             netCardValue = 13;
-            edittextTcgInput.setText("2");
+            memoryInput.setText("2");
             return;
         } else if (bestType.contains("6")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
             diskTypeSpinner.setSelection(4);
-            bootSpinner2.setSelection(3);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(16);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
@@ -5032,10 +4999,10 @@ public class CqemutActivity extends BaseActivity {
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
             vramCheck.setChecked(true);
-            openGlCheck.setChecked(true);
+            virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5044,17 +5011,17 @@ public class CqemutActivity extends BaseActivity {
             hvRelaxedCheck.setChecked(true);
             memOverCheck.setChecked(true);
             gpuValue = 4;
-            coresSpinner.setSelection(4);
+            gpuSpinner.setSelection(4);
             vgaRamCheck.setChecked(true);
             vgaVramCheck.setChecked(true);
             vgaVramBar64Check.setChecked(true);
             return;
         } else if (bestType.contains("7")) {
-            architectureSpinner.setSelection(2);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(2);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 2;
             soundValue = 3;
             netCardValue = 12;
@@ -5064,14 +5031,14 @@ public class CqemutActivity extends BaseActivity {
             mouseValue = 2;
             return;
         } else if (bestType.contains("8")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(2);
-            cpuCountSpinner.setSelection(1);
-            diskFormatSpinner.setSelection(1);
+            soundSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
@@ -5080,7 +5047,7 @@ public class CqemutActivity extends BaseActivity {
             netCardValue = 2;
             soundValue = 1;
             usbControllersValue = 1;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5089,19 +5056,19 @@ public class CqemutActivity extends BaseActivity {
             memOverCheck.setChecked(true);
             return;
         } else if (bestType.equals("w11")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
             accelValue = 2;
             usbControllersValue = 2;
-            edittextTcgInput.setText("4096");
+            memoryInput.setText("4096");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             sseCheck.setChecked(true);
@@ -5112,14 +5079,14 @@ public class CqemutActivity extends BaseActivity {
             popcntCheck.setChecked(true);
             return;
         } else if (bestType.equals("w11v")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
             diskTypeSpinner.setSelection(4);
-            bootSpinner2.setSelection(3);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(16);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
@@ -5128,10 +5095,10 @@ public class CqemutActivity extends BaseActivity {
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
-            edittextTcgInput.setText("4096");
+            memoryInput.setText("4096");
             iiommuCheck.setChecked(true);
             vramCheck.setChecked(true);
-            openGlCheck.setChecked(true);
+            virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5141,25 +5108,25 @@ public class CqemutActivity extends BaseActivity {
             memOverCheck.setChecked(true);
             popcntCheck.setChecked(true);
             gpuValue = 4;
-            coresSpinner.setSelection(4);
+            gpuSpinner.setSelection(4);
             vgaRamCheck.setChecked(true);
             vgaVramCheck.setChecked(true);
             vgaVramBar64Check.setChecked(true);
             return;
         } else {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
             accelValue = 2;
             usbControllersValue = 2;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             sseCheck.setChecked(true);
