@@ -452,7 +452,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     builder.append('.').append('\n');
                 }
                 ViewStyler.appendResourceLabel(activity, R.string.cache_mode, builder, ": ");
-                builder.append(((HashMap)activity.deviceList.get((int)activity.diskCacheValue)).get("a").toString());
+                builder.append(((HashMap)activity.cacheOptions.get((int)activity.diskCacheValue)).get("a").toString());
                 builder.append('.').append('\n');
                 ViewStyler.appendResourceLabel(activity, R.string.aio_mode, builder, ": ");
                 builder.append(((HashMap)activity.ioThreadOptions.get((int)activity.diskAioValue)).get("a").toString());

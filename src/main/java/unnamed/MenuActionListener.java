@@ -100,7 +100,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     ViewStyler.appendResourceLabel(activity, R.string.graphic_card, sb, ": ");
                     // The index is truncated to int; entry key "a" holds the shown name, and a
                     // missing key throws a NullPointerException.
-                    sb.append(((HashMap) activity.cpuModels.get((int) activity.gpuValue)).get("a").toString());
+                    sb.append(((HashMap) activity.vgaTypes.get((int) activity.gpuValue)).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.vram, sb, ": ");
                     // VRAM appears only if its checkbox is both checked and enabled; otherwise it
@@ -220,7 +220,7 @@ public final class MenuActionListener implements View.OnClickListener {
                     ViewStyler.appendResourceLabel(activity, R.string.sound_card, sb, ": ");
                     // Each list lookup truncates its index to int, and an index outside the list
                     // throws.
-                    sb.append(((HashMap) activity.cpuVendors.get((int) activity.soundValue)).get("a").toString());
+                    sb.append(((HashMap) activity.soundDevices.get((int) activity.soundValue)).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.Audiodev, sb, ": ");
                     sb.append(((HashMap) activity.audioOptions.get((int) activity.audioDevValue)).get("a").toString());

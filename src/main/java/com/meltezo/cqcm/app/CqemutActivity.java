@@ -593,15 +593,14 @@ public class CqemutActivity extends BaseActivity {
 		audioOptions = new ArrayList<>();
 		mouseOptions = new ArrayList<>();
 		cpuOptions = new ArrayList<>();
-		cpuVendors = new ArrayList<>();
+		soundDevices = new ArrayList<>();
 		netCardOptions = new ArrayList<>();
 		resolutionOptions = new ArrayList<>();
 		machineOptions = new ArrayList<>();
 		ioThreadOptions = new ArrayList<>();
-		cacheOptions = new ArrayList<>();
 		monitorTypes = new ArrayList<>();
 		bootDriveOptions = new ArrayList<>();
-		hostPortList = new ArrayList<>();
+		networkTypes = new ArrayList<>();
 		diskOptions = new ArrayList<>();
 		displayDrivers = new ArrayList<>();
 		usbOptions = new ArrayList<>();
@@ -1940,7 +1939,7 @@ public class CqemutActivity extends BaseActivity {
                     if (this.isAarch64) {
                         this.appendLog(" -device VGA");
                     } else if (this.vgaRamInput.isEnabled() || this.vgaVramInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
-                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
+                        HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
                         this.appendLog(" -device ");
                         this.appendLog(entry.get("c").toString());
                         if (this.vgaRamCheck.isChecked() && this.vgaRamInput.isEnabled()) {
@@ -1981,7 +1980,7 @@ public class CqemutActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
+                        HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
                         this.appendLog(" -vga ");
                         this.appendLog(entry.get("b").toString());
                     }
@@ -2011,11 +2010,11 @@ public class CqemutActivity extends BaseActivity {
                 }
                 if (this.soundSwitch.isChecked()) {
                     if (!this.previewMode) {
-                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
+                        HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
                         HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
                         this.appendLog(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
                     } else {
-                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
+                        HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
                         HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
                         String args = QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked());
                         this.audioArgs = args;
@@ -2026,7 +2025,7 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 if (this.networkSwitch.isChecked()) {
-                    HashMap typeEntry = (HashMap) this.hostPortList.get((int) this.networkTypeValue);
+                    HashMap typeEntry = (HashMap) this.networkTypes.get((int) this.networkTypeValue);
                     HashMap cardEntry = (HashMap) this.netCardOptions.get((int) this.netCardValue);
                     String networkType = typeEntry.get("b").toString();
                     String networkCard = cardEntry.get("b").toString();
@@ -3813,15 +3812,14 @@ public class CqemutActivity extends BaseActivity {
     public final ArrayList<HashMap<String, Object>> audioOptions;
     public final ArrayList<HashMap<String, Object>> mouseOptions;
     public final ArrayList<HashMap<String, Object>> cpuOptions;
-    public final ArrayList<HashMap<String, Object>> cpuVendors;
+    public final ArrayList<HashMap<String, Object>> soundDevices;
     public final ArrayList<HashMap<String, Object>> netCardOptions;
     public final ArrayList<HashMap<String, Object>> resolutionOptions;
     public final ArrayList<HashMap<String, Object>> machineOptions;
     public final ArrayList<HashMap<String, Object>> ioThreadOptions;
-    public final ArrayList<HashMap<String, Object>> cacheOptions;
     public final ArrayList<HashMap<String, Object>> monitorTypes;
     public final ArrayList<HashMap<String, Object>> bootDriveOptions;
-    public final ArrayList<HashMap<String, Object>> hostPortList;
+    public final ArrayList<HashMap<String, Object>> networkTypes;
     public final ArrayList<HashMap<String, Object>> diskOptions;
     public final ArrayList<HashMap<String, Object>> displayDrivers;
     /**
@@ -3946,20 +3944,20 @@ public class CqemutActivity extends BaseActivity {
         }
         // Entries are appended in order, and that order is the order the spinner shows.
         cpuSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
-        // Despite its name, cpuModels holds the graphics adapter choices and backs gpuSpinner.
+        // vgaTypes holds the graphics adapter choices and backs gpuSpinner.
         // Default maps to "std".
-        ResourceUtils.addEntry(cpuModels, getString(R.string.textdefault), "std");
+        ResourceUtils.addEntry(vgaTypes, getString(R.string.textdefault), "std");
         // addEntryPair carries two identifiers for one entry, e.g. "vmware" with "vmware-svga".
-        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.standard_vga, cpuModels, "std", R.string.vmware_svga), "vmware", "vmware-svga");
-        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.cirrus_vga, cpuModels, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
-        ResourceUtils.addEntry(cpuModels, getString(R.string.virtio_vga), "virtio");
-        gpuSpinner.setAdapter(new OptionAdapter(this, cpuModels, 3));
-        // Despite its name, cpuVendors holds the sound card choices and backs soundSpinner.
-        ResourceUtils.addEntry(cpuVendors, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, cpuVendors, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, cpuVendors, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, cpuVendors, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
-        soundSpinner.setAdapter(new OptionAdapter(this, cpuVendors, 4));
+        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.standard_vga, vgaTypes, "std", R.string.vmware_svga), "vmware", "vmware-svga");
+        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.cirrus_vga, vgaTypes, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
+        ResourceUtils.addEntry(vgaTypes, getString(R.string.virtio_vga), "virtio");
+        gpuSpinner.setAdapter(new OptionAdapter(this, vgaTypes, 3));
+        // soundDevices holds the sound card choices and backs soundSpinner.
+        ResourceUtils.addEntry(soundDevices, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, soundDevices, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, soundDevices, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, soundDevices, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
+        soundSpinner.setAdapter(new OptionAdapter(this, soundDevices, 4));
         // Network card models for netCardSpinner. The last entry is the transitional virtio
         // variant.
         ResourceUtils.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
@@ -3980,12 +3978,12 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
         bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
-        // deviceList holds the disk cache modes and backs diskCacheSpinner.
+        // cacheOptions holds the disk cache modes and backs diskCacheSpinner.
         // Default maps to an empty value.
-        ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethrough");
-        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.write_back, deviceList, "writeback", R.string.unsafe), "unsafe");
-        diskCacheSpinner.setAdapter(new OptionAdapter(this, deviceList, 7));
+        ResourceUtils.addEntry(cacheOptions, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.direct_sync, cacheOptions, "directsync", R.string.write_though), "writethrough");
+        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.write_back, cacheOptions, "writeback", R.string.unsafe), "unsafe");
+        diskCacheSpinner.setAdapter(new OptionAdapter(this, cacheOptions, 7));
         // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
         // back diskAioSpinner.
         HashMap<String, Object> mapR = new HashMap<>();
@@ -4093,11 +4091,11 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(resolutionOptions, "2560×1600", "xres=2560,yres=1600");
         ResourceUtils.addEntry(resolutionOptions, "3840×2160 (UHD)", "xres=3840,yres=2160");
         vgpuResSpinner.setAdapter(new OptionAdapter(this, resolutionOptions, 12));
-        // Despite its name, hostPortList holds the network backend types ("user", "tap") and backs
+        // networkTypes holds the network backend types ("user", "tap") and backs
         // networkTypeSpinner.
-        ResourceUtils.addEntry(hostPortList, getString(R.string.user), "user");
-        ResourceUtils.addEntry(hostPortList, getString(R.string.tap), "tap");
-        networkTypeSpinner.setAdapter(new OptionAdapter(this, hostPortList, 13));
+        ResourceUtils.addEntry(networkTypes, getString(R.string.user), "user");
+        ResourceUtils.addEntry(networkTypes, getString(R.string.tap), "tap");
+        networkTypeSpinner.setAdapter(new OptionAdapter(this, networkTypes, 13));
         // gtk is the only entry with both flags true. Default maps to an empty value.
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.textdefault), "", false, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.gtk), "gtk", true, true);
@@ -4377,7 +4375,7 @@ public class CqemutActivity extends BaseActivity {
     public final ArrayList<HashMap<String, Object>> itemListB = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> itemListC = new ArrayList<>();
 
-    public final ArrayList<HashMap<String, Object>> deviceList = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> cacheOptions = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> usbKbdList = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> bootList = new ArrayList<>();
 
@@ -4716,7 +4714,7 @@ public class CqemutActivity extends BaseActivity {
      * the leading space, while hdb and the other devices are still appended directly.
      */
     public final void buildDiskArgs() {
-        if ((extraMode > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
+        if ((extraMode > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
             // ---- HDA ----
             if (ViewStyler.hasText(hdaPath)) {
                 String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
@@ -4731,8 +4729,8 @@ public class CqemutActivity extends BaseActivity {
                         if (!previewMode) { appendLog(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
                     }
                 }
-                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    if (!previewMode) { appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString(); }
+                if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
+                    if (!previewMode) { appendLog(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString(); }
                 }
                 if (!previewMode) {
                     // diskTypeValue means different controllers per architecture. On aarch64,
@@ -4792,8 +4790,8 @@ public class CqemutActivity extends BaseActivity {
                     appendLog(",aio=" + diskAioOption);
                     if (diskAioOption.contains("native")) appendLog(",cache.direct=on");
                 }
-                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString());
+                if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
+                    appendLog(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString());
                 }
                 if (isAarch64) {
                     if (diskTypeValue == 1) {
@@ -4875,7 +4873,7 @@ public class CqemutActivity extends BaseActivity {
 	
 	public EditText memoryInput;
 	
-	public final java.util.ArrayList cpuModels = new java.util.ArrayList();;
+	public final ArrayList vgaTypes = new ArrayList();
 	public ImageView numaIcon, tcgSplitIcon, toggleIcon4, diskSizeInput, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
 	
 	public final void pickDriveFile(TextView targetView, TextView textView1, String selectMode) {

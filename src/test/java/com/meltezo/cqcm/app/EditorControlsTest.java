@@ -627,7 +627,7 @@ public class EditorControlsTest {
         click(R.id.imageview86);
         assertTrue(message(), message().contains(": /sdcard/vm/disk.qcow2."));
         click(R.id.imageviewaudioinfo);
-        assertTrue(message(), message().contains(": " + activity.cpuVendors.get(3).get("a") + "."));
+        assertTrue(message(), message().contains(": " + activity.soundDevices.get(3).get("a") + "."));
 
         // The acceleration info: Hyper-V explains itself; HAXM offers its download page.
         select(R.id.spinner10, 3);
