@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.meltezo.cqcm.app.CqemutActivity;
 import com.meltezo.cqcm.app.R;
@@ -323,7 +324,7 @@ public final class FieldInputWatcher implements TextWatcher {
                     activity.ignoreTextChange = false;
                 } else {
                     if (firstPortText.isEmpty()) {
-                        activity.portPreviewRow.setVisibility(8);
+                        activity.portPreviewRow.setVisibility(View.GONE);
                     } else {
                         // Text longer than 5 characters loses its last character, which caps input
                         // at five digits. Execution then continues using the original local text,
@@ -340,9 +341,9 @@ public final class FieldInputWatcher implements TextWatcher {
                         // always shows the second port's text.
                         if (!ViewStyler.isEmpty(activity.hostPortInput)) {
                             activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
-                            activity.portPreviewRow.setVisibility(0);
+                            activity.portPreviewRow.setVisibility(View.VISIBLE);
                         } else {
-                            activity.portPreviewRow.setVisibility(8);
+                            activity.portPreviewRow.setVisibility(View.GONE);
                         }
                     }
                     activity.updateCommandLine();
@@ -355,7 +356,7 @@ public final class FieldInputWatcher implements TextWatcher {
                     activity.ignoreTextChange = false;
                 } else {
                     if (secondPortText.isEmpty()) {
-                        activity.portPreviewRow.setVisibility(8);
+                        activity.portPreviewRow.setVisibility(View.GONE);
                     } else {
                         if (secondPortText.length() > 5) {
                             activity.hostPortInput.setText(secondPortText.substring(0, secondPortText.length() - 1));
@@ -367,9 +368,9 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         if (!ViewStyler.isEmpty(activity.guestPortInput)) {
                             activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
-                            activity.portPreviewRow.setVisibility(0);
+                            activity.portPreviewRow.setVisibility(View.VISIBLE);
                         } else {
-                            activity.portPreviewRow.setVisibility(8);
+                            activity.portPreviewRow.setVisibility(View.GONE);
                         }
                     }
                     activity.updateCommandLine();
@@ -385,7 +386,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         // plus 2.
                         activity.displayLabel.setText(activity.formatLabel("2"));
                         if (activity.displayPortRow.getVisibility() == 8) {
-                            activity.displayPortRow.setVisibility(0);
+                            activity.displayPortRow.setVisibility(View.VISIBLE);
                         }
                         activity.displayPortLabel.setText(activity.formatLabel("5902"));
                     } else {
@@ -404,11 +405,11 @@ public final class FieldInputWatcher implements TextWatcher {
                         // invalid port. For example, display 60000 gives 65900, which is hidden.
                         if (port > 65535 || port < 0) {
                             if (activity.displayPortRow.getVisibility() == 0) {
-                                activity.displayPortRow.setVisibility(8);
+                                activity.displayPortRow.setVisibility(View.GONE);
                             }
                         } else {
                             if (activity.displayPortRow.getVisibility() == 8) {
-                                activity.displayPortRow.setVisibility(0);
+                                activity.displayPortRow.setVisibility(View.VISIBLE);
                             }
                             activity.displayPortLabel.setText(activity.formatLabel(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
                         }

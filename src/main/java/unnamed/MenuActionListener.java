@@ -149,11 +149,11 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 19 -> {
                 activity._bbotrontrententab(activity.graphicsCardTab);
-                // Visibility 0 is VISIBLE and 8 is GONE; typeface style 1 is bold and 0 is normal,
+                // Typeface style 1 is bold and 0 is normal,
                 // marking the active tab.
-                activity.graphicsCardPage.setVisibility(0);
+                activity.graphicsCardPage.setVisibility(View.VISIBLE);
                 activity.virtioGpuTab.setBackgroundColor(0);
-                activity.virtioGpuPage.setVisibility(8);
+                activity.virtioGpuPage.setVisibility(View.GONE);
                 activity.graphicsCardTab.setTypeface(null, 1);
                 activity.virtioGpuTab.setTypeface(null, 0);
             }
@@ -163,9 +163,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.vgaVramInput.setEnabled(false);
                 activity.vgaVramInput.setEnabled(vramEnabled);
                 activity.graphicsCardTab.setBackgroundColor(0);
-                activity.graphicsCardPage.setVisibility(8);
+                activity.graphicsCardPage.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.virtioGpuTab);
-                activity.virtioGpuPage.setVisibility(0);
+                activity.virtioGpuPage.setVisibility(View.VISIBLE);
                 activity.graphicsCardTab.setTypeface(null, 0);
                 activity.virtioGpuTab.setTypeface(null, 1);
                 // The virtio controls follow the GPU checkbox, and the VRAM input additionally
@@ -243,9 +243,9 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 23 -> {
                 activity._bbotrontrententab(activity.audioTab);
-                activity.audioPage.setVisibility(0);
+                activity.audioPage.setVisibility(View.VISIBLE);
                 activity.saveButton.setBackgroundColor(0);
-                activity.portPage.setVisibility(8);
+                activity.portPage.setVisibility(View.GONE);
                 activity.audioTab.setTypeface(null, 1);
                 activity.saveButton.setTypeface(null, 0);
             }
@@ -257,9 +257,9 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 25 -> {
                 activity.audioTab.setBackgroundColor(0);
-                activity.audioPage.setVisibility(8);
+                activity.audioPage.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.saveButton);
-                activity.portPage.setVisibility(0);
+                activity.portPage.setVisibility(View.VISIBLE);
                 activity.audioTab.setTypeface(null, 0);
                 activity.saveButton.setTypeface(null, 1);
                 // The port inputs, the copy button and their labels are enabled or dimmed together
@@ -350,11 +350,11 @@ public final class MenuActionListener implements View.OnClickListener {
             // Hides the VNC and SPICE pages and shows the general tab as the active tab.
             case 28 -> {
                 activity.tabAFirst.setBackgroundColor(0);
-                activity.pageAFirst.setVisibility(8);
+                activity.pageAFirst.setVisibility(View.GONE);
                 activity.tabASecond.setBackgroundColor(0);
-                activity.pageASecond.setVisibility(8);
+                activity.pageASecond.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.tabAThird);
-                activity.pageAThird.setVisibility(0);
+                activity.pageAThird.setVisibility(View.VISIBLE);
                 activity.tabAFirst.setTypeface(null, 0);
                 activity.tabASecond.setTypeface(null, 0);
                 activity.tabAThird.setTypeface(null, 1);

@@ -168,19 +168,19 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 6:
                 activity.networkTypeValue = position;
-                // Position 0 enables the save button and hides middleSection (8 is View.GONE). Any
-                // other position disables saving and shows the section (0 is View.VISIBLE).
+                // Position 0 enables the save button and hides middleSection. Any
+                // other position disables saving and shows the section.
                 View view4 = activity.saveButton;
                 if (position == 0) {
                     view4.setEnabled(true);
                     activity.saveButton.setAlpha(1.0f);
                     activity.tapInterfaceInput.setEnabled(false);
                     activity.tapInterfaceInput.setEnabled(true);
-                    activity.middleSection.setVisibility(8);
+                    activity.middleSection.setVisibility(View.GONE);
                 } else {
                     view4.setAlpha(0.5f);
                     activity.saveButton.setEnabled(false);
-                    activity.middleSection.setVisibility(0);
+                    activity.middleSection.setVisibility(View.VISIBLE);
                 }
                 activity.updateCommandLine();
                 return;
@@ -244,12 +244,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // above 2 hide it.
                 if (position <= 2) {
                     if (position != 0) {
-                        activity.tcgOptionsRow.setVisibility(0);
+                        activity.tcgOptionsRow.setVisibility(View.VISIBLE);
                         activity.updateCommandLine();
                         return;
                     }
                 }
-                activity.tcgOptionsRow.setVisibility(8);
+                activity.tcgOptionsRow.setVisibility(View.GONE);
                 activity.updateCommandLine();
                 return;
             // This handles type 17 and any unlisted type, storing the disk type.
@@ -259,8 +259,8 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // while nvmeCacheCheck is checked. Other positions hide the labels but leave the
                 // field's alpha and enabled state as last set.
                 if (position == 1) {
-                    activity.nvmeCacheLabel.setVisibility(0);
-                    activity.nvmeCacheSizeLabel.setVisibility(0);
+                    activity.nvmeCacheLabel.setVisibility(View.VISIBLE);
+                    activity.nvmeCacheSizeLabel.setVisibility(View.VISIBLE);
                     if (activity.nvmeCacheCheck.isChecked()) {
                         activity.nvmeCacheSizeField.setAlpha(1.0f);
                         activity.nvmeCacheSizeLabel.setAlpha(1.0f);
@@ -273,17 +273,17 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.nvmeCacheSizeField.setEnabled(false);
                     }
                 } else {
-                    activity.nvmeCacheLabel.setVisibility(8);
-                    activity.nvmeCacheSizeLabel.setVisibility(8);
+                    activity.nvmeCacheLabel.setVisibility(View.GONE);
+                    activity.nvmeCacheSizeLabel.setVisibility(View.GONE);
                 }
                 // The warning row is shown for position 3 only off aarch64. On aarch64, position 3
                 // keeps whatever visibility the row already had.
                 if (position == 3) {
                     if (!activity.isAarch64) {
-                        activity.nvmeWarningRow.setVisibility(0);
+                        activity.nvmeWarningRow.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.nvmeWarningRow.setVisibility(8);
+                    activity.nvmeWarningRow.setVisibility(View.GONE);
                 }
                 activity.updateCommandLine();
                 return;

@@ -2047,9 +2047,8 @@ public class CqemutActivity extends BaseActivity {
                         }
                     }
                     if (this.hostFwdSwitch.isChecked() && !this.hostPortInput.getText().toString().isEmpty() && !this.guestPortInput.getText().toString().isEmpty()) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. The hint appears only when
-                        // forwarding is on and both ports are filled.
-                        this.portInfoLayout.setVisibility(0);
+                        // The hint appears only when forwarding is on and both ports are filled.
+                        this.portInfoLayout.setVisibility(View.VISIBLE);
                         TextView text = this.portInfoText;
                         String msg = getString(R.string.you_can_use_port)
                             + " "
@@ -2062,7 +2061,7 @@ public class CqemutActivity extends BaseActivity {
                             + getString(R.string.in_guest);
                         text.setText(msg);
                     } else {
-                        this.portInfoLayout.setVisibility(8);
+                        this.portInfoLayout.setVisibility(View.GONE);
                     }
                 }
                 if (this.accelValue > 0.0) {
