@@ -81,7 +81,6 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				{
 					String title = activity.getString(R.string.spice_server);
 					String message = activity.getString(R.string.using_spice_server_content);
-					String ok = activity.getString(R.string.ok);
 					// Informational dialog only; no setting is changed here. Cases 7 and 24 follow
 					// the same pattern.
 					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
@@ -139,7 +138,6 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				{
 					String title = activity.getString(R.string.termuxcolonx11);
 					String message = activity.getString(R.string.termuxx11_can_not_be_used_when_using_vnc_server_or_spice_server);
-					String ok = activity.getString(R.string.ok);
 					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 				}
 				return;
@@ -255,21 +253,18 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 					String title;
 					String message;
-					String ok;
 					// Acceleration positions 3 and 4 each get their own info dialog. Every other
 					// position gets the choice dialog, which has a second, active button.
 					if(activity.accelSpinner.getSelectedItemPosition() == 3)
 					{
 						title = activity.getString(R.string.hyper_v);
 						message = activity.getString(R.string.hyper_v_content);
-						ok = activity.getString(R.string.ok);
 						DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 					}	
 					else if(activity.accelSpinner.getSelectedItemPosition() == 4)
 					{
 						title = activity.getString(R.string.kvm);
 						message = activity.getString(R.string.kvm_content);
-						ok = activity.getString(R.string.ok);
 						DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 					}		
 					else
@@ -289,7 +284,6 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				{
 					String title = activity.getString(R.string.pass_through_usb_port);
 					String message = activity.getString(R.string.pass_through_usb_port_content);
-					String ok = activity.getString(R.string.ok);
 					DialogUtils.showDialog(activity, title, message, new DialogAction(2));
 				}
 				return;

@@ -1503,7 +1503,7 @@ public class CqemutActivity extends BaseActivity {
         Context context = getApplicationContext();
         double p = 0;
         try {
-            p = (double) context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", 1).versionCode;
+            p = (double) context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", PackageManager.GET_ACTIVITIES).versionCode;
         } catch (Exception e) {
         }
         // The version code goes through a double and is cast to long so it is written as a whole
@@ -1632,10 +1632,10 @@ public class CqemutActivity extends BaseActivity {
     public final void pickTime(String key, String label) {
         this.pendingTimeKey = key;
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the current
+        // The picker opens at the current
         // time in 24-hour mode. The key is stored in pendingTimeKey, where TimeSetListener can
         // read it since it receives this activity.
-        new TimePickerDialog(this, new TimeSetListener(this), instance.get(11), instance.get(12), true).show();
+        new TimePickerDialog(this, new TimeSetListener(this), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true).show();
     }
 
     public final void animatePanel(boolean show) {
@@ -1644,7 +1644,7 @@ public class CqemutActivity extends BaseActivity {
         panelLayout.setVisibility(View.VISIBLE);
         // Only API 30 and above animate both position and alpha. Older versions fade alpha only,
         // over 200 ms.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // The two animators are shared fields, so target and property are set again on every
             // call before new values are given.
             ObjectAnimator ty = this.translateAnimator;
@@ -1696,9 +1696,9 @@ public class CqemutActivity extends BaseActivity {
         this.pendingDateKey = key;
         this.pendingDateExtra = extra;
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
+        // MONTH is zero-based, as the picker takes it, so the picker
         // opens on today. The key and extra are stored before the dialog is shown.
-        Dialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), instance.get(1), instance.get(2), instance.get(5));
+        Dialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setTitle("Date picker");
         datePickerDialog.show();
     }
@@ -1879,7 +1879,6 @@ public class CqemutActivity extends BaseActivity {
             this.usbControllersSpinner.setSelection(1);
             String title = getString(R.string.usbcontrollers);
             String message = getString(R.string.deviceneedusbcontroller);
-            String ok = getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
         }
         if (ViewStyler.hasText(this.biosFileText)) {
@@ -1909,7 +1908,6 @@ public class CqemutActivity extends BaseActivity {
             if (shouldShowAlert && this.dialogsAllowed) {
                 String title = getString(R.string.display);
                 String message = getString(R.string.opengl_is_enabled_because_virtio_gpu_is_using_it);
-                String ok = getString(R.string.ok);
                 DialogUtils.showDialog(this, title, message, null);
             }
         }
@@ -2039,9 +2037,9 @@ public class CqemutActivity extends BaseActivity {
                     this.appendLog(result);
                     if (this.dnsCheck.isChecked()) {
                         if (FileNames.isValidAddress(this.dnsInput.getText().toString())) {
-                            // -1 is opaque white. An address that fails the check is shown in the
+                            // An address that fails the check is shown in the
                             // other colour.
-                            this.dnsInput.setTextColor(-1);
+                            this.dnsInput.setTextColor(Color.WHITE);
                         } else {
                             this.dnsInput.setTextColor(-769226);
                         }
@@ -2216,7 +2214,6 @@ public class CqemutActivity extends BaseActivity {
         if (Double.parseDouble(this.memoryPerNode) * this.nodeCount == 0.0) {
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.zero_memory_numa_error_content);
-            String ok = this.getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
             this.numaUpdating = false;
         } else if (Double.parseDouble(this.memoryInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
@@ -2225,7 +2222,6 @@ public class CqemutActivity extends BaseActivity {
             this.timer.schedule(task, 250L);
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.the_capacity_of_the_memory_has_been_changed_for_numa_to_work);
-            String ok = this.getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
         } else {
             this.numaUpdating = false;
@@ -3683,10 +3679,10 @@ public class CqemutActivity extends BaseActivity {
         bindViews();
         AppInitializer.initialize(this);
         MobileAds.initialize(this);
-        // A result of -1 means permission denied. In that case the storage read permission is
+        // When permission is denied, the storage read permission is
         // requested with code 1000, and setupViews is not called here. It runs in onCreate only
         // when the permission is already granted.
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
             }, 1000);
@@ -4431,7 +4427,7 @@ public class CqemutActivity extends BaseActivity {
                         customOptions = statePrefs.getString("choosed","");
                     }
                 } else if (pendingKey.equals("sharedfolder")) {
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         pendingView.setText(statePrefs.getString("choosed",""));
                         pendingChangeView.setText(getString(R.string.change));
                     } else if ((ThemeUtils.getFileSize(statePrefs.getString("choosed","")) / (1024 * 1024)) < 516.07) {
