@@ -320,7 +320,7 @@ public final class CqemutClickListener implements View.OnClickListener {
             case 15:
                 // Cases 15, 20 and 21 each flip a single collapsed flag and redraw the sections;
                 // the other flags are left alone.
-                ThemeUtils.bounceVertically(activity.diskRow);
+                ThemeUtils.bounceVertically(activity.header2);
                 if (activity.collapsed2) {
                     activity.collapsed2 = false;
                 } else {
@@ -392,7 +392,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 20:
-                ThemeUtils.bounceVertically(activity.cpuFeatureRow);
+                ThemeUtils.bounceVertically(activity.header3);
                 if (activity.collapsed3) {
                     activity.collapsed3 = false;
                 } else {

@@ -66,7 +66,7 @@ public final class MenuActionListener implements View.OnClickListener {
             case 11 -> activity.clearDrive(activity.fdaPath, activity.fdaChangeLabel, "fd0", false);
             case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fdbChangeLabel, "fd1");
             case 13 -> {
-                ThemeUtils.bounceVertically(activity.cpuSubRow);
+                ThemeUtils.bounceVertically(activity.header1);
                 if (activity.collapsed1 == false) {
                     activity.collapsed1 = true;
                 } else {

@@ -2244,18 +2244,18 @@ public class CqemutActivity extends BaseActivity {
 	 * reference to this activity can read or reassign them. That includes the listener objects built
 	 * with this in bindViews.
 	 */
-	public LinearLayout cpuSubRow;
+	public LinearLayout header1;
 	public ImageView cpuSubIcon;
 	public Spinner spin_audio_dev;
 	public LinearLayout linearStreamaudioviaSPICEServer;
 	public LinearLayout row13;
-	public LinearLayout bootRow;
+	public LinearLayout content1;
 	public TextView threadText;
 	public ImageView imageview35;
 	public CheckBox checkbox_record_audio;
 	public TextView hostname;
 	public LinearLayout linearrestore1_2;
-	public LinearLayout diskRow;
+	public LinearLayout header2;
 	public ImageView diskIcon;
 	public TextView textview70;
 	public ImageView title_help;
@@ -2266,12 +2266,12 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout vramRow;
 	public EditText port_hostname;
 	public TextView icon_cpu_header;
-	public LinearLayout cpuFeatureRow;
+	public LinearLayout header3;
 	public CheckBox radio3;
 	public LinearLayout resetRow;
 	public TextView space1;
 	public TextView textview118;
-	public LinearLayout avxOldRow;
+	public LinearLayout content3;
 	public CheckBox radio4;
 	public TextView other_floppy_disk_path;
 	public TextView space;
@@ -2342,13 +2342,13 @@ public class CqemutActivity extends BaseActivity {
 	public EditText spinner_reset_net;
 	public ImageView large_screen_layout_size_colors;
 	public EditText edittext14;
-	public LinearLayout audioRow;
+	public LinearLayout content9;
 	public LinearLayout row1;
 	public ProgressBar ramVgaProgressBar;
 	public CheckBox checkbox_reset_net;
 	public ImageView linear_skincolor;
 	public EditText edittext15;
-	public LinearLayout bootOrderRow;
+	public LinearLayout header10;
 	public LinearLayout incomptableSubRow;
 	public LinearLayout row17;
 	public LinearLayout row22;
@@ -2370,7 +2370,7 @@ public class CqemutActivity extends BaseActivity {
 	 * Left over: R.id.textview129 is bound to copyVncLabel.
 	 */
 	public TextView checkbox_begin_intranet;
-	public LinearLayout bootMenuRow;
+	public LinearLayout content11;
 	public CheckBox radio5;
 	public LinearLayout linearselecthostfwdac;
 	public LinearLayout row10;
@@ -2401,7 +2401,7 @@ public class CqemutActivity extends BaseActivity {
 	public TextView title_add_source;
 	public TextView servercd;
 	public LinearLayout linear_panelbutton;
-	public ImageView cpuPanelIconB;
+	public ImageView toggleIcon1;
 	public LinearLayout floppyRow;
 	public CheckBox checkbox_vrambar64bitvga;
 	public TextView row21;
@@ -2467,12 +2467,12 @@ public class CqemutActivity extends BaseActivity {
 		// returns. Only the views assigned to fields can be reached afterwards.
 		LinearLayout linear_bottom = (LinearLayout) findViewById(R.id.linearnavigationbararea);
 		numaContainer = (LinearLayout) findViewById(R.id.linear3);
-		cpuSubRow = (LinearLayout) findViewById(R.id.linear36);
-		bootRow = (LinearLayout) findViewById(R.id.linear21);
-		diskRow = (LinearLayout) findViewById(R.id.linear37);
+		header1 = (LinearLayout) findViewById(R.id.linear36);
+		content1 = (LinearLayout) findViewById(R.id.linear21);
+		header2 = (LinearLayout) findViewById(R.id.linear37);
 		content2 = (LinearLayout) findViewById(R.id.linear22);
-		cpuFeatureRow = (LinearLayout) findViewById(R.id.linear28);
-		avxOldRow = (LinearLayout) findViewById(R.id.linear23);
+		header3 = (LinearLayout) findViewById(R.id.linear28);
+		content3 = (LinearLayout) findViewById(R.id.linear23);
 		header4 = (LinearLayout) findViewById(R.id.linear29);
 		content4 = (LinearLayout) findViewById(R.id.linear24);
 		header5 = (LinearLayout) findViewById(R.id.linear30);
@@ -2484,11 +2484,11 @@ public class CqemutActivity extends BaseActivity {
 		header8 = (LinearLayout) findViewById(R.id.linear63);
 		content8 = (LinearLayout) findViewById(R.id.linear62);
 		header9 = (LinearLayout) findViewById(R.id.linear84);
-		audioRow = (LinearLayout) findViewById(R.id.linear83);
-		bootOrderRow = (LinearLayout) findViewById(R.id.linear40);
+		content9 = (LinearLayout) findViewById(R.id.linear83);
+		header10 = (LinearLayout) findViewById(R.id.linear40);
 		content10 = (LinearLayout) findViewById(R.id.linear39);
 		header11 = (LinearLayout) findViewById(R.id.linear98);
-		bootMenuRow = (LinearLayout) findViewById(R.id.linear99);
+		content11 = (LinearLayout) findViewById(R.id.linear99);
 		header12 = (LinearLayout) findViewById(R.id.linear38);
 		content12 = (LinearLayout) findViewById(R.id.linear26);
 		adView = (AdView) findViewById(R.id.adview1);
@@ -2497,7 +2497,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group2 = (LinearLayout) findViewById(R.id.linear27);
 		TextView title1 = (TextView) findViewById(R.id.textview28);
 		cpuPanelIcon = (ImageView) findViewById(R.id.imageview69);
-		cpuPanelIconB = (ImageView) findViewById(R.id.imageview56);
+		toggleIcon1 = (ImageView) findViewById(R.id.imageview56);
 		HorizontalScrollView menuScroll = (HorizontalScrollView) findViewById(R.id.hscroll1);
 		audioDevRow = (LinearLayout) findViewById(R.id.linear110);
 		audioOptionRow = (LinearLayout) findViewById(R.id.linear111);
@@ -2631,7 +2631,7 @@ public class CqemutActivity extends BaseActivity {
 		dualChannelCheck = (CheckBox) findViewById(R.id.checkbox14);
 		TextView title_dimm = (TextView) findViewById(R.id.textview29);
 		imageview_nvdimm = (ImageView) findViewById(R.id.imageview86);
-		numaIcon = (ImageView) findViewById(R.id.imageview57);
+		toggleIcon2 = (ImageView) findViewById(R.id.imageview57);
 		HorizontalScrollView linearusbstorage = (HorizontalScrollView) findViewById(R.id.hscroll3);
 		numaRow = (LinearLayout) findViewById(R.id.linear112);
 		recordAudioRow = (LinearLayout) findViewById(R.id.linear113);
@@ -2708,7 +2708,7 @@ public class CqemutActivity extends BaseActivity {
 		sharedChangeLabel = (TextView) findViewById(R.id.textview25);
 		TextView title_check1 = (TextView) findViewById(R.id.textview30);
 		imageview25 = (ImageView) findViewById(R.id.imageview76);
-		tcgSplitIcon = (ImageView) findViewById(R.id.imageview58);
+		toggleIcon3 = (ImageView) findViewById(R.id.imageview58);
 		HorizontalScrollView bottomScroll = (HorizontalScrollView) findViewById(R.id.hscroll4);
 		graphicsCardPage = (LinearLayout) findViewById(R.id.linear114);
 		virtioGpuPage = (LinearLayout) findViewById(R.id.linear121);
@@ -2792,7 +2792,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_record_audio = (TextView) findViewById(R.id.textviewrecordaudio);
 		recordAudioCheck = (CheckBox) findViewById(R.id.checkboxrecordaudio);
 		TextView title10 = (TextView) findViewById(R.id.textview32);
-		diskSizeInput = (ImageView) findViewById(R.id.imageview60);
+		toggleIcon5 = (ImageView) findViewById(R.id.imageview60);
 		HorizontalScrollView bottomScroll2 = (HorizontalScrollView) findViewById(R.id.hscroll5);
 		audioPage = (LinearLayout) findViewById(R.id.linear130);
 		portPage = (LinearLayout) findViewById(R.id.linear131);
@@ -2928,7 +2928,7 @@ public class CqemutActivity extends BaseActivity {
 		add_os_command_server = (TextView) findViewById(R.id.textview74);
 		TextView backgroundRemove = (TextView) findViewById(R.id.textview50);
 		large_screen_layout_size_colors = (ImageView) findViewById(R.id.imageview72);
-		tapIcon = (ImageView) findViewById(R.id.imageview63);
+		toggleIcon8 = (ImageView) findViewById(R.id.imageview63);
 		TextView server_usb_storage_viewed = (TextView) findViewById(R.id.textview71);
 		linear_y_orientation = (ImageView) findViewById(R.id.imageview71);
 		toggleIcon9 = (ImageView) findViewById(R.id.imageview64);
@@ -3080,16 +3080,16 @@ public class CqemutActivity extends BaseActivity {
 		// CheckChangeListener 0 to 16, ToggleCheckListener 0 to 29, FieldInputWatcher 0 to 14,
 		// LongPressListener 0 to 14. Reusing a number gives two views the same argument. The next
 		// unused values are 26, 30, 30, 18, 17, 30, 15 and 15.
-		cpuSubRow.setOnClickListener(new MenuActionListener(this, 13));
-		diskRow.setOnClickListener(new CqemutClickListener(this, 15));
-		cpuFeatureRow.setOnClickListener(new CqemutClickListener(this, 20));
+		header1.setOnClickListener(new MenuActionListener(this, 13));
+		header2.setOnClickListener(new CqemutClickListener(this, 15));
+		header3.setOnClickListener(new CqemutClickListener(this, 20));
 		header4.setOnClickListener(new CqemutClickListener(this, 21));
 		header5.setOnClickListener(new MenuActionListener(this, 2));
 		header6.setOnClickListener(new MenuActionListener(this, 9));
 		header7.setOnClickListener(new MenuActionListener(this, 18));
 		header8.setOnClickListener(new MenuActionListener(this, 22));
 		header9.setOnClickListener(new MenuActionListener(this, 29));
-		bootOrderRow.setOnClickListener(new MachineSettingsClickListener(this, 6));
+		header10.setOnClickListener(new MachineSettingsClickListener(this, 6));
 		header11.setOnClickListener(new MachineSettingsClickListener(this, 13));
 		header12.setOnClickListener(new MachineSettingsClickListener(this, 18));
 		// setAdListener replaces any listener set earlier on this AdView. ActivityAdListener is built
@@ -3714,7 +3714,7 @@ public class CqemutActivity extends BaseActivity {
     public ImageView ramVgaIcon;
     public LinearLayout threadRow;
     public ProgressBar ramVgaMbProgress;
-    public ImageView tapIcon;
+    public ImageView toggleIcon8;
     public LinearLayout storageExtraRow;
     public LinearLayout audioPanelRow;
     public ImageView keyboardIcon;
@@ -3859,7 +3859,7 @@ public class CqemutActivity extends BaseActivity {
             storageTypeRow.setVisibility(View.GONE);
             storageExtraRow.setVisibility(View.GONE);
             extraSizeBar3.setVisibility(View.GONE);
-            bootMenuRow.setVisibility(View.GONE);
+            content11.setVisibility(View.GONE);
             pauthRow.setVisibility(View.GONE);
             usbControllerRow.setVisibility(View.GONE);
             nxRow.setVisibility(View.GONE);
@@ -4118,13 +4118,13 @@ public class CqemutActivity extends BaseActivity {
         tbSizeInput.setAlpha(0.5f);
         tbSizeLabel.setAlpha(0.5f);
         tbSizeBar.setAlpha(0.5f);
-        tapIcon.setVisibility(View.GONE);
+        toggleIcon8.setVisibility(View.GONE);
         toggleIcon9.setVisibility(View.GONE);
         title26.setVisibility(View.GONE);
         imageview37.setVisibility(View.GONE);
         imageview25.setVisibility(View.GONE);
         content8.setVisibility(View.GONE);
-        audioRow.setVisibility(View.GONE);
+        content9.setVisibility(View.GONE);
         guestPortInput.setEnabled(false);
         hostPortInput.setEnabled(false);
         nvmeSizeLabel.setEnabled(false);
@@ -4182,7 +4182,7 @@ public class CqemutActivity extends BaseActivity {
         primarySizeBar.setAlpha(0.5f);
         vgaOptionsRow.setAlpha(0.5f);
         vgpuResSpinner.setEnabled(false);
-        bootRow.setVisibility(View.GONE);
+        content1.setVisibility(View.GONE);
         content2.setVisibility(View.GONE);
         // Core and thread counts both start at 1.
         coresValue = 1;
@@ -4297,7 +4297,7 @@ public class CqemutActivity extends BaseActivity {
         pageBThird.setVisibility(View.GONE);
         pageASecond.setVisibility(View.GONE);
         portInfoLayout.setVisibility(View.GONE);
-        cpuFeatureRow.setVisibility(View.GONE);
+        header3.setVisibility(View.GONE);
         tabContentFive.setVisibility(View.GONE);
         pageCThird.setVisibility(View.GONE);
         pageCFourth.setVisibility(View.GONE);
@@ -4869,7 +4869,7 @@ public class CqemutActivity extends BaseActivity {
 	public EditText memoryInput;
 	
 	public final ArrayList vgaTypes = new ArrayList();
-	public ImageView numaIcon, tcgSplitIcon, toggleIcon4, diskSizeInput, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
+	public ImageView toggleIcon2, toggleIcon3, toggleIcon4, toggleIcon5, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
 	
 	public final void pickDriveFile(TextView targetView, TextView textView1, String selectMode) {
         Intent intent = cpathIntent;
@@ -5166,23 +5166,20 @@ try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAa
 	
 	// Shows or hides each section body according to its collapsed flag
 	public final void refreshSections() {
-// Flag, icon, body and header are paired by hand and the names do not line up. For example,
-// collapsed1 hides bootRow and restyles cpuSubRow, and collapsed5 uses the ImageView diskSizeInput
-// as its arrow. Check each line's views before editing it.
-if (collapsed1) {cpuPanelIconB.setImageResource(R.drawable.down48);bootRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuSubRow.setBackground(drawable);} else {
-cpuPanelIconB.setImageResource(R.drawable.icons8collapsearrow48);bootRow.setVisibility(View.VISIBLE);_bbotrontren(cpuSubRow);}
+if (collapsed1) {toggleIcon1.setImageResource(R.drawable.down48);content1.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header1.setBackground(drawable);} else {
+toggleIcon1.setImageResource(R.drawable.icons8collapsearrow48);content1.setVisibility(View.VISIBLE);_bbotrontren(header1);}
 
-if (collapsed2) {numaIcon.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);diskRow.setBackground(drawable);} else {
-numaIcon.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(diskRow);}
+if (collapsed2) {toggleIcon2.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header2.setBackground(drawable);} else {
+toggleIcon2.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(header2);}
 
-if (collapsed3) {tcgSplitIcon.setImageResource(R.drawable.down48);avxOldRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuFeatureRow.setBackground(drawable);} else {
-tcgSplitIcon.setImageResource(R.drawable.icons8collapsearrow48);avxOldRow.setVisibility(View.VISIBLE);_bbotrontren(cpuFeatureRow);}
+if (collapsed3) {toggleIcon3.setImageResource(R.drawable.down48);content3.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header3.setBackground(drawable);} else {
+toggleIcon3.setImageResource(R.drawable.icons8collapsearrow48);content3.setVisibility(View.VISIBLE);_bbotrontren(header3);}
 
 if (collapsed4) {toggleIcon4.setImageResource(R.drawable.down48);content4.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header4.setBackground(drawable);} else {
 toggleIcon4.setImageResource(R.drawable.icons8collapsearrow48);content4.setVisibility(View.VISIBLE);_bbotrontren(header4);}
 
-if (collapsed5) {diskSizeInput.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
-diskSizeInput.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
+if (collapsed5) {toggleIcon5.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
+toggleIcon5.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
 
 if (collapsed6) {toggleIcon6.setImageResource(R.drawable.down48);content6.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header6.setBackground(drawable);} else {
 toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisibility(View.VISIBLE);_bbotrontren(header6);}
@@ -5190,17 +5187,17 @@ toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisib
 if (collapsed7) {toggleIcon7.setImageResource(R.drawable.down48);content7.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header7.setBackground(drawable);} else {
 toggleIcon7.setImageResource(R.drawable.icons8collapsearrow48);content7.setVisibility(View.VISIBLE);_bbotrontren(header7);}
 
-if (collapsed8) {tapIcon.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
-tapIcon.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
+if (collapsed8) {toggleIcon8.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
+toggleIcon8.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
 
-if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);audioRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
-toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);audioRow.setVisibility(View.VISIBLE);_bbotrontren(header9);}
+if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);content9.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
+toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);content9.setVisibility(View.VISIBLE);_bbotrontren(header9);}
 
-if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);bootOrderRow.setBackground(drawable);} else {
-toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(bootOrderRow);}
+if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header10.setBackground(drawable);} else {
+toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(header10);}
 
-if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);bootMenuRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
-toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);bootMenuRow.setVisibility(View.VISIBLE);_bbotrontren(header11);}
+if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);content11.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
+toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);content11.setVisibility(View.VISIBLE);_bbotrontren(header11);}
 
 if (collapsed12) {toggleIcon12.setImageResource(R.drawable.down48);content12.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header12.setBackground(drawable);} else {
 toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVisibility(View.VISIBLE);_bbotrontren(header12);}
