@@ -9,7 +9,7 @@ import com.meltezo.cqcm.app.CqemutActivity;
 import com.meltezo.cqcm.app.CthtActivity;
 
 /**
- * "Change" in the editor's change-or-none dialog (clearDrive): opens the folder browser
+ * "Change" in the editor's change-or-none dialog (chooseFileOrFolder): opens the folder browser
  * (ChontepActivity) or the file picker (CthtActivity) and records where the picked path goes.
  */
 public final class ChangePathListener implements DialogInterface.OnClickListener {

@@ -340,7 +340,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         // The preview row shows only when the other port field is non-empty. It
                         // always shows the second port's text.
                         if (!ViewStyler.isEmpty(activity.hostPortInput)) {
-                            activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
+                            activity.portPreview.setText(activity.buildAddress(activity.hostPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(View.VISIBLE);
                         } else {
                             activity.portPreviewRow.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.hostPortInput.setText(secondPortValue);
                         }
                         if (!ViewStyler.isEmpty(activity.guestPortInput)) {
-                            activity.portPreview.setText(activity.formatLabel(activity.hostPortInput.getText().toString()));
+                            activity.portPreview.setText(activity.buildAddress(activity.hostPortInput.getText().toString()));
                             activity.portPreviewRow.setVisibility(View.VISIBLE);
                         } else {
                             activity.portPreviewRow.setVisibility(View.GONE);
@@ -384,11 +384,11 @@ public final class FieldInputWatcher implements TextWatcher {
                     if (displayText.isEmpty()) {
                         // An empty display field falls back to labels of 2 and 5902, matching 5900
                         // plus 2.
-                        activity.displayLabel.setText(activity.formatLabel("2"));
+                        activity.displayLabel.setText(activity.buildAddress("2"));
                         if (activity.displayPortRow.getVisibility() == 8) {
                             activity.displayPortRow.setVisibility(View.VISIBLE);
                         }
-                        activity.displayPortLabel.setText(activity.formatLabel("5902"));
+                        activity.displayPortLabel.setText(activity.buildAddress("5902"));
                     } else {
                         if (displayText.length() > 5) {
                             activity.vncPortInput.setText(displayText.substring(0, displayText.length() - 1));
@@ -398,7 +398,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.ignoreTextChange = true;
                             activity.vncPortInput.setText(displayValue);
                         }
-                        activity.displayLabel.setText(activity.formatLabel(activity.vncPortInput.getText().toString()));
+                        activity.displayLabel.setText(activity.buildAddress(activity.vncPortInput.getText().toString()));
                         // Display number is offset from base port 5900
                         int port = Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900;
                         // A result outside 0 to 65535 hides the port row rather than showing an
@@ -411,7 +411,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             if (activity.displayPortRow.getVisibility() == 8) {
                                 activity.displayPortRow.setVisibility(View.VISIBLE);
                             }
-                            activity.displayPortLabel.setText(activity.formatLabel(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
+                            activity.displayPortLabel.setText(activity.buildAddress(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
                         }
                     }
                     activity.updateCommandLine();
@@ -424,7 +424,7 @@ public final class FieldInputWatcher implements TextWatcher {
                 } else {
                     if (portText.isEmpty()) {
                         // With an empty port field, the label shows 5900.
-                        activity.thirdCopyText.setText(activity.formatLabel("5900"));
+                        activity.thirdCopyText.setText(activity.buildAddress("5900"));
                     } else {
                         if (portText.length() > 5) {
                             activity.spicePortInput.setText(portText.substring(0, portText.length() - 1));
@@ -434,7 +434,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.ignoreTextChange = true;
                             activity.spicePortInput.setText(portValue);
                         }
-                        activity.thirdCopyText.setText(activity.formatLabel(activity.spicePortInput.getText().toString()));
+                        activity.thirdCopyText.setText(activity.buildAddress(activity.spicePortInput.getText().toString()));
                     }
                     activity.updateCommandLine();
                 }

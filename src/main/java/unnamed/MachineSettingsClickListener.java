@@ -216,13 +216,13 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.pickDriveFile(activity.biosFileText, activity.biosChangeText, "uefi");		
 				return;
 			case 15:
-				activity.clearDrive(activity.biosFileText, activity.biosChangeText, "uefi", false);		
+				activity.chooseFileOrFolder(activity.biosFileText, activity.biosChangeText, "uefi", false);		
 				return;
 			case 16:
 				activity.pickDriveFile(activity.biosStorageFileText, activity.biosStorageChangeText, "uefivar");		
 				return;
 			case 17:
-				activity.clearDrive(activity.biosStorageFileText, activity.biosStorageChangeText, "uefivar", false);		
+				activity.chooseFileOrFolder(activity.biosStorageFileText, activity.biosStorageChangeText, "uefivar", false);		
 				return;
 			case 18:
 				ThemeUtils.bounceVertically(activity.toggleIcon12);
@@ -240,13 +240,13 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.pickDriveFile(activity.firmwarePath, activity.firmwareChange, "kernel");		
 				return;
 			case 20:
-				activity.clearDrive(activity.firmwarePath, activity.firmwareChange, "kernel", false);		
+				activity.chooseFileOrFolder(activity.firmwarePath, activity.firmwareChange, "kernel", false);		
 				return;
 			case 21:
 				activity.pickDriveFile(activity.initrdFileText, activity.initrdChangeText, "initrd");	
 				return;
 			case 22:
-				activity.clearDrive(activity.initrdFileText, activity.initrdChangeText, "initrd", false);		
+				activity.chooseFileOrFolder(activity.initrdFileText, activity.initrdChangeText, "initrd", false);		
 				return;
 			case 23:
 				{

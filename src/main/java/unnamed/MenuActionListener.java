@@ -37,7 +37,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.refreshSections();
             }
             case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hdaChange, "hd0");
-            case 1 -> activity.clearDrive(activity.hdaPath, activity.hdaChange, "hd0", false);
+            case 1 -> activity.chooseFileOrFolder(activity.hdaPath, activity.hdaChange, "hd0", false);
             case 2 -> {
                 ThemeUtils.bounceVertically(activity.header5);
                 if (activity.collapsed5 == false) {
@@ -48,11 +48,11 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.refreshSections();
             }
             case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hdbChange, "hd1");
-            case 4 -> activity.clearDrive(activity.hdbPath, activity.hdbChange, "hd1", false);
+            case 4 -> activity.chooseFileOrFolder(activity.hdbPath, activity.hdbChange, "hd1", false);
             case 5 -> activity.pickDriveFile(activity.usbStoragePath, activity.usbStorageChange, "usbstorage");
-            case 6 -> activity.clearDrive(activity.usbStoragePath, activity.usbStorageChange, "usbstorage", false);
+            case 6 -> activity.chooseFileOrFolder(activity.usbStoragePath, activity.usbStorageChange, "usbstorage", false);
             case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdChangeLabel, "cdrom");
-            case 8 -> activity.clearDrive(activity.cdPath, activity.cdChangeLabel, "cdrom", false);
+            case 8 -> activity.chooseFileOrFolder(activity.cdPath, activity.cdChangeLabel, "cdrom", false);
             case 9 -> {
                 ThemeUtils.bounceVertically(activity.header6);
                 if (activity.collapsed6 == false) {
@@ -63,7 +63,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.refreshSections();
             }
             case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fdaChangeLabel, "fd0");
-            case 11 -> activity.clearDrive(activity.fdaPath, activity.fdaChangeLabel, "fd0", false);
+            case 11 -> activity.chooseFileOrFolder(activity.fdaPath, activity.fdaChangeLabel, "fd0", false);
             case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fdbChangeLabel, "fd1");
             case 13 -> {
                 ThemeUtils.bounceVertically(activity.header1);
@@ -74,9 +74,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 14 -> activity.clearDrive(activity.fdbPath, activity.fdbChangeLabel, "fd1", false);
+            case 14 -> activity.chooseFileOrFolder(activity.fdbPath, activity.fdbChangeLabel, "fd1", false);
             case 15 -> activity.pickDriveFile(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder");
-            case 16 -> activity.clearDrive(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder", true);
+            case 16 -> activity.chooseFileOrFolder(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder", true);
             case 17 -> {
                 // The index is a double that is compared exactly; 4.0 gives no warning, 2.0 gets
                 // its own warning title, and any other value gets the generic one.

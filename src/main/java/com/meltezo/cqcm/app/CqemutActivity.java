@@ -1419,7 +1419,7 @@ public class CqemutActivity extends BaseActivity {
     }
 
     // Offers to change or clear a set path; with no path set, opens the folder or file picker right away.
-    public final void clearDrive(
+    public final void chooseFileOrFolder(
             TextView path,
             TextView label,
             String key,
@@ -1501,15 +1501,15 @@ public class CqemutActivity extends BaseActivity {
         }
         configJson = configJson + StringHelper.wrapPref(this.prefs, "uuid", "", "\",", "\"uuid\":\"");
         Context context = getApplicationContext();
-        double p = 0;
+        double versionCode = 0;
         try {
-            p = (double) context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", PackageManager.GET_ACTIVITIES).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", PackageManager.GET_ACTIVITIES).versionCode;
         } catch (Exception e) {
         }
         // The version code goes through a double and is cast to long so it is written as a whole
         // number, e.g. 42 becomes "42" rather than "42.0". If the package lookup throws, the
         // exception is swallowed and "0" is written.
-        configJson = configJson + "\"versioncode\":\"" + (long) p + "\",";
+        configJson = configJson + "\"versioncode\":\"" + (long) versionCode + "\",";
         if (this.isAarch64) {
             configJson = configJson + "\"architecture\":\"aarch64\",";
         } else {
@@ -1655,9 +1655,9 @@ public class CqemutActivity extends BaseActivity {
             alphaAnimator.setPropertyName("alpha");
             if (show) {
                 int height = rootLayout.getHeight();
-                int[] iArr = new int[2];
-                this.panelLayout.getLocationInWindow(iArr);
-                height -= iArr[1];
+                int[] location = new int[2];
+                this.panelLayout.getLocationInWindow(location);
+                height -= location[1];
                 // When show is true, the panel moves down by its own height plus the distance from
                 // its top to the bottom of the root. It therefore ends fully below the root.
                 // Example: root height 2000, panel top at 1500, panel height 400 gives 500 + 400 =
@@ -1679,17 +1679,17 @@ public class CqemutActivity extends BaseActivity {
             alphaAnimator.start();
             return;
         }
-        ObjectAnimator ty = this.alphaAnimator;
-        ty.setTarget(this.panelLayout);
-        ty.setPropertyName("alpha");
+        ObjectAnimator fade = this.alphaAnimator;
+        fade.setTarget(this.panelLayout);
+        fade.setPropertyName("alpha");
         if (show) {
-            ty.setFloatValues(new float[] { 1f, .1f });
+            fade.setFloatValues(new float[] { 1f, .1f });
         } else {
-            ty.setFloatValues(new float[] { .1f, 1f });
+            fade.setFloatValues(new float[] { .1f, 1f });
         }
-        ty.setDuration(200);
-        ty.setInterpolator(new LinearInterpolator());
-        ty.start();
+        fade.setDuration(200);
+        fade.setInterpolator(new LinearInterpolator());
+        fade.start();
     }
 
     public final void pickDate(String key, String extra, String label) {
@@ -1735,31 +1735,31 @@ public class CqemutActivity extends BaseActivity {
         }
     }
 
-    public final void saveConfig(String blank) {
+    public final void saveConfig(String name) {
         // An empty argument falls back to the stored filename. If that is also empty,
         // FileNames.defaultName() is used. The chosen name is written back so later saves reuse
         // it.
-        if (blank.isEmpty()) {
-            blank = this.prefs.getString("filename", "");
+        if (name.isEmpty()) {
+            name = this.prefs.getString("filename", "");
         }
         // This runs before buildConfigJson because the JSON is read only from prefs. Anything
         // saveSettings stores must already be there when the JSON is built.
         saveSettings();
-        String str = blank.isEmpty() ? FileNames.defaultName() : blank;
+        String fileName = name.isEmpty() ? FileNames.defaultName() : name;
         // commit() writes synchronously, so the stored filename is updated before the file is
         // written.
-        this.prefs.edit().putString("filename", str).commit();
+        this.prefs.edit().putString("filename", fileName).commit();
         buildConfigJson();
         Context context = getApplicationContext();
         // The file is named after the chosen name plus ".json", inside the app's external "saved"
         // directory. A later save with the same name writes to the same file name.
-        ThemeUtils.writeToFile(context.getExternalFilesDir("saved").toString(), str.concat(".json"), this.configJson);
+        ThemeUtils.writeToFile(context.getExternalFilesDir("saved").toString(), fileName.concat(".json"), this.configJson);
     }
 
-    public final void confirmExit(boolean isBlank, boolean finishAfter) {
-        // Draft mode with isBlank false only finishes, without saving. Draft mode with isBlank
+    public final void confirmExit(boolean save, boolean finishAfter) {
+        // Draft mode with save false only finishes, without saving. Draft mode with save
         // true asks first. Outside draft mode the config is always saved at once.
-        if (!isBlank && this.draftMode) {
+        if (!save && this.draftMode) {
             if (finishAfter) {
                 finish();
             }
@@ -1923,31 +1923,31 @@ public class CqemutActivity extends BaseActivity {
                 // the display, and keeps audio and VNC in their own fields.
                 if (!this.previewMode) {
                     if (this.termuxX11Check.isChecked()) {
-                        this.appendLog("termux-x11 :1 -xstartup \"");
+                        this.appendCommand("termux-x11 :1 -xstartup \"");
                     }
-                    this.appendLog(this.isAarch64 ? "qemu-system-aarch64" : "qemu-system-x86_64");
+                    this.appendCommand(this.isAarch64 ? "qemu-system-aarch64" : "qemu-system-x86_64");
                 }
                 buildMachineArgs();
                 if (this.numaCheck.isChecked()) {
                     this.buildNumaArgs();
-                    this.appendLog(this.numaArgs);
+                    this.appendCommand(this.numaArgs);
                 }
                 buildDiskArgs();
                 if (this.graphicsSwitch.isChecked()) {
                     if (this.isAarch64) {
-                        this.appendLog(" -device VGA");
+                        this.appendCommand(" -device VGA");
                     } else if (this.vgaRamInput.isEnabled() || this.vgaVramInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
                         HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
-                        this.appendLog(" -device ");
-                        this.appendLog(entry.get("c").toString());
+                        this.appendCommand(" -device ");
+                        this.appendCommand(entry.get("c").toString());
                         if (this.vgaRamCheck.isChecked() && this.vgaRamInput.isEnabled()) {
                             // A checked size with an empty field falls back to 1 MB, as do the
                             // other size fields below.
                             if (this.vgaRamInput.getText().toString().isEmpty()) {
-                                this.appendLog(",ram_size_mb=1");
+                                this.appendCommand(",ram_size_mb=1");
                             } else {
-                                this.appendLog(",ram_size_mb=");
-                                this.appendLog(this.vgaRamInput.getText().toString());
+                                this.appendCommand(",ram_size_mb=");
+                                this.appendCommand(this.vgaRamInput.getText().toString());
                             }
                         }
                         if (this.vgaVramCheck.isChecked() && this.vgaVramInput.isEnabled()) {
@@ -1955,62 +1955,62 @@ public class CqemutActivity extends BaseActivity {
                             // vram_size_mb.
                             if (!this.vncSwitch.isChecked()) {
                                 if (this.vgaVramInput.getText().toString().isEmpty()) {
-                                    this.appendLog(",vram_size_mb=1");
+                                    this.appendCommand(",vram_size_mb=1");
                                 } else {
-                                    this.appendLog(",vram_size_mb=");
-                                    this.appendLog(this.vgaVramInput.getText().toString());
+                                    this.appendCommand(",vram_size_mb=");
+                                    this.appendCommand(this.vgaVramInput.getText().toString());
                                 }
                             } else {
                                 if (this.vgaVramInput.getText().toString().isEmpty()) {
-                                    this.appendLog(",vgamem_mb=1");
+                                    this.appendCommand(",vgamem_mb=1");
                                 } else {
-                                    this.appendLog(",vgamem_mb=");
-                                    this.appendLog(this.vgaVramInput.getText().toString());
+                                    this.appendCommand(",vgamem_mb=");
+                                    this.appendCommand(this.vgaVramInput.getText().toString());
                                 }
                             }
                         }
                         if (this.vgaVramBar64Check.isChecked() && this.vgaVramBar64MbInput.isEnabled()) {
                             if (this.vgaVramBar64MbInput.getText().toString().isEmpty()) {
-                                this.appendLog(",vram64_size_mb=1");
+                                this.appendCommand(",vram64_size_mb=1");
                             } else {
-                                this.appendLog(",vram64_size_mb=");
-                                this.appendLog(this.vgaVramBar64MbInput.getText().toString());
+                                this.appendCommand(",vram64_size_mb=");
+                                this.appendCommand(this.vgaVramBar64MbInput.getText().toString());
                             }
                         }
                     } else {
                         HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
-                        this.appendLog(" -vga ");
-                        this.appendLog(entry.get("b").toString());
+                        this.appendCommand(" -vga ");
+                        this.appendCommand(entry.get("b").toString());
                     }
                 } else if (!this.isAarch64) {
                     // On aarch64 nothing is added when VGA is off.
-                    this.appendLog(" -vga none");
+                    this.appendCommand(" -vga none");
                 }
                 if (this.vgpuSwitch.isChecked()) {
                     if (this.virglCheck.isChecked()) {
-                        this.appendLog(" -device virtio-gpu-gl-pci");
+                        this.appendCommand(" -device virtio-gpu-gl-pci");
                     } else {
-                        this.appendLog(" -device virtio-gpu-pci");
+                        this.appendCommand(" -device virtio-gpu-pci");
                     }
                     if (this.virtioVramCheck.isChecked()) {
                         if (this.virtioVramInput.getText().toString().isEmpty()) {
-                            this.appendLog(",max_hostmem=1M");
+                            this.appendCommand(",max_hostmem=1M");
                         } else {
-                            this.appendLog(",max_hostmem=" + this.virtioVramInput.getText().toString());
+                            this.appendCommand(",max_hostmem=" + this.virtioVramInput.getText().toString());
                         }
                     }
                     // Option 0 adds nothing, and any other option appends its "b" value to the
                     // virtio-gpu device.
                     if (this.vgpuResValue > 0.0) {
                         HashMap optionEntry = (HashMap) this.resolutionOptions.get((int) this.vgpuResValue);
-                        this.appendLog("," + optionEntry.get("b").toString());
+                        this.appendCommand("," + optionEntry.get("b").toString());
                     }
                 }
                 if (this.soundSwitch.isChecked()) {
                     if (!this.previewMode) {
                         HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
                         HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
-                        this.appendLog(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
+                        this.appendCommand(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
                     } else {
                         HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
                         HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
@@ -2034,7 +2034,7 @@ public class CqemutActivity extends BaseActivity {
                     String hostPort = this.hostPortInput.getText().toString();
                     String networkOptions = this.tapInterfaceInput.getText().toString();
                     String result = QemuArgs.buildNetworkArgs(networkType, networkCard, dns, guestPort, hostPort, networkOptions);
-                    this.appendLog(result);
+                    this.appendCommand(result);
                     if (this.dnsCheck.isChecked()) {
                         if (FileNames.isValidAddress(this.dnsInput.getText().toString())) {
                             // An address that fails the check is shown in the
@@ -2064,46 +2064,46 @@ public class CqemutActivity extends BaseActivity {
                 }
                 if (this.accelValue > 0.0) {
                     this.buildAccelArgs();
-                    this.appendLog(this.accelArgs);
+                    this.appendCommand(this.accelArgs);
                     // tb-size is added only for accelerator indices 1 and 2. An empty field gives
                     // tb-size=0, and split-wx is added only together with tb-size.
                     if (this.ctbSizeCheck.isChecked() && this.accelValue < 3.0) {
                         String tbArg = !this.tbSizeInput.getText().toString().isEmpty() ? ",tb-size=" + this.tbSizeInput.getText().toString() : ",tb-size=0";
-                        this.appendLog(tbArg);
+                        this.appendCommand(tbArg);
                         if (this.splitWxCheck.isChecked()) {
-                            this.appendLog(",split-wx=on");
+                            this.appendCommand(",split-wx=on");
                         }
                     }
                 }
                 buildBootArgs();
                 if (this.vramCheck.isChecked()) {
-                    this.appendLog(" -device virtio-balloon-pci");
+                    this.appendCommand(" -device virtio-balloon-pci");
                 }
                 if (this.virtioSerialCheck.isChecked()) {
-                    this.appendLog(" -device virtio-serial-pci");
+                    this.appendCommand(" -device virtio-serial-pci");
                 }
                 if (this.vrngCheck.isChecked()) {
-                    this.appendLog(" -device virtio-rng-pci");
+                    this.appendCommand(" -device virtio-rng-pci");
                 }
                 // intel-iommu is added only when machine 1 is selected.
                 if (this.iiommuCheck.isChecked() && this.chipsetValue == 1.0) {
-                    this.appendLog(" -device intel-iommu");
+                    this.appendCommand(" -device intel-iommu");
                 }
                 if (this.ptUsbCheck.isChecked() && !this.usbHostBusInput.getText().toString().isEmpty() && !this.usbHostPortInput.getText().toString().isEmpty()) {
                     // Controllers above index 1 pass the host device through a qemu-xhci bus, and
                     // the rest use usb-ehci.
                     if (this.usbControllersValue > 1.0) {
-                        this.appendLog(" -device qemu-xhci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                        this.appendCommand(" -device qemu-xhci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
                     } else {
-                        this.appendLog(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                        this.appendCommand(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
                     }
                     String hostBus = this.usbHostBusInput.getText().toString();
                     String hostPort = this.usbHostPortInput.getText().toString();
-                    this.appendLog(hostBus + ",hostport=" + hostPort);
+                    this.appendCommand(hostBus + ",hostport=" + hostPort);
                 }
                 if (!this.previewMode && this.monitorValue > 0.0) {
                     HashMap monEntry = (HashMap) this.monitorTypes.get((int) this.monitorValue);
-                    this.appendLog(" -monitor " + monEntry.get("b").toString());
+                    this.appendCommand(" -monitor " + monEntry.get("b").toString());
                 }
                 if (!this.previewMode) {
                     HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayStyleValue);
@@ -2114,7 +2114,7 @@ public class CqemutActivity extends BaseActivity {
                     boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("c");
                     boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("d");
                     String displayArg = displayType.isEmpty() ? "" : " -display " + displayType + (useGl ? ",gl=on" : "") + (useShowCursor && displayType.equals("gtk") ? ",show-cursor=on" : "");
-                    this.appendLog(displayArg);
+                    this.appendCommand(displayArg);
                 }
                 if (this.vncSwitch.isChecked()) {
                     if (!this.previewMode) {
@@ -2122,7 +2122,7 @@ public class CqemutActivity extends BaseActivity {
                         // The field holds a display number (port 5900 plus it). An empty field falls
                         // back to display 2, the address that its labels show.
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
-                        this.appendLog(vncArg);
+                        this.appendCommand(vncArg);
                     } else {
                         String port = this.vncPortInput.getText().toString();
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
@@ -2136,20 +2136,20 @@ public class CqemutActivity extends BaseActivity {
                     // SPICE defaults to port 5900. Playback compression is appended to the same
                     // -spice argument.
                     String spiceArg = spicePort.isEmpty() ? " -spice port=5900,disable-ticketing" : " -spice port=" + spicePort + ",disable-ticketing";
-                    this.appendLog(spiceArg);
+                    this.appendCommand(spiceArg);
                     if (this.spiceAudioCheck.isChecked()) {
-                        this.appendLog(",playbackcompression=on");
+                        this.appendCommand(",playbackcompression=on");
                     }
                 }
                 if (this.useVmNameCheck.isChecked() && !this.prefs.getString("name", "").isEmpty()) {
                     // The name is quoted but the uuid is passed as stored.
-                    this.appendLog(" -name " + FileNames.quoteArgument(this.prefs.getString("name", "")));
+                    this.appendCommand(" -name " + FileNames.quoteArgument(this.prefs.getString("name", "")));
                 }
                 if (this.useUuidCheck.isChecked() && !this.prefs.getString("uuid", "").isEmpty()) {
-                    this.appendLog(" -uuid " + this.prefs.getString("uuid", ""));
+                    this.appendCommand(" -uuid " + this.prefs.getString("uuid", ""));
                 }
                 if (!this.customOptions.isEmpty()) {
-                    this.appendLog(" " + this.customOptions);
+                    this.appendCommand(" " + this.customOptions);
                     this.extraArgsText.setText(this.customOptions);
                 } else {
                     this.extraArgsText.setText("Tap to type");
@@ -2159,7 +2159,7 @@ public class CqemutActivity extends BaseActivity {
                 this.command = this.commandBuilder.toString();
                 if (!this.previewMode) {
                     if (this.termuxX11Check.isChecked()) {
-                        this.appendLog("\"");
+                        this.appendCommand("\"");
                     }
                     this.commandOutput.setText(this.commandBuilder.toString());
                 }
@@ -4340,7 +4340,7 @@ public class CqemutActivity extends BaseActivity {
 
 
 	/**
-	 * Turns the screen's settings into emulator command line arguments through appendLog, and applies
+	 * Turns the screen's settings into emulator command line arguments through appendCommand, and applies
 	 * file-picker results on return in onStart.
 	 */
 
@@ -4573,7 +4573,7 @@ public class CqemutActivity extends BaseActivity {
         String pflashDrive = FileNames.isUsable(storagePath) ? " -drive file=" + FileNames.quotePath(storagePath) + ",format=raw,if=pflash" : "";
 
         // A kernel image takes the place of the firmware variable store.
-        appendLog(bootFlags + bootTime + biosDrive
+        appendCommand(bootFlags + bootTime + biosDrive
                 + (FileNames.isUsable(kernelPath) ? " -kernel " + FileNames.quotePath(kernelPath) : pflashDrive)
                 + (FileNames.isUsable(initrdPath) ? " -initrd " + FileNames.quotePath(initrdPath) : ""));
     }
@@ -4582,53 +4582,53 @@ public class CqemutActivity extends BaseActivity {
         // On aarch64 the virt machine is always used, and both xHCI controllers are always added.
         // Its properties must follow " -M virt" directly because the pieces join in call order.
         if (isAarch64) {
-            appendLog(" -M virt");
+            appendCommand(" -M virt");
             if (virtualizationCheck.isChecked()) {
-                appendLog(",virtualization=true");
+                appendCommand(",virtualization=true");
             }
             if (nvdimmCheck.isChecked()) {
-                appendLog(",nvdimm=on");
+                appendCommand(",nvdimm=on");
             }
             if (hmatCheck.isChecked()) {
-                appendLog(",hmat=on");
+                appendCommand(",hmat=on");
             }
-            appendLog(" -device qemu-xhci -device nec-usb-xhci");
+            appendCommand(" -device qemu-xhci -device nec-usb-xhci");
         } else {
             if (chipsetValue > 0) {
-                appendLog(" -M q35");
+                appendCommand(" -M q35");
                 if (nvdimmCheck.isChecked()) {
-                    appendLog(",nvdimm=on");
+                    appendCommand(",nvdimm=on");
                 }
                 if (hmatCheck.isChecked()) {
-                    appendLog(",hmat=on");
+                    appendCommand(",hmat=on");
                 }
             } else if (nvdimmCheck.isChecked() || hmatCheck.isChecked()) {
-                appendLog(" -M");
+                appendCommand(" -M");
                 if (nvdimmCheck.isChecked()) {
-                    appendLog(" nvdimm=on");
+                    appendCommand(" nvdimm=on");
                     if (hmatCheck.isChecked()) {
-                        appendLog(",hmat=on");
+                        appendCommand(",hmat=on");
                     }
                 } else if (hmatCheck.isChecked()) {
-                    appendLog(" hmat=on");
+                    appendCommand(" hmat=on");
                 }
             }
             if (usbControllersValue > 0) {
                 // 1 adds the legacy USB bus, 2 adds xHCI, and any larger value adds both.
                 if (usbControllersValue == 1) {
-                    appendLog(" -usb");
+                    appendCommand(" -usb");
                 } else if (usbControllersValue == 2) {
-                    appendLog(" -device qemu-xhci");
+                    appendCommand(" -device qemu-xhci");
                 } else {
-                    appendLog(" -usb -device qemu-xhci");
+                    appendCommand(" -usb -device qemu-xhci");
                 }
             } else if (((Boolean)((HashMap)mouseOptions.get(((int)mouseValue))).get("c")) || ((Boolean)((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("c"))) {
-                appendLog(" -usb");
+                appendCommand(" -usb");
             }
         }
         String mouseDevice = ((HashMap)mouseOptions.get(((int)mouseValue))).get("b").toString();
         String keyboardDevice = ((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("b").toString();
-        appendLog((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
+        appendCommand((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
         
         String cpuString;
         String cpuType = ((HashMap)cpuOptions.get(((int)cpuValue))).get("b").toString();
@@ -4668,13 +4668,13 @@ public class CqemutActivity extends BaseActivity {
         // sockets=1,cores=4,threads=2". Core and thread counts are copied verbatim from their
         // views.
         cpuString = " -cpu " + cpuType + extraCpuFlags2 + " -smp sockets=1,cores=" + coreCount + ",threads=" + threads;
-        appendLog(cpuString);
+        appendCommand(cpuString);
         if (memOverCheck.isChecked()) {
-            appendLog(" -overcommit mem-lock=off");
+            appendCommand(" -overcommit mem-lock=off");
         }
         // An empty memory field yields " -m 1M".
         String memoryOption = !ViewStyler.isEmpty(memoryInput) ? " -m " + memoryInput.getText().toString().concat("M") : " -m 1M";
-        appendLog(memoryOption);
+        appendCommand(memoryOption);
         // These options continue the "-m" argument just appended, giving for example " -m
         // 2048M,slots=8,maxmem=2049M"; nothing may be appended between them. slots is cores ×
         // threads (4 × 2 = 8) and maxmem is the memory size plus 1 MB. Non-numeric core, thread or
@@ -4686,12 +4686,12 @@ public class CqemutActivity extends BaseActivity {
             double a = Double.parseDouble(coreText.getText().toString());
             double b = Double.parseDouble(threadText.getText().toString());
             double coreThreadsValue = a * b;
-            appendLog(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
+            appendCommand(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         } else if (dualChannelCheck.isChecked()) {
             if (ViewStyler.isEmpty(memoryInput)) memoryInput.setText("1");
             // Dual channel always fixes two slots; maxmem follows the same size+1 rule (1024 →
             // maxmem=1025M).
-            appendLog(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
+            appendCommand(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         }
     }
     
@@ -4715,17 +4715,17 @@ public class CqemutActivity extends BaseActivity {
                 String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
                 // The deferred string is assigned here rather than appended, so each call starts
                 // deferredDiskArgs afresh; every later hda option uses +=.
-                if (!previewMode) { appendLog(hdaArg); } else { deferredDiskArgs = "-drive file=" + FileNames.quotePath(hdaPath.getText().toString()); }
+                if (!previewMode) { appendCommand(hdaArg); } else { deferredDiskArgs = "-drive file=" + FileNames.quotePath(hdaPath.getText().toString()); }
                 if (!diskAioOption.isEmpty()) {
-                    if (!previewMode) { appendLog(",aio=" + diskAioOption); } else { deferredDiskArgs += ",aio=" + diskAioOption; }
+                    if (!previewMode) { appendCommand(",aio=" + diskAioOption); } else { deferredDiskArgs += ",aio=" + diskAioOption; }
                     // aio=native needs direct I/O in QEMU, so cache.direct=on is always paired
                     // with it.
                     if (diskAioOption.contains("native")) {
-                        if (!previewMode) { appendLog(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
+                        if (!previewMode) { appendCommand(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
                     }
                 }
                 if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    if (!previewMode) { appendLog(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString(); }
+                    if (!previewMode) { appendCommand(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString(); }
                 }
                 if (!previewMode) {
                     // diskTypeValue means different controllers per architecture. On aarch64,
@@ -4735,31 +4735,31 @@ public class CqemutActivity extends BaseActivity {
                         if (diskTypeValue == 1) {
                             // if=none plus id=hda detaches the drive from any default bus, so the
                             // -device that follows can claim it by drive=hda.
-                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            appendCommand(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
                             if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
-                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                                appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                             }
                         } else if (diskTypeValue == 2) {
-                            appendLog(",if=virtio");
+                            appendCommand(",if=virtio");
                         } else if (diskTypeValue == 3) {
-                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                            appendCommand(",if=none,id=hda -device virtio-blk-pci,drive=hda");
                         }
                     } else {
                         if (diskTypeValue == 1) {
-                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            appendCommand(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
                             if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
-                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                                appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                             }
                         } else if (diskTypeValue == 2) {
-                            appendLog(",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0");
+                            appendCommand(",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0");
                         } else if (diskTypeValue == 3 && !intelPiixIdeCheck.isChecked()) {
-                            appendLog(",if=none,id=hda -device piix4-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                            appendCommand(",if=none,id=hda -device piix4-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
                         } else if (diskTypeValue == 3 && intelPiixIdeCheck.isChecked()) {
-                            appendLog(",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                            appendCommand(",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
                         } else if (diskTypeValue == 4) {
-                            appendLog(",if=virtio");
+                            appendCommand(",if=virtio");
                         } else if (diskTypeValue == 5) {
-                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                            appendCommand(",if=none,id=hda -device virtio-blk-pci,drive=hda");
                         }
                     }
                 } else {
@@ -4780,51 +4780,51 @@ public class CqemutActivity extends BaseActivity {
 
             if (ViewStyler.hasText(hdbPath)) {
                 // ---- HDB ----
-                appendLog(" -drive file=" + FileNames.quotePath(hdbPath.getText().toString()));
+                appendCommand(" -drive file=" + FileNames.quotePath(hdbPath.getText().toString()));
                 if (!diskAioOption.isEmpty()) {
-                    appendLog(",aio=" + diskAioOption);
-                    if (diskAioOption.contains("native")) appendLog(",cache.direct=on");
+                    appendCommand(",aio=" + diskAioOption);
+                    if (diskAioOption.contains("native")) appendCommand(",cache.direct=on");
                 }
                 if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    appendLog(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString());
+                    appendCommand(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString());
                 }
                 if (isAarch64) {
                     if (diskTypeValue == 1) {
-                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
-                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                        appendCommand(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                     } else if (diskTypeValue == 2) {
-                        appendLog(",if=virtio");
+                        appendCommand(",if=virtio");
                     } else if (diskTypeValue == 3) {
-                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                        appendCommand(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
                     }
                 } else {
                     if (diskTypeValue == 1) {
-                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
-                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                        appendCommand(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                     } else if (diskTypeValue == 2) {
                         // Controller ids are per-disk (hdbahci, hdbide), so they never clash with
                         // the hda controller when both disks are present.
-                        appendLog(",if=none,id=hdb -device ahci,id=hdbahci -device ide-hd,drive=hdb,bus=hdbahci.0");
+                        appendCommand(",if=none,id=hdb -device ahci,id=hdbahci -device ide-hd,drive=hdb,bus=hdbahci.0");
                     } else if (diskTypeValue == 3) {
-                        appendLog(",if=none,id=hdb -device piix3-ide,id=hdbide -device ide-hd,drive=hdb,bus=hdbide.0");
+                        appendCommand(",if=none,id=hdb -device piix3-ide,id=hdbide -device ide-hd,drive=hdb,bus=hdbide.0");
                     } else if (diskTypeValue == 4) {
-                        appendLog(",if=virtio");
+                        appendCommand(",if=virtio");
                     } else if (diskTypeValue == 5) {
-                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                        appendCommand(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
                     }
                 }
             }
 
         } else {
             if (ViewStyler.hasText(hdaPath)) {
-                if (!previewMode) { appendLog(" -hda " + FileNames.quotePath(hdaPath.getText().toString())); } else { deferredDiskArgs = "-hda " + FileNames.quotePath(hdaPath.getText().toString()); }
+                if (!previewMode) { appendCommand(" -hda " + FileNames.quotePath(hdaPath.getText().toString())); } else { deferredDiskArgs = "-hda " + FileNames.quotePath(hdaPath.getText().toString()); }
             }
             if (ViewStyler.hasText(hdbPath)) {
-                appendLog((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
+                appendCommand((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
             }
         }
         if (ViewStyler.hasText(usbStoragePath)) {
-            appendLog(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbStoragePath.getText().toString()));
+            appendCommand(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbStoragePath.getText().toString()));
         }
         if (ViewStyler.hasText(cdPath)) {
             if (previewMode) {
@@ -4832,21 +4832,21 @@ public class CqemutActivity extends BaseActivity {
                 // -cdrom.
                 deferredCdArgs = (isAarch64 ? "-device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : "-cdrom ") + FileNames.quotePath(cdPath.getText().toString());
             } else {
-                appendLog((isAarch64 ? " -device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : " -cdrom ") + FileNames.quotePath(cdPath.getText().toString()));
+                appendCommand((isAarch64 ? " -device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : " -cdrom ") + FileNames.quotePath(cdPath.getText().toString()));
             }
         }
         if (ViewStyler.hasText(fdaPath)) {
             // On aarch64 the first floppy image is likewise attached as raw USB storage.
-            appendLog((isAarch64
+            appendCommand((isAarch64
             ? " -device usb-storage,drive=usbone -drive if=none,id=usbone,format=raw,file=" + FileNames.quotePath(fdaPath.getText().toString())
             : " -fda " + FileNames.quotePath(fdaPath.getText().toString())));
         }
         if (ViewStyler.hasText(fdbPath)) {
-            appendLog(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
+            appendCommand(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
         }
         if (ViewStyler.hasText(sharedPath)) {
             // fat:rw: exposes the host folder to the guest as a writable virtual FAT drive.
-            appendLog(" -drive file=fat:rw:" + FileNames.quotePath(sharedPath.getText().toString()));
+            appendCommand(" -drive file=fat:rw:" + FileNames.quotePath(sharedPath.getText().toString()));
         }
     }
 
@@ -4871,21 +4871,21 @@ public class CqemutActivity extends BaseActivity {
 	public final ArrayList vgaTypes = new ArrayList();
 	public ImageView toggleIcon2, toggleIcon3, toggleIcon4, toggleIcon5, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
 	
-	public final void pickDriveFile(TextView targetView, TextView textView1, String selectMode) {
+	public final void pickDriveFile(TextView path, TextView label, String key) {
         Intent intent = cpathIntent;
         Context context = getApplicationContext();
         intent.setClass(context, CpathActivity.class);
-        String currentPath = targetView.getText().toString();
+        String currentPath = path.getText().toString();
         // A path that fails isValidPath is sent as an empty string, so the picker gets no starting
         // location.
-        String validPath = FileNames.isValidPath(currentPath) ? targetView.getText().toString() : "";
+        String validPath = FileNames.isValidPath(currentPath) ? path.getText().toString() : "";
         intent.putExtra("path", validPath);
         startActivity(intent);
         // The picker is started with startActivity, not for a result. These fields record which
         // views the chosen path belongs to, and awaitingResult marks that a selection is pending.
-        pendingKey = selectMode;
-        pendingView = targetView;
-        pendingChangeView = textView1;
+        pendingKey = key;
+        pendingView = path;
+        pendingChangeView = label;
         awaitingResult = true;
     }
 	
@@ -5141,7 +5141,7 @@ public class CqemutActivity extends BaseActivity {
 // loading the icon sets the header to "?".
 try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAarch64, iconView);	if (!headerView.getText().toString().equals(prefs.getString("name", ""))) {headerView.setText(displayName.equals(getString(R.string.textnew)) ? prefs.getString("name", "") : displayName);}} catch (Exception e) {headerView.setText("?");}}}
 	
-	public final String formatLabel(String port) {
+	public final String buildAddress(String port) {
         // The LAN address is used only when "uselanip" is non-empty and ParcelWriter.lanIp is
         // non-null and non-empty. Every other case gives "localhost:" plus the port, e.g. port
         // "8080" gives "localhost:8080".
@@ -5162,7 +5162,7 @@ try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAa
 	/**
 	 * commandBuilder has no initial value here, so it must be assigned before the first call.
 	 */
-	public final void appendLog(String message) {commandBuilder.append(message);}
+	public final void appendCommand(String text) {commandBuilder.append(text);}
 	
 	// Shows or hides each section body according to its collapsed flag
 	public final void refreshSections() {
@@ -5207,14 +5207,14 @@ toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVis
 android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());handler.postDelayed(new CqemutActionListener(this, 5), 1000);
 ;}
 	
-	public final void clearSelection(TextView cpathView, TextView clearView) {
+	public final void clearSelection(TextView path, TextView label) {
         // Nothing changes, and updateCommandLine is not called, unless the path view currently
         // holds a path.
-        if (ViewStyler.hasText(cpathView)) {
+        if (ViewStyler.hasText(path)) {
             // Both labels are reset before the command line is rebuilt, so the rebuild sees the
             // cleared path.
-            clearView.setText(getString(R.string.open));
-            cpathView.setText(getString(R.string.none));
+            label.setText(getString(R.string.open));
+            path.setText(getString(R.string.none));
             updateCommandLine();
         }
     }
