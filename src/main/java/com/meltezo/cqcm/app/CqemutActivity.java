@@ -75,7 +75,7 @@ import android.os.Bundle;
 import com.google.android.gms.ads.MobileAds;
 import androidx.core.content.ContextCompat;
 import unnamed.AppInitializer;
-import unnamed.StringChecks;
+import unnamed.NumberPrefs;
 import unnamed.ResourceUtils;
 import unnamed.StartupTask;
 import unnamed.OptionAdapter;
@@ -3504,17 +3504,17 @@ public class CqemutActivity extends BaseActivity {
     public final void saveSettings() {
         // Every write opens its own editor and commits it synchronously. Each key is therefore on
         // disk once its line returns, and a failure partway still keeps the earlier keys.
-        StringChecks.putLong((long) chipsetValue, prefs.edit(), "chipset");
-        StringChecks.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
+        NumberPrefs.putLong((long) chipsetValue, prefs.edit(), "chipset");
+        NumberPrefs.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
         // Checkboxes are saved as "1" when checked and "" when not, never as booleans, so readers
         // must test for "1".
         ViewStyler.putString(prefs, "virtualization", (virtualizationCheck.isChecked() ? "1" : ""));
         // --- Monitor ---
-        StringChecks.putLong((long) (monitorValue), prefs.edit(), "monitor");
+        NumberPrefs.putLong((long) (monitorValue), prefs.edit(), "monitor");
         ViewStyler.putString(prefs, "usevmname", (useVmNameCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "useuuid", (useUuidCheck.isChecked() ? "1" : ""));
         // --- CPU / RAM ---
-        StringChecks.putLong((long) (cpuValue), prefs.edit(), "cpu");
+        NumberPrefs.putLong((long) (cpuValue), prefs.edit(), "cpu");
         // Core and thread counts are saved as the label text, with no check that they are numbers.
         prefs.edit().putString("core", coreText.getText().toString()).commit();
         prefs.edit().putString("thread", threadText.getText().toString()).commit();
@@ -3537,16 +3537,16 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("fda", fdaPath.getText().toString()).commit();
         prefs.edit().putString("fdb", fdbPath.getText().toString()).commit();
         prefs.edit().putString("shared", sharedPath.getText().toString()).commit();
-        StringChecks.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
+        NumberPrefs.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
         ViewStyler.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
         ViewStyler.putString(prefs, "intelpiixide", (intelPiixIdeCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
-        StringChecks.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
+        NumberPrefs.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
+        NumberPrefs.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
 
         // --- GPU ---
         ViewStyler.putString(prefs, "sgraphics", (graphicsSwitch.isChecked() ? "" : "1"));
-        StringChecks.putLong((long) (gpuValue), prefs.edit(), "gpu");
+        NumberPrefs.putLong((long) (gpuValue), prefs.edit(), "gpu");
         ViewStyler.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(vgaRamInput, prefs.edit(), "vgarammb");
         ViewStyler.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
@@ -3556,7 +3556,7 @@ public class CqemutActivity extends BaseActivity {
 
         ViewStyler.putString(prefs, "vgpu", (vgpuSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "vvirgl", (virglCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
+        NumberPrefs.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
         ViewStyler.putString(prefs, "virtiovram", (virtioVramCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(virtioVramInput, prefs.edit(), "virtiovrammb");
 
@@ -3565,35 +3565,35 @@ public class CqemutActivity extends BaseActivity {
         // back.
         ViewStyler.putString(prefs, "ssound", (soundSwitch.isChecked() ? "" : "1"));
         ViewStyler.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
-        StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
+        NumberPrefs.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
+        NumberPrefs.putLong((long) (soundValue), prefs.edit(), "sound");
 
         // Saved inverted, with "1" when networkSwitch is off.
         ViewStyler.putString(prefs, "snet", (networkSwitch.isChecked() ? "" : "1"));
-        StringChecks.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
+        NumberPrefs.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
         ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
-        StringChecks.putLong((long) (netCardValue), prefs.edit(), "netcard");
+        NumberPrefs.putLong((long) (netCardValue), prefs.edit(), "netcard");
         ViewStyler.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(dnsInput, prefs.edit(), "dns");
         ViewStyler.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
         ViewStyler.saveText(guestPortInput, prefs.edit(), "hostfwd1");
         ViewStyler.saveText(hostPortInput, prefs.edit(), "hostfwd2");
-        StringChecks.putLong((long) (mouseValue), prefs.edit(), "mouse");
-        StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
+        NumberPrefs.putLong((long) (mouseValue), prefs.edit(), "mouse");
+        NumberPrefs.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
         // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
         ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
         ViewStyler.saveText(vncPortInput, prefs.edit(), "port");
         ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudioCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(spicePortInput, prefs.edit(), "spiceport");
-        StringChecks.putLong((long) (displayStyleValue), prefs.edit(), "displayStyle");
+        NumberPrefs.putLong((long) (displayStyleValue), prefs.edit(), "displayStyle");
         ViewStyler.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
 
         // Boot / misc
         ViewStyler.putString(prefs, "bootmenu", (bootMenuCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (bootValue), prefs.edit(), "boot");
+        NumberPrefs.putLong((long) (bootValue), prefs.edit(), "boot");
         prefs.edit().putString("clock", clockText.getText().toString()).commit();
         prefs.edit().putString("date", dateText.getText().toString()).commit();
         prefs.edit().putString("syear", startYear).commit();
@@ -3609,7 +3609,7 @@ public class CqemutActivity extends BaseActivity {
         ViewStyler.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
 
         ViewStyler.putString(prefs, "hmat", (hmatCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (accelValue), prefs.edit(), "accel");
+        NumberPrefs.putLong((long) (accelValue), prefs.edit(), "accel");
         ViewStyler.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(tbSizeInput, prefs.edit(), "tbsize");
         ViewStyler.putString(prefs, "tcgsplitwx", (splitWxCheck.isChecked() ? "1" : ""));

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-public final class StringChecks {
-    private StringChecks() {}
+public final class NumberPrefs {
+    private NumberPrefs() {}
 
     /** Stores the number as text and commits. */
     public static void putLong(long value, SharedPreferences.Editor editor, String key) {
