@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -342,7 +343,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     // above 8. Each direction sets only the colour it can reach; going from 9 down
                     // to 8 restores white.
                     if (activity.coresValue < 9.0) {
-                        activity.coreProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                        activity.coreProgress.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
@@ -356,7 +357,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     activity.updateCommandLine();
                     ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
                     if (activity.coresValue > 8.0) {
-                        activity.coreProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        activity.coreProgress.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
@@ -372,7 +373,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     activity.updateCommandLine();
                     ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
                     if (activity.threadsValue < 2.0) {
-                        activity.threadProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                        activity.threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
@@ -386,7 +387,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     activity.updateCommandLine();
                     ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
                     if (1.0 < activity.threadsValue) {
-                        activity.threadProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        activity.threadProgress.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
@@ -435,7 +436,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 builder.append('.').append('\n');
                 // Optional rows are listed only while they are visible (0), so the summary matches
                 // what the screen shows.
-                if (activity.nvmeCacheSizeLabel.getVisibility() == 0) {
+                if (activity.nvmeCacheSizeLabel.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendResourceLabel(activity, R.string.cache_size, builder, ": ");
                     if (activity.nvmeCacheCheck.isChecked()) {
                         builder.append(activity.nvmeCacheSizeField.getText().toString());
@@ -446,7 +447,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     }
                     builder.append('.').append('\n');
                 }
-                if (activity.nvmeWarningRow.getVisibility() == 0) {
+                if (activity.nvmeWarningRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendResourceLabel(activity, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
                     builder.append(activity.intelPiixIdeCheck.isChecked() ? activity.getString(R.string.using) : activity.getString(R.string.not_in_use));
                     builder.append('.').append('\n');
@@ -468,7 +469,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 builder.append(ViewStyler.hasText(activity.usbStoragePath) ? activity.usbStoragePath.getText().toString() : activity.getString(R.string.not_in_use));
                 ViewStyler.appendLabel(builder, ".\n", activity, R.string.cd_drive, ": ");
                 builder.append(ViewStyler.hasText(activity.cdPath) ? activity.cdPath.getText().toString() : activity.getString(R.string.not_in_use));
-                if (activity.floppyARow.getVisibility() == 0) {
+                if (activity.floppyARow.getVisibility() == View.VISIBLE) {
                     builder.append(".\n");
                     // On aarch64 the first floppy row is labelled with the USB storage string
                     // instead.
@@ -476,7 +477,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     builder.append(": ");
                     builder.append(ViewStyler.hasText(activity.fdaPath) ? activity.fdaPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                if (activity.storageTypeRow.getVisibility() == 0) {
+                if (activity.storageTypeRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendLabel(builder, ".\n", activity, R.string.floppy_drive_b, ": ");
                     builder.append(ViewStyler.hasText(activity.fdbPath) ? activity.fdbPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -138,8 +139,8 @@ public final class FieldInputWatcher implements TextWatcher {
                         // An empty field gives progress 0 and a red bar. No parsing is attempted,
                         // so empty text never reaches parseDouble.
                         if (rawText.isEmpty()) {
-                            activity.primarySizeBar.setProgress(0);
-                            activity.primarySizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                            activity.nvmeCacheSizeBar.setProgress(0);
+                            activity.nvmeCacheSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
                             // The cleaned text is written back only when it differs. That avoids a
                             // setText loop when the text is already normalized.
@@ -152,18 +153,18 @@ public final class FieldInputWatcher implements TextWatcher {
                             // example, 200000 becomes 117760.
                             if (Double.parseDouble(formattedValue) > 117760.0f) {
                                 activity.nvmeCacheSizeField.setText(String.valueOf(117760L));
-                                ThemeUtils.setProgressAnimated(activity.primarySizeBar, 117760);
+                                ThemeUtils.setProgressAnimated(activity.nvmeCacheSizeBar, 117760);
                             } else {
                                 // Integer.parseInt runs only here, after the clamp, so the value
                                 // is at most 117760 and fits an int.
-                                ThemeUtils.setProgressAnimated(activity.primarySizeBar, Integer.parseInt(formattedValue));
+                                ThemeUtils.setProgressAnimated(activity.nvmeCacheSizeBar, Integer.parseInt(formattedValue));
                             }
                             // Red marks 0 or anything above 2048, and white marks 1 through 2048.
                             // This is a warning range, separate from the hard 117760 clamp.
                             if (Double.parseDouble(formattedValue) > 2048.0d || Double.parseDouble(formattedValue) == 0.0d) {
-                                activity.primarySizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                                activity.nvmeCacheSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                             }else {
-                                activity.primarySizeBar.getProgressDrawable().setColorFilter(-1,PorterDuff.Mode.SRC_IN);
+                                activity.nvmeCacheSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                             }
                         }
                         // The preview refreshes after every accepted edit, but not on a suppressed
@@ -172,37 +173,37 @@ public final class FieldInputWatcher implements TextWatcher {
                     }
                 break;
             case 1:
-                String extraText1 = charSequence.toString();
+                String vgaRamText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (extraText1.isEmpty()) {
-                        activity.extraSizeBar1.setProgress(0);
-                        activity.extraSizeBar1.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    if (vgaRamText.isEmpty()) {
+                        activity.vgaRamSizeBar.setProgress(0);
+                        activity.vgaRamSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
-                        String extraValue1 = NumberFormatter.cleanNumber(extraText1);
-                        if (!activity.vgaRamInput.getText().toString().equals(extraValue1)) {
+                        String vgaRamValue = NumberFormatter.cleanNumber(vgaRamText);
+                        if (!activity.vgaRamInput.getText().toString().equals(vgaRamValue)) {
                             activity.ignoreTextChange = true;
-                            activity.vgaRamInput.setText(extraValue1);
+                            activity.vgaRamInput.setText(vgaRamValue);
                         }
                         // The extra size fields clamp at 12288 and turn red above 4096 or at 0.
                         // Cases 2 to 4 repeat this same rule for their own input and bar.
-                        if (Double.parseDouble(extraValue1) > 12288.0f) {
-                            activity.vgaRamInput.setText(String.valueOf((long) 12288));
-                            ThemeUtils.setProgressAnimated(activity.extraSizeBar1, 12288);
+                        if (Double.parseDouble(vgaRamValue) > 12288.0f) {
+                            activity.vgaRamInput.setText(String.valueOf(12288));
+                            ThemeUtils.setProgressAnimated(activity.vgaRamSizeBar, 12288);
                         } else {
                             // This branch sits inside the non-empty path. It only matters if
                             // cleanNumber returns an empty string, which then maps to progress 1.
-                            if (extraValue1.isEmpty()) {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar1, 1);
+                            if (vgaRamValue.isEmpty()) {
+                                ThemeUtils.setProgressAnimated(activity.vgaRamSizeBar, 1);
                             } else {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar1, Integer.parseInt(extraValue1));
+                                ThemeUtils.setProgressAnimated(activity.vgaRamSizeBar, Integer.parseInt(vgaRamValue));
                             }
                         }
-                        if (Double.parseDouble(extraValue1) > 4096.0d || Double.parseDouble(extraValue1) == 0.0d) {
-                            activity.extraSizeBar1.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        if (Double.parseDouble(vgaRamValue) > 4096.0d || Double.parseDouble(vgaRamValue) == 0.0d) {
+                            activity.vgaRamSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.extraSizeBar1.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.vgaRamSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
@@ -211,99 +212,99 @@ public final class FieldInputWatcher implements TextWatcher {
             // Cases 2, 3 and 4 mirror case 1 with the second, third and fourth extra size input
             // and bar.
             case 2:
-                String extraText2 = charSequence.toString();
+                String vgaVramText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (extraText2.isEmpty()) {
-                        activity.extraSizeBar2.setProgress(0);
-                        activity.extraSizeBar2.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    if (vgaVramText.isEmpty()) {
+                        activity.vgaVramSizeBar.setProgress(0);
+                        activity.vgaVramSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
-                        String extraValue2 = NumberFormatter.cleanNumber(extraText2);
-                        if (!activity.vgaVramInput.getText().toString().equals(extraValue2)) {
+                        String vgaVramValue = NumberFormatter.cleanNumber(vgaVramText);
+                        if (!activity.vgaVramInput.getText().toString().equals(vgaVramValue)) {
                             activity.ignoreTextChange = true;
-                            activity.vgaVramInput.setText(extraValue2);
+                            activity.vgaVramInput.setText(vgaVramValue);
                         }
-                        if (Double.parseDouble(extraValue2) > 12288.0f) {
-                            activity.vgaVramInput.setText(String.valueOf((long) 12288));
-                            ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 12288);
+                        if (Double.parseDouble(vgaVramValue) > 12288.0f) {
+                            activity.vgaVramInput.setText(String.valueOf(12288));
+                            ThemeUtils.setProgressAnimated(activity.vgaVramSizeBar, 12288);
                         } else {
-                            if (extraValue2.isEmpty()) {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar2, 1);
+                            if (vgaVramValue.isEmpty()) {
+                                ThemeUtils.setProgressAnimated(activity.vgaVramSizeBar, 1);
                             } else {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar2, Integer.parseInt(extraValue2));
+                                ThemeUtils.setProgressAnimated(activity.vgaVramSizeBar, Integer.parseInt(vgaVramValue));
                             }
                         }
-                        if (Double.parseDouble(extraValue2) > 4096.0d || Double.parseDouble(extraValue2) == 0.0d) {
-                            activity.extraSizeBar2.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        if (Double.parseDouble(vgaVramValue) > 4096.0d || Double.parseDouble(vgaVramValue) == 0.0d) {
+                            activity.vgaVramSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.extraSizeBar2.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.vgaVramSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
                 }
                 return;
             case 3:
-                String extraText3 = charSequence.toString();
+                String vgaVramBar64Text = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (extraText3.isEmpty()) {
-                        activity.extraSizeBar3.setProgress(0);
-                        activity.extraSizeBar3.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    if (vgaVramBar64Text.isEmpty()) {
+                        activity.vgaVramBar64SizeBar.setProgress(0);
+                        activity.vgaVramBar64SizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
-                        String extraValue3 = NumberFormatter.cleanNumber(extraText3);
-                        if (!activity.vgaVramBar64MbInput.getText().toString().equals(extraValue3)) {
+                        String vgaVramBar64Value = NumberFormatter.cleanNumber(vgaVramBar64Text);
+                        if (!activity.vgaVramBar64MbInput.getText().toString().equals(vgaVramBar64Value)) {
                             activity.ignoreTextChange = true;
-                            activity.vgaVramBar64MbInput.setText(extraValue3);
+                            activity.vgaVramBar64MbInput.setText(vgaVramBar64Value);
                         }
-                        if (Double.parseDouble(extraValue3) > 12288.0f) {
-                            activity.vgaVramBar64MbInput.setText(String.valueOf((long) 12288));
-                            ThemeUtils.setProgressAnimated(activity.extraSizeBar3, 12288);
+                        if (Double.parseDouble(vgaVramBar64Value) > 12288.0f) {
+                            activity.vgaVramBar64MbInput.setText(String.valueOf(12288));
+                            ThemeUtils.setProgressAnimated(activity.vgaVramBar64SizeBar, 12288);
                         } else {
-                            if (extraValue3.isEmpty()) {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar3, 1);
+                            if (vgaVramBar64Value.isEmpty()) {
+                                ThemeUtils.setProgressAnimated(activity.vgaVramBar64SizeBar, 1);
                             } else {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar3, Integer.parseInt(extraValue3));
+                                ThemeUtils.setProgressAnimated(activity.vgaVramBar64SizeBar, Integer.parseInt(vgaVramBar64Value));
                             }
                         }
-                        if (Double.parseDouble(extraValue3) > 4096.0d || Double.parseDouble(extraValue3) == 0.0d) {
-                            activity.extraSizeBar3.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        if (Double.parseDouble(vgaVramBar64Value) > 4096.0d || Double.parseDouble(vgaVramBar64Value) == 0.0d) {
+                            activity.vgaVramBar64SizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.extraSizeBar3.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.vgaVramBar64SizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
                 }
                 return;
             case 4:
-                String extraText4 = charSequence.toString();
+                String virtioVramText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (extraText4.isEmpty()) {
-                        activity.extraSizeBar4.setProgress(0);
-                        activity.extraSizeBar4.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    if (virtioVramText.isEmpty()) {
+                        activity.virtioVramSizeBar.setProgress(0);
+                        activity.virtioVramSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
-                        String extraValue4 = NumberFormatter.cleanNumber(extraText4);
-                        if (!activity.virtioVramInput.getText().toString().equals(extraValue4)) {
+                        String virtioVramValue = NumberFormatter.cleanNumber(virtioVramText);
+                        if (!activity.virtioVramInput.getText().toString().equals(virtioVramValue)) {
                             activity.ignoreTextChange = true;
-                            activity.virtioVramInput.setText(extraValue4);
+                            activity.virtioVramInput.setText(virtioVramValue);
                         }
-                        if (Double.parseDouble(extraValue4) > 12288.0f) {
-                            activity.virtioVramInput.setText(String.valueOf((long) 12288));
-                            ThemeUtils.setProgressAnimated(activity.extraSizeBar4, 12288);
+                        if (Double.parseDouble(virtioVramValue) > 12288.0f) {
+                            activity.virtioVramInput.setText(String.valueOf(12288));
+                            ThemeUtils.setProgressAnimated(activity.virtioVramSizeBar, 12288);
                         } else {
-                            if (extraValue4.isEmpty()) {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar4, 1);
+                            if (virtioVramValue.isEmpty()) {
+                                ThemeUtils.setProgressAnimated(activity.virtioVramSizeBar, 1);
                             } else {
-                                ThemeUtils.setProgressAnimated(activity.extraSizeBar4, Integer.parseInt(extraValue4));
+                                ThemeUtils.setProgressAnimated(activity.virtioVramSizeBar, Integer.parseInt(virtioVramValue));
                             }
                         }
-                        if (Double.parseDouble(extraValue4) > 4096.0d || Double.parseDouble(extraValue4) == 0.0d) {
-                            activity.extraSizeBar4.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        if (Double.parseDouble(virtioVramValue) > 4096.0d || Double.parseDouble(virtioVramValue) == 0.0d) {
+                            activity.virtioVramSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.extraSizeBar4.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.virtioVramSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
@@ -311,31 +312,29 @@ public final class FieldInputWatcher implements TextWatcher {
                 return;
             case 5:
                 // Modes 5 and 6 do no validation and only refresh the preview.
-                charSequence.toString();
                 activity.updateCommandLine();
                 return;
             case 6:
-                charSequence.toString();
                 activity.updateCommandLine();
                 return;
             case 7:
-                String firstPortText = charSequence.toString();
+                String guestPortText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (firstPortText.isEmpty()) {
+                    if (guestPortText.isEmpty()) {
                         activity.portPreviewRow.setVisibility(View.GONE);
                     } else {
                         // Text longer than 5 characters loses its last character, which caps input
                         // at five digits. Execution then continues using the original local text,
                         // not the shortened one.
-                        if (firstPortText.length() > 5) {
-                            activity.guestPortInput.setText(firstPortText.substring(0, firstPortText.length() - 1));
+                        if (guestPortText.length() > 5) {
+                            activity.guestPortInput.setText(guestPortText.substring(0, guestPortText.length() - 1));
                         }
-                        String firstPortValue = NumberFormatter.cleanNumber(firstPortText);
-                        if (!activity.guestPortInput.getText().toString().equals(firstPortValue)) {
+                        String guestPortValue = NumberFormatter.cleanNumber(guestPortText);
+                        if (!activity.guestPortInput.getText().toString().equals(guestPortValue)) {
                             activity.ignoreTextChange = true;
-                            activity.guestPortInput.setText(firstPortValue);
+                            activity.guestPortInput.setText(guestPortValue);
                         }
                         // The preview row shows only when the other port field is non-empty. It
                         // always shows the second port's text.
@@ -351,20 +350,20 @@ public final class FieldInputWatcher implements TextWatcher {
                 return;
             // Case 8 mirrors case 7 with the roles of the first and second port fields swapped.
             case 8:
-                String secondPortText = charSequence.toString();
+                String hostPortText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (secondPortText.isEmpty()) {
+                    if (hostPortText.isEmpty()) {
                         activity.portPreviewRow.setVisibility(View.GONE);
                     } else {
-                        if (secondPortText.length() > 5) {
-                            activity.hostPortInput.setText(secondPortText.substring(0, secondPortText.length() - 1));
+                        if (hostPortText.length() > 5) {
+                            activity.hostPortInput.setText(hostPortText.substring(0, hostPortText.length() - 1));
                         }
-                        String secondPortValue = NumberFormatter.cleanNumber(secondPortText);
-                        if (!activity.hostPortInput.getText().toString().equals(secondPortValue)) {
+                        String hostPortValue = NumberFormatter.cleanNumber(hostPortText);
+                        if (!activity.hostPortInput.getText().toString().equals(hostPortValue)) {
                             activity.ignoreTextChange = true;
-                            activity.hostPortInput.setText(secondPortValue);
+                            activity.hostPortInput.setText(hostPortValue);
                         }
                         if (!ViewStyler.isEmpty(activity.guestPortInput)) {
                             activity.portPreview.setText(activity.buildAddress(activity.hostPortInput.getText().toString()));
@@ -385,7 +384,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         // An empty display field falls back to labels of 2 and 5902, matching 5900
                         // plus 2.
                         activity.displayLabel.setText(activity.buildAddress("2"));
-                        if (activity.displayPortRow.getVisibility() == 8) {
+                        if (activity.displayPortRow.getVisibility() == View.GONE) {
                             activity.displayPortRow.setVisibility(View.VISIBLE);
                         }
                         activity.displayPortLabel.setText(activity.buildAddress("5902"));
@@ -404,11 +403,11 @@ public final class FieldInputWatcher implements TextWatcher {
                         // A result outside 0 to 65535 hides the port row rather than showing an
                         // invalid port. For example, display 60000 gives 65900, which is hidden.
                         if (port > 65535 || port < 0) {
-                            if (activity.displayPortRow.getVisibility() == 0) {
+                            if (activity.displayPortRow.getVisibility() == View.VISIBLE) {
                                 activity.displayPortRow.setVisibility(View.GONE);
                             }
                         } else {
-                            if (activity.displayPortRow.getVisibility() == 8) {
+                            if (activity.displayPortRow.getVisibility() == View.GONE) {
                                 activity.displayPortRow.setVisibility(View.VISIBLE);
                             }
                             activity.displayPortLabel.setText(activity.buildAddress(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
@@ -418,21 +417,21 @@ public final class FieldInputWatcher implements TextWatcher {
                 }
                 return;
             case 10:
-                String portText = charSequence.toString();
+                String spicePortText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (portText.isEmpty()) {
+                    if (spicePortText.isEmpty()) {
                         // With an empty port field, the label shows 5900.
                         activity.thirdCopyText.setText(activity.buildAddress("5900"));
                     } else {
-                        if (portText.length() > 5) {
-                            activity.spicePortInput.setText(portText.substring(0, portText.length() - 1));
+                        if (spicePortText.length() > 5) {
+                            activity.spicePortInput.setText(spicePortText.substring(0, spicePortText.length() - 1));
                         }
-                        String portValue = NumberFormatter.cleanNumber(portText);
-                        if (!activity.spicePortInput.getText().toString().equals(portValue)) {
+                        String spicePortValue = NumberFormatter.cleanNumber(spicePortText);
+                        if (!activity.spicePortInput.getText().toString().equals(spicePortValue)) {
                             activity.ignoreTextChange = true;
-                            activity.spicePortInput.setText(portValue);
+                            activity.spicePortInput.setText(spicePortValue);
                         }
                         activity.thirdCopyText.setText(activity.buildAddress(activity.spicePortInput.getText().toString()));
                     }
@@ -440,47 +439,47 @@ public final class FieldInputWatcher implements TextWatcher {
                 }
                 return;
             case 11:
-                String firstCountText = charSequence.toString();
+                String usbHostBusText = charSequence.toString();
                 // Count fields clamp to 127. The emptiness check keeps parseDouble from failing on
                 // cleared text. No ignore flag is used here, so the setText triggers one more
                 // pass, which then passes.
-                if (!firstCountText.isEmpty() && Double.parseDouble(firstCountText) > 127.0d) {
+                if (!usbHostBusText.isEmpty() && Double.parseDouble(usbHostBusText) > 127.0d) {
                     activity.usbHostBusInput.setText("127");
                 }
                 activity.updateCommandLine();
                 return;
             case 12:
-                String secondCountText = charSequence.toString();
-                if (!secondCountText.isEmpty() && Double.parseDouble(secondCountText) > 127.0d) {
+                String usbHostPortText = charSequence.toString();
+                if (!usbHostPortText.isEmpty() && Double.parseDouble(usbHostPortText) > 127.0d) {
                     activity.usbHostPortInput.setText("127");
                 }
                 activity.updateCommandLine();
                 return;
             case 13:
-                String limitedText = charSequence.toString();
+                String tbSizeText = charSequence.toString();
                 if (activity.ignoreTextChange) {
                     activity.ignoreTextChange = false;
                 } else {
-                    if (limitedText.isEmpty()) {
+                    if (tbSizeText.isEmpty()) {
                         activity.tbSizeBar.setProgress(0);
-                        activity.tbSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        activity.tbSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
-                        String limitedValue = NumberFormatter.cleanNumber(limitedText);
-                        if (!activity.tbSizeInput.getText().toString().equals(limitedValue)) {
+                        String tbSizeValue = NumberFormatter.cleanNumber(tbSizeText);
+                        if (!activity.tbSizeInput.getText().toString().equals(tbSizeValue)) {
                             activity.ignoreTextChange = true;
-                            activity.tbSizeInput.setText(limitedValue);
+                            activity.tbSizeInput.setText(tbSizeValue);
                         }
                         // This field clamps at 4096 and turns red above 2048 or at 0.
-                        if (Double.parseDouble(limitedValue) > 4096.0f) {
-                            activity.tbSizeInput.setText(String.valueOf((long) 4096));
+                        if (Double.parseDouble(tbSizeValue) > 4096.0f) {
+                            activity.tbSizeInput.setText(String.valueOf(4096));
                             ThemeUtils.setProgressAnimated(activity.tbSizeBar, 4096);
                         } else {
-                            ThemeUtils.setProgressAnimated(activity.tbSizeBar, Integer.parseInt(limitedValue));
+                            ThemeUtils.setProgressAnimated(activity.tbSizeBar, Integer.parseInt(tbSizeValue));
                         }
-                        if (Double.parseDouble(limitedValue) > 2048.0d || Double.parseDouble(limitedValue) == 0.0d) {
-                            activity.tbSizeBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        if (Double.parseDouble(tbSizeValue) > 2048.0d || Double.parseDouble(tbSizeValue) == 0.0d) {
+                            activity.tbSizeBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.tbSizeBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.tbSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();
@@ -497,8 +496,6 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.numaCheck.setChecked(false);
                         String numaTitle = activity.getString(R.string.numa);
                         String numaMessage = activity.getString(R.string.numaisdisabled);
-                        // The OK string is fetched but not passed to the dialog.
-                        activity.getString(R.string.ok);
                         DialogUtils.showDialog(activity, numaTitle, numaMessage, new DialogClickListener(3));
                     }
                     if (memoryText.isEmpty()) {
@@ -506,7 +503,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         // survive a cleared field.
                         activity.largeMemory = false;
                         activity.memoryBar.setProgress(0);
-                        activity.memoryBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                        activity.memoryBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     } else {
                         String memoryValue = NumberFormatter.cleanNumber(memoryText);
                         if (!activity.memoryInput.getText().toString().equals(memoryValue)) {
@@ -515,7 +512,7 @@ public final class FieldInputWatcher implements TextWatcher {
                         }
                         // Memory clamps at 131072, so parseInt below stays within int range.
                         if (Double.parseDouble(memoryValue) > 131072.0f) {
-                            activity.memoryInput.setText(String.valueOf((long) 131072));
+                            activity.memoryInput.setText(String.valueOf(131072));
                             ThemeUtils.setProgressAnimated(activity.memoryBar, 131072);
                         } else {
                             if (memoryValue.isEmpty()) {
@@ -529,9 +526,9 @@ public final class FieldInputWatcher implements TextWatcher {
                         activity.largeMemory = Double.parseDouble(memoryValue) > 4096.0d;
                         // The bar turns red above 16384 or at 0.
                         if (Double.parseDouble(memoryValue) > 16384.0d || Double.parseDouble(memoryValue) == 0.0d) {
-                            activity.memoryBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                            activity.memoryBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         } else {
-                            activity.memoryBar.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                            activity.memoryBar.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                         }
                     }
                     activity.updateCommandLine();

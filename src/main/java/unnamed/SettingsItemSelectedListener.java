@@ -88,7 +88,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.vgaRamInput.setEnabled(false);
                         activity.vgaRamInput.setAlpha(0.5f);
                         activity.ramVgaMbLabel.setAlpha(0.5f);
-                        activity.extraSizeBar1.setAlpha(0.5f);
+                        activity.vgaRamSizeBar.setAlpha(0.5f);
                     } else {
                         View view2 = activity.vgaRamInput;
                         // On other architectures the RAM input is enabled only at position 4.
@@ -96,12 +96,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                             view2.setEnabled(true);
                             activity.vgaRamInput.setAlpha(1.0f);
                             activity.ramVgaMbLabel.setAlpha(1.0f);
-                            activity.extraSizeBar1.setAlpha(1.0f);
+                            activity.vgaRamSizeBar.setAlpha(1.0f);
                         } else {
                             view2.setEnabled(false);
                             activity.vgaRamInput.setAlpha(0.5f);
                             activity.ramVgaMbLabel.setAlpha(0.5f);
-                            activity.extraSizeBar1.setAlpha(0.5f);
+                            activity.vgaRamSizeBar.setAlpha(0.5f);
                         }
                     }
                     // gpuValue was set to position above, so i still equals position here.
@@ -112,7 +112,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.vgaVramInput.setEnabled(false);
                         activity.vgaVramInput.setAlpha(0.5f);
                         activity.vramTextLabel.setAlpha(0.5f);
-                        activity.extraSizeBar2.setAlpha(0.5f);
+                        activity.vgaVramSizeBar.setAlpha(0.5f);
                         i = (int) activity.gpuValue;
                     } else {
                         // The VRAM input is enabled at positions 2 and 4 only.
@@ -120,12 +120,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                             activity.vgaVramInput.setEnabled(false);
                             activity.vgaVramInput.setAlpha(0.5f);
                             activity.vramTextLabel.setAlpha(0.5f);
-                            activity.extraSizeBar2.setAlpha(0.5f);
+                            activity.vgaVramSizeBar.setAlpha(0.5f);
                         } else {
                             activity.vgaVramInput.setEnabled(true);
                             activity.vgaVramInput.setAlpha(1.0f);
                             activity.vramTextLabel.setAlpha(1.0f);
-                            activity.extraSizeBar2.setAlpha(1.0f);
+                            activity.vgaVramSizeBar.setAlpha(1.0f);
                         }
                         i = (int) activity.gpuValue;
                     }
@@ -138,18 +138,18 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                             view3.setEnabled(true);
                             activity.vgaVramBar64MbInput.setAlpha(1.0f);
                             activity.vgaVramBar64MbLabel.setAlpha(1.0f);
-                            activity.extraSizeBar3.setAlpha(1.0f);
+                            activity.vgaVramBar64SizeBar.setAlpha(1.0f);
                         } else {
                             view3.setEnabled(false);
                             activity.vgaVramBar64MbInput.setAlpha(0.5f);
                             activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                            activity.extraSizeBar3.setAlpha(0.5f);
+                            activity.vgaVramBar64SizeBar.setAlpha(0.5f);
                         }
                     } else {
                         activity.vgaVramBar64MbInput.setEnabled(false);
                         activity.vgaVramBar64MbInput.setAlpha(0.5f);
                         activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                        activity.extraSizeBar3.setAlpha(0.5f);
+                        activity.vgaVramBar64SizeBar.setAlpha(0.5f);
                     }
                 }
                 activity.updateCommandLine();
@@ -264,12 +264,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     if (activity.nvmeCacheCheck.isChecked()) {
                         activity.nvmeCacheSizeField.setAlpha(1.0f);
                         activity.nvmeCacheSizeLabel.setAlpha(1.0f);
-                        activity.primarySizeBar.setAlpha(1.0f);
+                        activity.nvmeCacheSizeBar.setAlpha(1.0f);
                         activity.nvmeCacheSizeField.setEnabled(true);
                     } else {
                         activity.nvmeCacheSizeField.setAlpha(0.5f);
                         activity.nvmeCacheSizeLabel.setAlpha(0.5f);
-                        activity.primarySizeBar.setAlpha(0.5f);
+                        activity.nvmeCacheSizeBar.setAlpha(0.5f);
                         activity.nvmeCacheSizeField.setEnabled(false);
                     }
                 } else {

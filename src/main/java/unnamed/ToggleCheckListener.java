@@ -30,7 +30,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.nvmeCacheLabel.setAlpha(alpha);
                 activity.nvmeSizeLabel.setEnabled(checked);
                 activity.nvmeCacheSizeLabel.setAlpha(alpha);
-                activity.primarySizeBar.setAlpha(alpha);
+                activity.nvmeCacheSizeBar.setAlpha(alpha);
                 break;
             case 2:
                 // Graphics card switch.
@@ -142,7 +142,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         activity.vgaRamInput.setEnabled(on);
         activity.vgaRamInput.setAlpha(on ? 1.0f : 0.5f);
         activity.ramVgaMbLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar1.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaRamSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** VRAM size: the VMware (2) and QXL (4) cards off aarch64 take it. */
@@ -152,7 +152,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         activity.vgaVramInput.setEnabled(on);
         activity.vgaVramInput.setAlpha(on ? 1.0f : 0.5f);
         activity.vramTextLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar2.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** 64-bit VRAM BAR size: only the QXL card (position 4) off aarch64 takes it. */
@@ -161,7 +161,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         activity.vgaVramBar64MbInput.setEnabled(on);
         activity.vgaVramBar64MbInput.setAlpha(on ? 1.0f : 0.5f);
         activity.vgaVramBar64MbLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar3.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramBar64SizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** VirtIO GPU memory: its field needs the VirtIO GPU and its own checkbox. */
@@ -170,7 +170,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         activity.virtioVramInput.setEnabled(on);
         activity.virtioVramInput.setAlpha(on ? 1.0f : 0.5f);
         activity.virtioVramInputLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar4.setAlpha(on ? 1.0f : 0.5f);
+        activity.virtioVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** Streaming audio through SPICE needs both the SPICE server and the sound card. */

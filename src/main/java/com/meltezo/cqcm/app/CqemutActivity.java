@@ -2447,8 +2447,8 @@ public class CqemutActivity extends BaseActivity {
 			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
 			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramLabel, virtualizationRow;
 	public EditText vncPortInput;
-	public ProgressBar extraSizeBar1, extraSizeBar2, extraSizeBar3, extraSizeBar4, tbSizeBar,
-			primarySizeBar;
+	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
+			nvmeCacheSizeBar;
 	public boolean ignoreTextChange = false, largeMemory = false;
 	public String pairFirstValue = "", pairSecondValue = "", tripleFirstValue = "",
 			tripleSecondValue = "", tripleThirdValue = "";
@@ -2644,7 +2644,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
 		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
 		nvmeCacheSizeLabel = (LinearLayout) findViewById(R.id.linearnvmecachesize);
-		primarySizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
+		nvmeCacheSizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
 		nvmeWarningRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
 		LinearLayout row12 = (LinearLayout) findViewById(R.id.linear71);
 		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
@@ -2718,11 +2718,11 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout row16 = (LinearLayout) findViewById(R.id.linear156);
 		restoreRow = (LinearLayout) findViewById(R.id.linear11);
 		ramVgaRow2 = (LinearLayout) findViewById(R.id.linearramvga);
-		extraSizeBar1 = (ProgressBar) findViewById(R.id.progressbarramvga);
+		vgaRamSizeBar = (ProgressBar) findViewById(R.id.progressbarramvga);
 		restoreContainer = (LinearLayout) findViewById(R.id.linear96);
-		extraSizeBar2 = (ProgressBar) findViewById(R.id.progressbar5);
+		vgaVramSizeBar = (ProgressBar) findViewById(R.id.progressbar5);
 		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
-		extraSizeBar3 = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
+		vgaVramBar64SizeBar = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
 		virtioVramInputLabel = (TextView) findViewById(R.id.textview138);
 		// This cast only succeeds if the layout declares a SwitchCompat, or a subclass of it,
 		// under R.id.switch1. A framework Switch or a CheckBox there throws ClassCastException.
@@ -2753,7 +2753,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout scrollview_dnsamb = (LinearLayout) findViewById(R.id.linear68);
 		vgaOptionsRow = (LinearLayout) findViewById(R.id.linearGPUResolution);
 		virtioVramLabel = (LinearLayout) findViewById(R.id.linear148);
-		extraSizeBar4 = (ProgressBar) findViewById(R.id.progressbar6);
+		virtioVramSizeBar = (ProgressBar) findViewById(R.id.progressbar6);
 		gpuRow = (LinearLayout) findViewById(R.id.linear147);
 		virglLabel = (TextView) findViewById(R.id.textview55);
 		vgpuSwitch = (SwitchCompat) findViewById(R.id.switch9);
@@ -3845,7 +3845,7 @@ public class CqemutActivity extends BaseActivity {
         threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         memoryBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         tbSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
-        extraSizeBar2.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        vgaVramSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         // A missing or empty "arch" falls through to the non-aarch64 branch. isAarch64 must be set
         // here, before the option lists are built, because several lists below change length with
         // it.
@@ -3858,7 +3858,7 @@ public class CqemutActivity extends BaseActivity {
             textview70.setText(getString(R.string.usb_storage));
             storageTypeRow.setVisibility(View.GONE);
             storageExtraRow.setVisibility(View.GONE);
-            extraSizeBar3.setVisibility(View.GONE);
+            vgaVramBar64SizeBar.setVisibility(View.GONE);
             content11.setVisibility(View.GONE);
             pauthRow.setVisibility(View.GONE);
             usbControllerRow.setVisibility(View.GONE);
@@ -4138,7 +4138,7 @@ public class CqemutActivity extends BaseActivity {
         netPanel.setAlpha(0.5f);
         vgaVramCheck.setEnabled(false);
         gpuRow.setAlpha(0.5f);
-        extraSizeBar4.setAlpha(0.5f);
+        virtioVramSizeBar.setAlpha(0.5f);
         virtioVramInput.setEnabled(false);
         virtioVramCheck.setEnabled(false);
         vgaVramBar64MbInput.setEnabled(false);
@@ -4147,12 +4147,12 @@ public class CqemutActivity extends BaseActivity {
         usbHostPortInput.setAlpha(0.5f);
         usbHostBusInput.setEnabled(false);
         usbHostPortInput.setEnabled(false);
-        extraSizeBar2.setAlpha(0.5f);
+        vgaVramSizeBar.setAlpha(0.5f);
         audioPage.setVisibility(View.GONE);
-        extraSizeBar2.setVisibility(View.GONE);
+        vgaVramSizeBar.setVisibility(View.GONE);
         storageTypeLabel.setAlpha(0.5f);
         storageTypeRow.setAlpha(0.5f);
-        extraSizeBar3.setAlpha(0.5f);
+        vgaVramBar64SizeBar.setAlpha(0.5f);
         vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
         gpuSpinner.setEnabled(false);
@@ -4169,17 +4169,17 @@ public class CqemutActivity extends BaseActivity {
         vgaRamInput.setEnabled(false);
         vgaRamInput.setAlpha(0.5f);
         ramVgaMbLabel.setAlpha(0.5f);
-        extraSizeBar1.setAlpha(0.5f);
+        vgaRamSizeBar.setAlpha(0.5f);
         storageExtraRow.setAlpha(0.5f);
         vgaVramInput.setEnabled(false);
         vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
-        extraSizeBar3.setAlpha(0.5f);
+        vgaVramBar64SizeBar.setAlpha(0.5f);
         nvmeCacheSizeLabel.setAlpha(0.5f);
         nvmeCacheSizeField.setEnabled(false);
         nvmeCacheSizeField.setAlpha(0.5f);
         nvmeCacheLabel.setAlpha(0.5f);
-        primarySizeBar.setAlpha(0.5f);
+        nvmeCacheSizeBar.setAlpha(0.5f);
         vgaOptionsRow.setAlpha(0.5f);
         vgpuResSpinner.setEnabled(false);
         content1.setVisibility(View.GONE);
