@@ -124,7 +124,6 @@ public final class CqemutClickListener implements View.OnClickListener {
                 } else {
                     String errorTitle = activity.getString(R.string.error);
                     String errorMessage = activity.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
-                    activity.getString(R.string.ok);
                     DialogUtils.showDialog(activity, errorTitle, errorMessage, new DialogAction(2));
                 }
                 // These fields are cleared on every path, after their values were put as extras;
@@ -160,7 +159,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.tabLabelFive.setTypeface(null, 0);
                 break;
             case 3:
-                ThemeUtils.pulseScale(activity.date1);
+                ThemeUtils.pulseScale(activity.copyCommandLink);
                 activity.copyCommand();
                 break;
             case 4:
@@ -184,7 +183,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.navContentThree.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                ThemeUtils.pulseScale(activity.height_base);
+                ThemeUtils.pulseScale(activity.homeIcon);
                 // Build.VERSION.SDK is the API level as a string, so above 23 means API 24 or
                 // later. A non-numeric value would make parseDouble throw.
                 if (Double.parseDouble(Build.VERSION.SDK) > 23.0) {
@@ -197,7 +196,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ThemeUtils.pulseScale(activity.soft);
+                ThemeUtils.pulseScale(activity.settingsIcon);
                 // This uses cpathIntent, not folderIntent, so extras put by cases 0, 1 and 4 are
                 // not carried here.
                 Intent caidatIntent = activity.cpathIntent;
@@ -330,7 +329,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.refreshSections();
                 break;
             case 16: {
-                ThemeUtils.pulseScale(activity.vramIcon);
+                ThemeUtils.pulseScale(activity.coresDownIcon);
                 // The bound test uses exact equality, so coresValue must hold a whole number from 1
                 // to 128 for the steps of 1 to stop at those ends.
                 double value = activity.coresValue;
@@ -349,7 +348,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 17: {
-                ThemeUtils.pulseScale(activity.ramIcon);
+                ThemeUtils.pulseScale(activity.coresUpIcon);
                 double value2 = activity.coresValue;
                 if (value2 != 128.0) {
                     double newValue = activity.coresValue = value2 + 1.0;
@@ -363,7 +362,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 18: {
-                ThemeUtils.pulseScale(activity.cpuSubIcon);
+                ThemeUtils.pulseScale(activity.threadsDownIcon);
                 // Threads step between 1 and 2 and are shown in threadText; the bar turns white on
                 // reaching 1 and red when raised above 1.
                 double value3 = activity.threadsValue;
@@ -379,7 +378,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                ThemeUtils.pulseScale(activity.diskIcon);
+                ThemeUtils.pulseScale(activity.threadsUpIcon);
                 double value4 = activity.threadsValue;
                 if (value4 != 2.0) {
                     double newValue = activity.threadsValue = value4 + 1.0;
@@ -436,7 +435,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 builder.append('.').append('\n');
                 // Optional rows are listed only while they are visible (0), so the summary matches
                 // what the screen shows.
-                if (activity.nvmeCacheSizeLabel.getVisibility() == View.VISIBLE) {
+                if (activity.nvmeCacheSizeRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendResourceLabel(activity, R.string.cache_size, builder, ": ");
                     if (activity.nvmeCacheCheck.isChecked()) {
                         builder.append(activity.nvmeCacheSizeField.getText().toString());
@@ -447,7 +446,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     }
                     builder.append('.').append('\n');
                 }
-                if (activity.nvmeWarningRow.getVisibility() == View.VISIBLE) {
+                if (activity.intelPiixIdeRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendResourceLabel(activity, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
                     builder.append(activity.intelPiixIdeCheck.isChecked() ? activity.getString(R.string.using) : activity.getString(R.string.not_in_use));
                     builder.append('.').append('\n');
@@ -477,7 +476,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     builder.append(": ");
                     builder.append(ViewStyler.hasText(activity.fdaPath) ? activity.fdaPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                if (activity.storageTypeRow.getVisibility() == View.VISIBLE) {
+                if (activity.floppyBRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendLabel(builder, ".\n", activity, R.string.floppy_drive_b, ": ");
                     builder.append(ViewStyler.hasText(activity.fdbPath) ? activity.fdbPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }

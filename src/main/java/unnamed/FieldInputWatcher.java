@@ -383,11 +383,11 @@ public final class FieldInputWatcher implements TextWatcher {
                     if (displayText.isEmpty()) {
                         // An empty display field falls back to labels of 2 and 5902, matching 5900
                         // plus 2.
-                        activity.displayLabel.setText(activity.buildAddress("2"));
-                        if (activity.displayPortRow.getVisibility() == View.GONE) {
-                            activity.displayPortRow.setVisibility(View.VISIBLE);
+                        activity.vncAddressText.setText(activity.buildAddress("2"));
+                        if (activity.vncPortAddressRow.getVisibility() == View.GONE) {
+                            activity.vncPortAddressRow.setVisibility(View.VISIBLE);
                         }
-                        activity.displayPortLabel.setText(activity.buildAddress("5902"));
+                        activity.vncPortAddressText.setText(activity.buildAddress("5902"));
                     } else {
                         if (displayText.length() > 5) {
                             activity.vncPortInput.setText(displayText.substring(0, displayText.length() - 1));
@@ -397,20 +397,20 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.ignoreTextChange = true;
                             activity.vncPortInput.setText(displayValue);
                         }
-                        activity.displayLabel.setText(activity.buildAddress(activity.vncPortInput.getText().toString()));
+                        activity.vncAddressText.setText(activity.buildAddress(activity.vncPortInput.getText().toString()));
                         // Display number is offset from base port 5900
                         int port = Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900;
                         // A result outside 0 to 65535 hides the port row rather than showing an
                         // invalid port. For example, display 60000 gives 65900, which is hidden.
                         if (port > 65535 || port < 0) {
-                            if (activity.displayPortRow.getVisibility() == View.VISIBLE) {
-                                activity.displayPortRow.setVisibility(View.GONE);
+                            if (activity.vncPortAddressRow.getVisibility() == View.VISIBLE) {
+                                activity.vncPortAddressRow.setVisibility(View.GONE);
                             }
                         } else {
-                            if (activity.displayPortRow.getVisibility() == View.GONE) {
-                                activity.displayPortRow.setVisibility(View.VISIBLE);
+                            if (activity.vncPortAddressRow.getVisibility() == View.GONE) {
+                                activity.vncPortAddressRow.setVisibility(View.VISIBLE);
                             }
-                            activity.displayPortLabel.setText(activity.buildAddress(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
+                            activity.vncPortAddressText.setText(activity.buildAddress(String.valueOf((long) (Integer.parseInt(activity.vncPortInput.getText().toString()) + 5900))));
                         }
                     }
                     activity.updateCommandLine();
@@ -423,7 +423,7 @@ public final class FieldInputWatcher implements TextWatcher {
                 } else {
                     if (spicePortText.isEmpty()) {
                         // With an empty port field, the label shows 5900.
-                        activity.thirdCopyText.setText(activity.buildAddress("5900"));
+                        activity.spiceAddressText.setText(activity.buildAddress("5900"));
                     } else {
                         if (spicePortText.length() > 5) {
                             activity.spicePortInput.setText(spicePortText.substring(0, spicePortText.length() - 1));
@@ -433,7 +433,7 @@ public final class FieldInputWatcher implements TextWatcher {
                             activity.ignoreTextChange = true;
                             activity.spicePortInput.setText(spicePortValue);
                         }
-                        activity.thirdCopyText.setText(activity.buildAddress(activity.spicePortInput.getText().toString()));
+                        activity.spiceAddressText.setText(activity.buildAddress(activity.spicePortInput.getText().toString()));
                     }
                     activity.updateCommandLine();
                 }

@@ -62,18 +62,18 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				{
 					if(activity.soundSwitch.isChecked())
 					{
-						activity.dependentOptionView.setAlpha(1.0f);
+						activity.spiceAudioRow.setAlpha(1.0f);
 						activity.spiceAudioCheck.setEnabled(true);
 					}
 					else
 					{
-						activity.dependentOptionView.setAlpha(0.5f);
+						activity.spiceAudioRow.setAlpha(0.5f);
 						activity.spiceAudioCheck.setEnabled(false);
 					}
 				}
 				else
 				{
-					activity.dependentOptionView.setAlpha(0.5f);
+					activity.spiceAudioRow.setAlpha(0.5f);
 					activity.spiceAudioCheck.setEnabled(false);
 				}
 				return;
@@ -88,33 +88,30 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				return;
 			case 3:
 				{
-					ThemeUtils.pulseScale(activity.port_run_vm);
-					activity.getApplicationContext();
+					ThemeUtils.pulseScale(activity.vncAddressCopy);
 					// The text is read at click time, so the clipboard receives whatever the field
 					// shows now, including an empty string. Cases 4 and 5 repeat this for the
 					// other two fields.
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-					ClipData clip = ClipData.newPlainText("clipboard", activity.displayLabel.getText().toString());
+					ClipData clip = ClipData.newPlainText("clipboard", activity.vncAddressText.getText().toString());
 					clipboard.setPrimaryClip(clip);
 					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 4:
 				{
-					ThemeUtils.pulseScale(activity.empty_linear_vm);
-					activity.getApplicationContext();
+					ThemeUtils.pulseScale(activity.vncPortAddressCopy);
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-					ClipData clip = ClipData.newPlainText("clipboard", activity.displayPortLabel.getText().toString());
+					ClipData clip = ClipData.newPlainText("clipboard", activity.vncPortAddressText.getText().toString());
 					clipboard.setPrimaryClip(clip);
 					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
 				return;
 			case 5:
 				{
-					ThemeUtils.pulseScale(activity.space);
-					activity.getApplicationContext();
+					ThemeUtils.pulseScale(activity.spiceAddressCopy);
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
-					ClipData clip = ClipData.newPlainText("clipboard", activity.thirdCopyText.getText().toString());
+					ClipData clip = ClipData.newPlainText("clipboard", activity.spiceAddressText.getText().toString());
 					clipboard.setPrimaryClip(clip);
 					ToastUtils.showMessage(activity.getApplicationContext(), activity.getString(R.string.Copied));
 				}
@@ -441,7 +438,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				ba.append(": ");
 				ba.append(String.valueOf((long)activity.threadsValue));
 				ba.append(".\n\n\n");
-				if(activity.zygiskRow.getVisibility() == View.VISIBLE)
+				if(activity.cpuFlagsGroup.getVisibility() == View.VISIBLE)
 				{
 					ba.append(activity.getString(R.string.flags));
 					ba.append(":\n\n");

@@ -173,7 +173,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 if (activity.vgpuSwitch.isChecked()) {
                     activity.virglLabel.setAlpha(1.0f);
                     activity.virglCheck.setEnabled(true);
-                    activity.virtioVramLabel.setAlpha(1.0f);
+                    activity.virtioVramRow.setAlpha(1.0f);
                     activity.virtioVramCheck.setEnabled(true);
                     if (activity.virtioVramCheck.isChecked()) {
                         activity.virtioVramInput.setEnabled(true);
@@ -187,7 +187,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 } else {
                     activity.virglLabel.setAlpha(0.5f);
                     activity.virglCheck.setEnabled(false);
-                    activity.virtioVramLabel.setAlpha(0.5f);
+                    activity.virtioVramRow.setAlpha(0.5f);
                     activity.virtioVramInputLabel.setAlpha(0.5f);
                     activity.virtioVramInput.setEnabled(false);
                     activity.virtioVramCheck.setEnabled(false);
@@ -250,7 +250,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.saveButton.setTypeface(null, 0);
             }
             case 24 -> {
-                ThemeUtils.pulseScale(activity.add_os_command_server);
+                ThemeUtils.pulseScale(activity.x11TipsButton);
                 activity.tipsIntent.setClass(activity.getApplicationContext(), Tipsx11tActivity.class);
                 activity.tipsIntent.putExtra("cmd", activity.command);
                 activity.startActivity(activity.tipsIntent);
@@ -268,15 +268,15 @@ public final class MenuActionListener implements View.OnClickListener {
                     activity.hostPortInput.setEnabled(true);
                     activity.guestPortInput.setEnabled(true);
                     activity.copyCommandButton.setEnabled(true);
-                    activity.hostPortLabel.setAlpha(1.0f);
-                    activity.guestPortLabel.setAlpha(1.0f);
+                    activity.hostPortRow.setAlpha(1.0f);
+                    activity.guestPortRow.setAlpha(1.0f);
                     activity.copyCommandLabel.setAlpha(1.0f);
                 } else {
                     activity.hostPortInput.setEnabled(false);
                     activity.guestPortInput.setEnabled(false);
                     activity.copyCommandButton.setEnabled(false);
-                    activity.hostPortLabel.setAlpha(0.5f);
-                    activity.guestPortLabel.setAlpha(0.5f);
+                    activity.hostPortRow.setAlpha(0.5f);
+                    activity.guestPortRow.setAlpha(0.5f);
                     activity.copyCommandLabel.setAlpha(0.5f);
                 }
             }

@@ -168,7 +168,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 6:
                 activity.networkTypeValue = position;
-                // Position 0 enables the save button and hides middleSection. Any
+                // Position 0 enables the save button and hides tapInterfaceRow. Any
                 // other position disables saving and shows the section.
                 View view4 = activity.saveButton;
                 if (position == 0) {
@@ -176,11 +176,11 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     activity.saveButton.setAlpha(1.0f);
                     activity.tapInterfaceInput.setEnabled(false);
                     activity.tapInterfaceInput.setEnabled(true);
-                    activity.middleSection.setVisibility(View.GONE);
+                    activity.tapInterfaceRow.setVisibility(View.GONE);
                 } else {
                     view4.setAlpha(0.5f);
                     activity.saveButton.setEnabled(false);
-                    activity.middleSection.setVisibility(View.VISIBLE);
+                    activity.tapInterfaceRow.setVisibility(View.VISIBLE);
                 }
                 activity.updateCommandLine();
                 return;
@@ -260,30 +260,30 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // field's alpha and enabled state as last set.
                 if (position == 1) {
                     activity.nvmeCacheLabel.setVisibility(View.VISIBLE);
-                    activity.nvmeCacheSizeLabel.setVisibility(View.VISIBLE);
+                    activity.nvmeCacheSizeRow.setVisibility(View.VISIBLE);
                     if (activity.nvmeCacheCheck.isChecked()) {
                         activity.nvmeCacheSizeField.setAlpha(1.0f);
-                        activity.nvmeCacheSizeLabel.setAlpha(1.0f);
+                        activity.nvmeCacheSizeRow.setAlpha(1.0f);
                         activity.nvmeCacheSizeBar.setAlpha(1.0f);
                         activity.nvmeCacheSizeField.setEnabled(true);
                     } else {
                         activity.nvmeCacheSizeField.setAlpha(0.5f);
-                        activity.nvmeCacheSizeLabel.setAlpha(0.5f);
+                        activity.nvmeCacheSizeRow.setAlpha(0.5f);
                         activity.nvmeCacheSizeBar.setAlpha(0.5f);
                         activity.nvmeCacheSizeField.setEnabled(false);
                     }
                 } else {
                     activity.nvmeCacheLabel.setVisibility(View.GONE);
-                    activity.nvmeCacheSizeLabel.setVisibility(View.GONE);
+                    activity.nvmeCacheSizeRow.setVisibility(View.GONE);
                 }
                 // The warning row is shown for position 3 only off aarch64. On aarch64, position 3
                 // keeps whatever visibility the row already had.
                 if (position == 3) {
                     if (!activity.isAarch64) {
-                        activity.nvmeWarningRow.setVisibility(View.VISIBLE);
+                        activity.intelPiixIdeRow.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.nvmeWarningRow.setVisibility(View.GONE);
+                    activity.intelPiixIdeRow.setVisibility(View.GONE);
                 }
                 activity.updateCommandLine();
                 return;

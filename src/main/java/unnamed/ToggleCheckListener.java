@@ -29,7 +29,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.nvmeCacheSizeField.setAlpha(alpha);
                 activity.nvmeCacheLabel.setAlpha(alpha);
                 activity.nvmeSizeLabel.setEnabled(checked);
-                activity.nvmeCacheSizeLabel.setAlpha(alpha);
+                activity.nvmeCacheSizeRow.setAlpha(alpha);
                 activity.nvmeCacheSizeBar.setAlpha(alpha);
                 break;
             case 2:
@@ -38,8 +38,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.vgaRamCheck.setEnabled(checked);
                 activity.vgaVramCheck.setEnabled(checked);
                 activity.vgaVramBar64Check.setEnabled(checked);
-                activity.restoreRow.setAlpha(alpha);
-                activity.restoreContainer.setAlpha(alpha);
+                activity.vgaRamGroup.setAlpha(alpha);
+                activity.vgaVramGroup.setAlpha(alpha);
                 setVgaRam(activity);
                 setVgaVram(activity);
                 setVgaVramBar(activity);
@@ -65,7 +65,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.vgpuResSpinner.setEnabled(checked);
                 activity.vgaOptionsRow.setAlpha(alpha);
                 activity.gpuRow.setAlpha(alpha);
-                activity.virtioVramLabel.setAlpha(alpha);
+                activity.virtioVramRow.setAlpha(alpha);
                 activity.virtioVramCheck.setEnabled(checked);
                 activity.virglCheck.setEnabled(checked);
                 activity.virglLabel.setAlpha(alpha);
@@ -99,8 +99,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.guestPortInput.setEnabled(checked);
                 activity.hostPortInput.setEnabled(checked);
                 activity.copyCommandButton.setEnabled(checked);
-                activity.guestPortLabel.setAlpha(alpha);
-                activity.hostPortLabel.setAlpha(alpha);
+                activity.guestPortRow.setAlpha(alpha);
+                activity.hostPortRow.setAlpha(alpha);
                 activity.copyCommandLabel.setAlpha(alpha);
                 activity.portInfoRow.setAlpha(alpha);
                 break;
@@ -110,7 +110,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     activity.termuxX11Check.setChecked(false);
                 }
                 activity.vncPortInput.setEnabled(checked);
-                activity.displayLabel.setEnabled(checked);
+                activity.vncAddressText.setEnabled(checked);
                 activity.pageAFirst.setAlpha(alpha);
                 break;
             case 16:
@@ -119,7 +119,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     activity.termuxX11Check.setChecked(false);
                 }
                 activity.spicePortInput.setEnabled(checked);
-                activity.thirdCopyText.setEnabled(checked);
+                activity.spiceAddressText.setEnabled(checked);
                 setSpiceAudio(activity);
                 break;
             case 21:
@@ -176,7 +176,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
     /** Streaming audio through SPICE needs both the SPICE server and the sound card. */
     private static void setSpiceAudio(CqemutActivity activity) {
         boolean on = activity.spiceSwitch.isChecked() && activity.soundSwitch.isChecked();
-        activity.dependentOptionView.setAlpha(on ? 1.0f : 0.5f);
+        activity.spiceAudioRow.setAlpha(on ? 1.0f : 0.5f);
         activity.spiceAudioCheck.setEnabled(on);
     }
 }

@@ -1470,7 +1470,7 @@ public class CqemutActivity extends BaseActivity {
 
     public EditText dnsInput;
     public LinearLayout networkTypeRow;
-    public LinearLayout middleSection;
+    public LinearLayout tapInterfaceRow;
     public LinearLayout gpuResolutionRow;
     public LinearLayout bottomSection;
     public TextView saveButton;
@@ -1708,7 +1708,7 @@ public class CqemutActivity extends BaseActivity {
         // shift.
         float alpha = enabled ? 1.0f : 0.5f;
         networkRow.setAlpha(alpha);
-        middleSection.setAlpha(alpha);
+        tapInterfaceRow.setAlpha(alpha);
         netPanel.setAlpha(alpha);
         bottomSection.setAlpha(alpha);
         networkTypeSpinner.setEnabled(enabled);
@@ -2245,7 +2245,7 @@ public class CqemutActivity extends BaseActivity {
 	 * with this in bindViews.
 	 */
 	public LinearLayout header1;
-	public ImageView cpuSubIcon;
+	public ImageView threadsDownIcon;
 	public Spinner spin_audio_dev;
 	public LinearLayout linearStreamaudioviaSPICEServer;
 	public LinearLayout row13;
@@ -2256,7 +2256,7 @@ public class CqemutActivity extends BaseActivity {
 	public TextView hostname;
 	public LinearLayout linearrestore1_2;
 	public LinearLayout header2;
-	public ImageView diskIcon;
+	public ImageView threadsUpIcon;
 	public TextView textview70;
 	public ImageView title_help;
 	public SwitchCompat checkbox_hostname;
@@ -2274,7 +2274,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content3;
 	public CheckBox radio4;
 	public TextView other_floppy_disk_path;
-	public TextView space;
+	public TextView spiceAddressCopy;
 	public TextView textview141;
 	public LinearLayout header4;
 	public CheckBox checkbox_3dnow;
@@ -2332,7 +2332,7 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_tcg_split_wx;
 	public LinearLayout ramvga;
 	public Spinner spin_numanode;
-	public TextView add_os_command_server;
+	public TextView x11TipsButton;
 	public CheckBox checkbox_nonhvtitleos;
 	public LinearLayout header9;
 	public LinearLayout ramVgaRow2;
@@ -2357,7 +2357,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content10;
 	public EditText numaValue;
 	/**
-	 * Left over: R.id.linear135 is bound to hostPortLabel.
+	 * Left over: R.id.linear135 is bound to hostPortRow.
 	 */
 	public LinearLayout textview110;
 	public ImageView FPS_max;
@@ -2374,7 +2374,7 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox radio5;
 	public LinearLayout linearselecthostfwdac;
 	public LinearLayout row10;
-	public TextView date1;
+	public TextView copyCommandLink;
 	public LinearLayout header12;
 	public CheckBox checkbox_tcg_split_wx2;
 	public TextView title23;
@@ -2417,7 +2417,7 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview107;
 	public ImageView linearobjmguestdpnimicoremouse;
 	public Spinner bios_disk_select_bios;
-	public ImageView height_base;
+	public ImageView homeIcon;
 	public LinearLayout cpuContainer;
 	/**
 	 * Left over: R.id.textview95 is bound to sseLabel.
@@ -2429,23 +2429,23 @@ public class CqemutActivity extends BaseActivity {
 	 * Views and values that only the binding or the listener classes name, under the one name each
 	 * keeps across the activity and its listeners.
 	 */
-	public TextView audioTab, cdChangeLabel, copyCommandButton, copyCommandLabel, displayPortLabel,
-			empty_linear_vm, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
-			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, port_run_vm,
+	public TextView audioTab, cdChangeLabel, copyCommandButton, copyCommandLabel, vncPortAddressText,
+			vncPortAddressCopy, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
+			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, vncAddressCopy,
 			recordAudioLabel, sharedChangeLabel, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
 			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
-			tabLabelOne, tabLabelThree, tabLabelTwo, thirdCopyText, biosStorageChangeText, usbStorageChange,
+			tabLabelOne, tabLabelThree, tabLabelTwo, spiceAddressText, biosStorageChangeText, usbStorageChange,
 			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
-	public ImageView clock_or_hpet_time, imageview37, navIconEleven, ramIcon, soft, title26,
-			titlewinbootwslib1, vramIcon;
-	public LinearLayout audioPage, dependentOptionView, displayPortRow, floppyARow, forceMouseRow,
+	public ImageView clock_or_hpet_time, imageview37, navIconEleven, coresUpIcon, settingsIcon, title26,
+			titlewinbootwslib1, coresDownIcon;
+	public LinearLayout audioPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
 			linear_audio_dev, linear_record_audio,
-			graphicsCardPage, guestPortLabel, hostPortLabel, navContentThree, navRow, numaContainer,
-			numaRow, nvmeCacheSizeLabel, nvmeWarningRow, openGlDisplayRow, pageAFirst, pageASecond,
+			graphicsCardPage, guestPortRow, hostPortRow, navContentThree, navRow, numaContainer,
+			numaRow, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
 			pageCThird, portPage, portPreviewRow, rootLayout2, row24, row25, row26,
 			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
-			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramLabel, virtualizationRow;
+			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramRow, virtualizationRow;
 	public EditText vncPortInput;
 	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
 			nvmeCacheSizeBar;
@@ -2550,17 +2550,17 @@ public class CqemutActivity extends BaseActivity {
 		ImageView ramImageView = (ImageView) findViewById(R.id.imageview2);
 		TextView ramTitle = (TextView) findViewById(R.id.textview6);
 		LinearLayout linear101 = (LinearLayout) findViewById(R.id.linear16);
-		vramIcon = (ImageView) findViewById(R.id.imageview13);
+		coresDownIcon = (ImageView) findViewById(R.id.imageview13);
 		coreText = (TextView) findViewById(R.id.textview16);
-		ramIcon = (ImageView) findViewById(R.id.imageview14);
+		coresUpIcon = (ImageView) findViewById(R.id.imageview14);
 		ImageView ramSpinnerIcon = (ImageView) findViewById(R.id.imageview15);
 		TextView title_check = (TextView) findViewById(R.id.textview26);
 		threadRow = (LinearLayout) findViewById(R.id.linear18);
-		cpuSubIcon = (ImageView) findViewById(R.id.imageview16);
+		threadsDownIcon = (ImageView) findViewById(R.id.imageview16);
 		threadText = (TextView) findViewById(R.id.textview27);
-		diskIcon = (ImageView) findViewById(R.id.imageview17);
+		threadsUpIcon = (ImageView) findViewById(R.id.imageview17);
 		LinearLayout group9 = (LinearLayout) findViewById(R.id.linearsse);
-		zygiskRow = (LinearLayout) findViewById(R.id.linear82);
+		cpuFlagsGroup = (LinearLayout) findViewById(R.id.linear82);
 		LinearLayout linear41 = (LinearLayout) findViewById(R.id.linearavxold);
 		LinearLayout linear42 = (LinearLayout) findViewById(R.id.linear3dnow);
 		LinearLayout linear11 = (LinearLayout) findViewById(R.id.linearpopcnt);
@@ -2643,9 +2643,9 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group12 = (LinearLayout) findViewById(R.id.linear7);
 		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
 		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
-		nvmeCacheSizeLabel = (LinearLayout) findViewById(R.id.linearnvmecachesize);
+		nvmeCacheSizeRow = (LinearLayout) findViewById(R.id.linearnvmecachesize);
 		nvmeCacheSizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
-		nvmeWarningRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
+		intelPiixIdeRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
 		LinearLayout row12 = (LinearLayout) findViewById(R.id.linear71);
 		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
 		ImageView diskImageView = (ImageView) findViewById(R.id.imageview4);
@@ -2683,7 +2683,7 @@ public class CqemutActivity extends BaseActivity {
 		storageExtraRow = (LinearLayout) findViewById(R.id.linearusbstorage);
 		LinearLayout linearg = (LinearLayout) findViewById(R.id.linear8);
 		floppyARow = (LinearLayout) findViewById(R.id.linear9);
-		storageTypeRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
+		floppyBRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
 		ImageView title_floppy_disk = (ImageView) findViewById(R.id.imageviewusbstorage);
 		TextView textview_floppy_disk = (TextView) findViewById(R.id.textviewusbstoragetitle);
 		usbStoragePath = (TextView) findViewById(R.id.textviewusbstoragepath);
@@ -2698,7 +2698,7 @@ public class CqemutActivity extends BaseActivity {
 		fdaPath = (TextView) findViewById(R.id.textview22);
 		fdaChangeLabel = (TextView) findViewById(R.id.textview23);
 		ImageView title_other_floppy_disk = (ImageView) findViewById(R.id.imageviewfloppydriveb);
-		storageTypeLabel = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
+		floppyBTitle = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
 		fdbPath = (TextView) findViewById(R.id.textviewfloppydrivebpath);
 		fdbChangeLabel = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
 		LinearLayout group16 = (LinearLayout) findViewById(R.id.linear10);
@@ -2716,10 +2716,10 @@ public class CqemutActivity extends BaseActivity {
 		graphicsCardTab = (TextView) findViewById(R.id.textview99);
 		virtioGpuTab = (TextView) findViewById(R.id.textview100);
 		LinearLayout row16 = (LinearLayout) findViewById(R.id.linear156);
-		restoreRow = (LinearLayout) findViewById(R.id.linear11);
+		vgaRamGroup = (LinearLayout) findViewById(R.id.linear11);
 		ramVgaRow2 = (LinearLayout) findViewById(R.id.linearramvga);
 		vgaRamSizeBar = (ProgressBar) findViewById(R.id.progressbarramvga);
-		restoreContainer = (LinearLayout) findViewById(R.id.linear96);
+		vgaVramGroup = (LinearLayout) findViewById(R.id.linear96);
 		vgaVramSizeBar = (ProgressBar) findViewById(R.id.progressbar5);
 		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
 		vgaVramBar64SizeBar = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
@@ -2752,7 +2752,7 @@ public class CqemutActivity extends BaseActivity {
 		vgaVramBar64Check = (CheckBox) findViewById(R.id.checkboxvrambar64bitvga);
 		LinearLayout scrollview_dnsamb = (LinearLayout) findViewById(R.id.linear68);
 		vgaOptionsRow = (LinearLayout) findViewById(R.id.linearGPUResolution);
-		virtioVramLabel = (LinearLayout) findViewById(R.id.linear148);
+		virtioVramRow = (LinearLayout) findViewById(R.id.linear148);
 		virtioVramSizeBar = (ProgressBar) findViewById(R.id.progressbar6);
 		gpuRow = (LinearLayout) findViewById(R.id.linear147);
 		virglLabel = (TextView) findViewById(R.id.textview55);
@@ -2801,7 +2801,7 @@ public class CqemutActivity extends BaseActivity {
 		saveButton = (TextView) findViewById(R.id.textview108);
 		LinearLayout row20 = (LinearLayout) findViewById(R.id.linear161);
 		networkRow = (LinearLayout) findViewById(R.id.linearNetworkType);
-		middleSection = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
+		tapInterfaceRow = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
 		netPanel = (LinearLayout) findViewById(R.id.linear13);
 		bottomSection = (LinearLayout) findViewById(R.id.linear47);
 		objmguestdpmi = (TextView) findViewById(R.id.textview148);
@@ -2823,8 +2823,8 @@ public class CqemutActivity extends BaseActivity {
 		dnsInput = (EditText) findViewById(R.id.edittext3);
 		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
 		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
-		guestPortLabel = (LinearLayout) findViewById(R.id.linear133);
-		hostPortLabel = (LinearLayout) findViewById(R.id.linear135);
+		guestPortRow = (LinearLayout) findViewById(R.id.linear133);
+		hostPortRow = (LinearLayout) findViewById(R.id.linear135);
 		portInfoLayout = (LinearLayout) findViewById(R.id.linear137);
 		portPreviewRow = (LinearLayout) findViewById(R.id.linear139);
 		portInfoText = (TextView) findViewById(R.id.textview109);
@@ -2875,19 +2875,19 @@ public class CqemutActivity extends BaseActivity {
 		vncPortInput = (EditText) findViewById(R.id.edittext4);
 		LinearLayout content_skincolor = (LinearLayout) findViewById(R.id.linear162);
 		LinearLayout group_content_lytmin = (LinearLayout) findViewById(R.id.linear61);
-		displayPortRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
+		vncPortAddressRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
 		ImageView popup_find = (ImageView) findViewById(R.id.imageview35);
 		TextView scannable = (TextView) findViewById(R.id.textview46);
-		displayLabel = (TextView) findViewById(R.id.textview48);
-		port_run_vm = (TextView) findViewById(R.id.textview49);
+		vncAddressText = (TextView) findViewById(R.id.textview48);
+		vncAddressCopy = (TextView) findViewById(R.id.textview49);
 		TextView server_machine = (TextView) findViewById(R.id.textvieworvncaddrrestwo);
 		LinearLayout content_linear_vm = (LinearLayout) findViewById(R.id.linearcontentvncaddrrestwo);
-		displayPortLabel = (TextView) findViewById(R.id.textviewresultvncaddrrestwo);
-		empty_linear_vm = (TextView) findViewById(R.id.textviewcopyvncaddrrestwo);
+		vncPortAddressText = (TextView) findViewById(R.id.textviewresultvncaddrrestwo);
+		vncPortAddressCopy = (TextView) findViewById(R.id.textviewcopyvncaddrrestwo);
 		LinearLayout linear132 = (LinearLayout) findViewById(R.id.linear145);
 		row25 = (LinearLayout) findViewById(R.id.linear65);
 		row26 = (LinearLayout) findViewById(R.id.linear66);
-		dependentOptionView = (LinearLayout) findViewById(R.id.linearStreamaudioviaSPICEServer);
+		spiceAudioRow = (LinearLayout) findViewById(R.id.linearStreamaudioviaSPICEServer);
 		hostname = (TextView) findViewById(R.id.textview120);
 		spiceSwitch = (SwitchCompat) findViewById(R.id.switch5);
 		ImageView linearhostname = (ImageView) findViewById(R.id.imageview38);
@@ -2896,8 +2896,8 @@ public class CqemutActivity extends BaseActivity {
 		ImageView linearhostname1 = (ImageView) findViewById(R.id.imageview39);
 		TextView textview122 = (TextView) findViewById(R.id.textview52);
 		LinearLayout group_port_hostname = (LinearLayout) findViewById(R.id.linear67);
-		thirdCopyText = (TextView) findViewById(R.id.textview53);
-		space = (TextView) findViewById(R.id.textview54);
+		spiceAddressText = (TextView) findViewById(R.id.textview53);
+		spiceAddressCopy = (TextView) findViewById(R.id.textview54);
 		ImageView remoteprotocol = (ImageView) findViewById(R.id.imageview114);
 		TextView title_port_hostname = (TextView) findViewById(R.id.textviewStreamaudioviaSPICEServer);
 		spiceAudioCheck = (CheckBox) findViewById(R.id.checkboxStreamaudioviaSPICEServer);
@@ -2925,7 +2925,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_start_screen_recorder = (TextView) findViewById(R.id.textview72);
 		ImageView textview123 = (ImageView) findViewById(R.id.imageview53);
 		TextView textview_variable_or_value = (TextView) findViewById(R.id.textview73);
-		add_os_command_server = (TextView) findViewById(R.id.textview74);
+		x11TipsButton = (TextView) findViewById(R.id.textview74);
 		TextView backgroundRemove = (TextView) findViewById(R.id.textview50);
 		large_screen_layout_size_colors = (ImageView) findViewById(R.id.imageview72);
 		toggleIcon8 = (ImageView) findViewById(R.id.imageview63);
@@ -3041,7 +3041,7 @@ public class CqemutActivity extends BaseActivity {
 		extraArgsText = (TextView) findViewById(R.id.textview128);
 		TextView title_begin_intranet = (TextView) findViewById(R.id.textview35);
 		copyVncLabel = (TextView) findViewById(R.id.textview129);
-		date1 = (TextView) findViewById(R.id.textview2);
+		copyCommandLink = (TextView) findViewById(R.id.textview2);
 		LinearLayout title_select_server_sharing_services = (LinearLayout) findViewById(R.id.linear15);
 		commandOutput = (TextView) findViewById(R.id.textview1);
 		blurTopRow = (LinearLayout) findViewById(R.id.linearblurtop);
@@ -3052,8 +3052,8 @@ public class CqemutActivity extends BaseActivity {
 		navRow = (LinearLayout) findViewById(R.id.linearnav);
 		navContentThree = (LinearLayout) findViewById(R.id.linearnavcontentone);
 		background_virtual_machine = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
-		height_base = (ImageView) findViewById(R.id.imageview83);
-		soft = (ImageView) findViewById(R.id.imageview40);
+		homeIcon = (ImageView) findViewById(R.id.imageview83);
+		settingsIcon = (ImageView) findViewById(R.id.imageview40);
 		TextView front = (TextView) findViewById(R.id.textview149);
 		adImage = (ImageView) findViewById(R.id.imageview89);
 		navIconEleven = (ImageView) findViewById(R.id.imageview33);
@@ -3115,16 +3115,16 @@ public class CqemutActivity extends BaseActivity {
 		cpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
 		// A long press goes to LongPressListener. Whether the click listener on the same view also
 		// fires afterward depends on what that listener returns: true consumes the event and
-		// suppresses the click. The same pairing applies to ramIcon, cpuSubIcon, diskIcon and the
+		// suppresses the click. The same pairing applies to coresUpIcon, threadsDownIcon, threadsUpIcon and the
 		// path views below.
-		vramIcon.setOnLongClickListener(new LongPressListener(this, 10));
-		vramIcon.setOnClickListener(new CqemutClickListener(this, 16));
-		ramIcon.setOnLongClickListener(new LongPressListener(this, 11));
-		ramIcon.setOnClickListener(new CqemutClickListener(this, 17));
-		cpuSubIcon.setOnLongClickListener(new LongPressListener(this, 12));
-		cpuSubIcon.setOnClickListener(new CqemutClickListener(this, 18));
-		diskIcon.setOnLongClickListener(new LongPressListener(this, 13));
-		diskIcon.setOnClickListener(new CqemutClickListener(this, 19));
+		coresDownIcon.setOnLongClickListener(new LongPressListener(this, 10));
+		coresDownIcon.setOnClickListener(new CqemutClickListener(this, 16));
+		coresUpIcon.setOnLongClickListener(new LongPressListener(this, 11));
+		coresUpIcon.setOnClickListener(new CqemutClickListener(this, 17));
+		threadsDownIcon.setOnLongClickListener(new LongPressListener(this, 12));
+		threadsDownIcon.setOnClickListener(new CqemutClickListener(this, 18));
+		threadsUpIcon.setOnLongClickListener(new LongPressListener(this, 13));
+		threadsUpIcon.setOnClickListener(new CqemutClickListener(this, 19));
 		sseCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
 		avxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 5));
 		moreAvxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 6));
@@ -3222,11 +3222,11 @@ public class CqemutActivity extends BaseActivity {
 		tabASecond.setOnClickListener(new MachineSettingsClickListener(this, 1));
 		vncSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 15));
 		vncPortInput.addTextChangedListener(new FieldInputWatcher(this, 9));
-		port_run_vm.setOnClickListener(new MachineSettingsClickListener(this, 3));
-		empty_linear_vm.setOnClickListener(new MachineSettingsClickListener(this, 4));
+		vncAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 3));
+		vncPortAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 4));
 		spiceSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 16));
 		spicePortInput.addTextChangedListener(new FieldInputWatcher(this, 10));
-		space.setOnClickListener(new MachineSettingsClickListener(this, 5));
+		spiceAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 5));
 		spiceAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 17));
 		displayStyleSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
 		displayOpenGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 18));
@@ -3234,7 +3234,7 @@ public class CqemutActivity extends BaseActivity {
 		// termuxX11Check takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
 		// Changing it would leave that number unused and give another view a duplicate.
 		termuxX11Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 4));
-		add_os_command_server.setOnClickListener(new MenuActionListener(this, 24));
+		x11TipsButton.setOnClickListener(new MenuActionListener(this, 24));
 		large_screen_layout_size_colors.setOnClickListener(new MachineSettingsClickListener(this, 2));
 		linear_y_orientation.setOnClickListener(new MachineSettingsClickListener(this, 7));
 		tabBFirst.setOnClickListener(new MachineSettingsClickListener(this, 8));
@@ -3279,11 +3279,11 @@ public class CqemutActivity extends BaseActivity {
 		extraArgsText.setOnClickListener(new CqemutClickListener(this, 0));
 		// copyVncLabel is a TextView, so it takes a click listener.
 		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
-		date1.setOnClickListener(new CqemutClickListener(this, 3));
+		copyCommandLink.setOnClickListener(new CqemutClickListener(this, 3));
 		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
 		background_virtual_machine.setOnClickListener(new CqemutClickListener(this, 5));
-		height_base.setOnClickListener(new CqemutClickListener(this, 6));
-		soft.setOnClickListener(new CqemutClickListener(this, 7));
+		homeIcon.setOnClickListener(new CqemutClickListener(this, 6));
+		settingsIcon.setOnClickListener(new CqemutClickListener(this, 7));
 		adImage.setOnClickListener(new CqemutClickListener(this, 8));
 		navIconEleven.setOnClickListener(new CqemutClickListener(this, 9));
 		logoImage.setOnClickListener(new CqemutClickListener(this, 10));
@@ -3428,7 +3428,6 @@ public class CqemutActivity extends BaseActivity {
 		} else {
 			String title = getString(R.string.error);
 			String message = getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
-			getString(R.string.ok);
 			DialogUtils.showDialog(CqemutActivity.this, title, message, new DialogAction(2));
 		}
 	}
@@ -3701,7 +3700,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout extraRow;
     public TextView diskTitle;
     public LinearLayout sharedRow;
-    public TextView displayLabel;
+    public TextView vncAddressText;
     public LinearLayout nxRow;
     public LinearLayout svmRow;
     public LinearLayout bootExtraRow;
@@ -3709,7 +3708,7 @@ public class CqemutActivity extends BaseActivity {
     public ProgressBar memoryBar;
     public Spinner displayDriverSpinner;
     public LinearLayout pauthRow;
-    public LinearLayout storageTypeRow;
+    public LinearLayout floppyBRow;
     public ProgressBar ramVgaProgress;
     public ImageView ramVgaIcon;
     public LinearLayout threadRow;
@@ -3760,9 +3759,9 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout biosRow;
     public Spinner machineSpinner;
     public Spinner diskInterfaceSpinner;
-    public LinearLayout restoreRow;
-    public LinearLayout restoreContainer;
-    public TextView storageTypeLabel;
+    public LinearLayout vgaRamGroup;
+    public LinearLayout vgaVramGroup;
+    public TextView floppyBTitle;
     public SwitchCompat graphicsSwitch;
     public Spinner serialSpinner;
     public LinearLayout soundCardRow;
@@ -3824,7 +3823,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout deviceRow;
     public LinearLayout termuxRow;
     public CheckBox netvmCheck;
-    public LinearLayout zygiskRow;
+    public LinearLayout cpuFlagsGroup;
 
     /**
      * Runs after onCreate, so every view field must already be bound. Nearly every line here
@@ -3856,7 +3855,7 @@ public class CqemutActivity extends BaseActivity {
             usbStoragePath.setVisibility(View.GONE);
             imageview35.setImageResource(R.drawable.usb48);
             textview70.setText(getString(R.string.usb_storage));
-            storageTypeRow.setVisibility(View.GONE);
+            floppyBRow.setVisibility(View.GONE);
             storageExtraRow.setVisibility(View.GONE);
             vgaVramBar64SizeBar.setVisibility(View.GONE);
             content11.setVisibility(View.GONE);
@@ -3864,7 +3863,7 @@ public class CqemutActivity extends BaseActivity {
             usbControllerRow.setVisibility(View.GONE);
             nxRow.setVisibility(View.GONE);
             svmRow.setVisibility(View.GONE);
-            zygiskRow.setVisibility(View.GONE);
+            cpuFlagsGroup.setVisibility(View.GONE);
             // This task runs only on aarch64. It fires 750 ms later on the Timer thread, after the
             // whole of onPostCreate has returned.
             timer.schedule(
@@ -4142,7 +4141,7 @@ public class CqemutActivity extends BaseActivity {
         virtioVramInput.setEnabled(false);
         virtioVramCheck.setEnabled(false);
         vgaVramBar64MbInput.setEnabled(false);
-        displayLabel.setEnabled(false);
+        vncAddressText.setEnabled(false);
         usbHostBusInput.setAlpha(0.5f);
         usbHostPortInput.setAlpha(0.5f);
         usbHostBusInput.setEnabled(false);
@@ -4150,8 +4149,8 @@ public class CqemutActivity extends BaseActivity {
         vgaVramSizeBar.setAlpha(0.5f);
         audioPage.setVisibility(View.GONE);
         vgaVramSizeBar.setVisibility(View.GONE);
-        storageTypeLabel.setAlpha(0.5f);
-        storageTypeRow.setAlpha(0.5f);
+        floppyBTitle.setAlpha(0.5f);
+        floppyBRow.setAlpha(0.5f);
         vgaVramBar64SizeBar.setAlpha(0.5f);
         vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
@@ -4175,7 +4174,7 @@ public class CqemutActivity extends BaseActivity {
         vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
         vgaVramBar64SizeBar.setAlpha(0.5f);
-        nvmeCacheSizeLabel.setAlpha(0.5f);
+        nvmeCacheSizeRow.setAlpha(0.5f);
         nvmeCacheSizeField.setEnabled(false);
         nvmeCacheSizeField.setAlpha(0.5f);
         nvmeCacheLabel.setAlpha(0.5f);
@@ -4201,15 +4200,15 @@ public class CqemutActivity extends BaseActivity {
         soundSwitch.setChecked(snapshotMode);
         graphicsSwitch.setChecked(snapshotMode);
         spiceSwitch.setChecked(false);
-        // Only a non-empty "restore" extra loads the saved setup. In every other case the restore
+        // Only a non-empty "restore" extra loads the saved setup. In every other case the VGA memory
         // rows go straight to full opacity.
         if (getIntent().hasExtra("restore")) {
             if (!getIntent().getStringExtra("restore").isEmpty()) {
-                // The restore rows stay dimmed while loading. They return to full opacity only if
+                // The VGA memory rows stay dimmed while loading. They return to full opacity only if
                 // graphicsSwitch is still checked once loading is over, whether it succeeded or
                 // failed.
-                restoreRow.setAlpha(0.5f);
-                restoreContainer.setAlpha(0.5f);
+                vgaRamGroup.setAlpha(0.5f);
+                vgaVramGroup.setAlpha(0.5f);
                 // The loaders run in this fixed order. Anything added to errorLog along the way
                 // produces one summary dialog. An exception from any loader skips all remaining
                 // loaders and shows the corrupted-data dialog instead.
@@ -4235,27 +4234,25 @@ public class CqemutActivity extends BaseActivity {
                         // Example: a log of ",disk,audio" becomes "disk,audio", and the message
                         // ends with ": disk,audio.".
                         String message = getString(R.string.some_parts_of_the_setup_cannot_be_appliedcolon).concat(" ".concat(errorLog.concat(".")));
-                        getString(R.string.ok);
                         DialogUtils.showDialog(this, title, message, new DialogAction(2));
                     }
                 } catch (Exception e) {
                     String title = getString(R.string.the_problem_has_been_detected);
                     String message = getString(R.string.setups_cannot_be_applied_because_data_has_been_corrupted);
-                    getString(R.string.ok);
                     DialogUtils.showDialog(this, title, message, new DialogAction(2));
                 }
                 // A loader may have changed graphicsSwitch, so its state is read only after loading.
                 if (graphicsSwitch.isChecked()) {
-                    restoreRow.setAlpha(1f);
-                    restoreContainer.setAlpha(1f);
+                    vgaRamGroup.setAlpha(1f);
+                    vgaVramGroup.setAlpha(1f);
                 }
             } else {
-                restoreRow.setAlpha(1f);
-                restoreContainer.setAlpha(1f);
+                vgaRamGroup.setAlpha(1f);
+                vgaVramGroup.setAlpha(1f);
             }
         } else {
-            restoreRow.setAlpha(1f);
-            restoreContainer.setAlpha(1f);
+            vgaRamGroup.setAlpha(1f);
+            vgaVramGroup.setAlpha(1f);
         }
         // The mere presence of "best" triggers applyDefaults, even with an empty value. It runs
         // after any restore has finished.
@@ -4290,7 +4287,7 @@ public class CqemutActivity extends BaseActivity {
         keyboardRow.setVisibility(View.GONE);
         virtioGpuPage.setVisibility(View.GONE);
         pageAFirst.setVisibility(View.GONE);
-        displayPortRow.setVisibility(View.GONE);
+        vncPortAddressRow.setVisibility(View.GONE);
         pageCSecond.setVisibility(View.GONE);
         header11.setVisibility(View.GONE);
         pageBSecond.setVisibility(View.GONE);
