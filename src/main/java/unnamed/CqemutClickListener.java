@@ -54,7 +54,7 @@ public final class CqemutClickListener implements View.OnClickListener {
             // Rebuilds and saves the command, then opens CvecActivity only if the rebuilt command
             // looks usable.
             case 1: {
-                Intent folderIntent1 = activity.folderIntent;
+                Intent exportIntent = activity.folderIntent;
                 ThemeUtils.pulseScale(activity.copyVncLabel);
                 // commandText keeps the text shown before the rebuild below; the "command" extra
                 // takes the rebuilt line that passed the check.
@@ -76,42 +76,42 @@ public final class CqemutClickListener implements View.OnClickListener {
                 // The check is repeated on the rebuilt text: only a command containing "qemu" is
                 // handed on; anything else ends in the error dialog.
                 if (activity.commandOutput.getText().toString().contains("qemu")) {
-                    folderIntent1.setClass(activity.getApplicationContext(), CvecActivity.class);
-                    folderIntent1.putExtra("hda", activity.hdaPath.getText().toString());
-                    folderIntent1.putExtra("hdavec", activity.deferredDiskArgs);
-                    folderIntent1.putExtra("cdrom", activity.cdPath.getText().toString());
-                    folderIntent1.putExtra("cdromvec", activity.deferredCdArgs);
+                    exportIntent.setClass(activity.getApplicationContext(), CvecActivity.class);
+                    exportIntent.putExtra("hda", activity.hdaPath.getText().toString());
+                    exportIntent.putExtra("hdavec", activity.deferredDiskArgs);
+                    exportIntent.putExtra("cdrom", activity.cdPath.getText().toString());
+                    exportIntent.putExtra("cdromvec", activity.deferredCdArgs);
                     // Drops the first character of the built parameters; for a builder holding "
                     // -m 512" the extra is "-m 512". An empty builder would make substring throw.
-                    folderIntent1.putExtra("params", activity.commandBuilder.toString().substring(1, activity.commandBuilder.toString().length()));
-                    folderIntent1.putExtra("name", activity.prefs.getString("name", ""));
-                    folderIntent1.putExtra("soundvec", activity.audioArgs);
-                    folderIntent1.putExtra("vncvec", activity.vncArgs);
-                    folderIntent1.putExtra("command", activity.commandOutput.getText().toString());
-                    folderIntent1.putExtra("cqcmcontent", activity.configJson);
+                    exportIntent.putExtra("params", activity.commandBuilder.toString().substring(1, activity.commandBuilder.toString().length()));
+                    exportIntent.putExtra("name", activity.prefs.getString("name", ""));
+                    exportIntent.putExtra("soundvec", activity.audioArgs);
+                    exportIntent.putExtra("vncvec", activity.vncArgs);
+                    exportIntent.putExtra("command", activity.commandOutput.getText().toString());
+                    exportIntent.putExtra("cqcmcontent", activity.configJson);
                     // The flag travels as the string "1" or "", not as a boolean extra; "arch"
                     // below works the same way with "aarch64" or "".
                     if (activity.useDefaultImage) {
-                        folderIntent1.putExtra("pendingEditForVectras", "1");
+                        exportIntent.putExtra("pendingEditForVectras", "1");
                     } else {
-                        folderIntent1.putExtra("pendingEditForVectras", "");
+                        exportIntent.putExtra("pendingEditForVectras", "");
                     }
                     // An id passed in on this activity's own intent wins over the saved "filename"
                     // preference, which defaults to "".
-                    folderIntent1.putExtra("pendingVMIdVectras",
+                    exportIntent.putExtra("pendingVMIdVectras",
                             activity.getIntent().hasExtra("pendingVMIdVectras")
                                     ? activity.getIntent().getStringExtra("pendingVMIdVectras")
                                     : activity.prefs.getString("filename", ""));
                     if (activity.isAarch64) {
-                        folderIntent1.putExtra("arch", "aarch64");
+                        exportIntent.putExtra("arch", "aarch64");
                     } else {
-                        folderIntent1.putExtra("arch", "");
+                        exportIntent.putExtra("arch", "");
                     }
                     // The launch happens straight away only once "isAllowGetAppsInfo" is true.
                     // Otherwise the consent dialog gets CqemutActionListener with index 1 and
                     // DialogAction(2) as its two actions, and nothing starts here.
                     if (activity.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
-                        activity.startActivity(folderIntent1);
+                        activity.startActivity(exportIntent);
                     } else {
                         DialogUtils.showConfirmDialog(activity,
                                 activity.getString(R.string.privacy_and_security),
@@ -135,8 +135,7 @@ public final class CqemutClickListener implements View.OnClickListener {
             }
             // Cases 2, 11, 12, 13 and 14 switch among five tabs. The chosen label goes through
             // _bbotrontrententab and turns bold, the other labels get a transparent background and
-            // normal style, and only the chosen content row stays visible (0 shows, 8 removes it
-            // from layout).
+            // normal style, and only the chosen content row stays visible.
             case 2:
                 // memoryInput is enabled only on the fourth tab and tbSizeInput only on the
                 // fifth, so every other tab disables both.
@@ -338,7 +337,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     activity.coreText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
                     ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
-                    // The bar is opaque white (-1) at 8 cores or fewer and opaque red (-65536)
+                    // The bar is white at 8 cores or fewer and red
                     // above 8. Each direction sets only the colour it can reach; going from 9 down
                     // to 8 restores white.
                     if (activity.coresValue < 9.0) {
@@ -433,7 +432,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 // toString throws.
                 builder.append(((HashMap) activity.diskOptions.get((int) activity.diskTypeValue)).get("a").toString());
                 builder.append('.').append('\n');
-                // Optional rows are listed only while they are visible (0), so the summary matches
+                // Optional rows are listed only while they are visible, so the summary matches
                 // what the screen shows.
                 if (activity.nvmeCacheSizeRow.getVisibility() == View.VISIBLE) {
                     ViewStyler.appendResourceLabel(activity, R.string.cache_size, builder, ": ");

@@ -331,20 +331,20 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 			case 28:
 				// Case 28 shows a summary of the current settings. Each warning title and body
 				// stays an empty string unless its condition holds.
-				String sdisablenuma = "";
-				String sdisablenumab = "";
+				String dualChannelTitle = "";
+				String dualChannelText = "";
 				if(activity.numaCheck.isChecked())
 				{
-					sdisablenuma = activity.getString(R.string.dual_channel_memory);
-					sdisablenumab = activity.getString(R.string.to_use_dual_channel_memory_you_need_to_disable_numa);
+					dualChannelTitle = activity.getString(R.string.dual_channel_memory);
+					dualChannelText = activity.getString(R.string.to_use_dual_channel_memory_you_need_to_disable_numa);
 				}
 
-				String ss1 = "";
-				String ss1b = "";
+				String paeTitle = "";
+				String paeText = "";
 				if(activity.paeEnabled)
 				{
-					ss1 = activity.getString(R.string.physical_address_extension);
-					ss1b = activity.getString(R.string.physical_address_extension_content);
+					paeTitle = activity.getString(R.string.physical_address_extension);
+					paeText = activity.getString(R.string.physical_address_extension_content);
 				}
 
 				String sHyperV = "";
@@ -371,164 +371,164 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 					sHAXMb = activity.getString(R.string.haxm_content);
 				}
 				
-				StringBuilder ba = new StringBuilder();
-				ba.append(activity.getString(R.string.machine));
-				ba.append(":\n\n");
-				ba.append(activity.getString(R.string.type));
-				ba.append(": ");
+				StringBuilder summary = new StringBuilder();
+				summary.append(activity.getString(R.string.machine));
+				summary.append(":\n\n");
+				summary.append(activity.getString(R.string.type));
+				summary.append(": ");
 				// List entries are maps whose "a" key holds the display label. The stored index
 				// must lie within the list, or get throws.
-				ba.append(((HashMap) activity.machineOptions.get((int) activity.chipsetValue)).get("a").toString());
-				ba.append(".\n");
+				summary.append(((HashMap) activity.machineOptions.get((int) activity.chipsetValue)).get("a").toString());
+				summary.append(".\n");
 				// Rows hidden on screen are left out of the summary.
 				if(activity.usbControllerRow.getVisibility() == View.VISIBLE)
 				{
-					ba.append(activity.getString(R.string.usbcontrollers));
-					ba.append(": ");
-					ba.append(((HashMap) activity.usbOptions.get((int) activity.usbControllersValue)).get("a").toString());
-					ba.append(".\n");
+					summary.append(activity.getString(R.string.usbcontrollers));
+					summary.append(": ");
+					summary.append(((HashMap) activity.usbOptions.get((int) activity.usbControllersValue)).get("a").toString());
+					summary.append(".\n");
 				}
 				if(activity.virtualizationRow.getVisibility() == View.VISIBLE)
 				{		
-					ba.append(activity.getString(R.string.virtualization));
-					ba.append(": ");
-					ba.append(activity.virtualizationCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n");
+					summary.append(activity.getString(R.string.virtualization));
+					summary.append(": ");
+					summary.append(activity.virtualizationCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n");
 				}
-				ba.append(activity.getString(R.string.monitor));
-				ba.append(": ");
-				ba.append(((HashMap) activity.monitorTypes.get((int) activity.monitorValue)).get("a").toString());
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.name_for_virtual_machine));
-				ba.append(": ");
+				summary.append(activity.getString(R.string.monitor));
+				summary.append(": ");
+				summary.append(((HashMap) activity.monitorTypes.get((int) activity.monitorValue)).get("a").toString());
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.name_for_virtual_machine));
+				summary.append(": ");
 				if(activity.useVmNameCheck.isChecked())
 				{
 					// A stored name that is empty is reported as not in use, the same as an
 					// unticked box. The UUID below follows the same rule.
-					ba.append(activity.prefs.getString("name", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("name", ""));
+					summary.append(activity.prefs.getString("name", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("name", ""));
 				}
 				else
 				{
-					ba.append(activity.getString(R.string.not_in_use));
+					summary.append(activity.getString(R.string.not_in_use));
 				}
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.use_uuid));
-				ba.append(": ");
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.use_uuid));
+				summary.append(": ");
 				if(activity.useUuidCheck.isChecked())
 				{
-					ba.append(activity.prefs.getString("uuid", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("uuid", ""));
+					summary.append(activity.prefs.getString("uuid", "").isEmpty() ? activity.getString(R.string.not_in_use): activity.prefs.getString("uuid", ""));
 				}
 				else
 				{
-					ba.append(activity.getString(R.string.not_in_use));
+					summary.append(activity.getString(R.string.not_in_use));
 				}
-				ba.append(".\n\n\n");
-				ba.append(activity.getString(R.string.processor));
-				ba.append(":\n\n");
-				ba.append(activity.getString(R.string.processor));
-				ba.append(": ");
-				ba.append(((HashMap) activity.cpuOptions.get((int) activity.cpuValue)).get("a").toString());
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.cores));
-				ba.append(": ");
+				summary.append(".\n\n\n");
+				summary.append(activity.getString(R.string.processor));
+				summary.append(":\n\n");
+				summary.append(activity.getString(R.string.processor));
+				summary.append(": ");
+				summary.append(((HashMap) activity.cpuOptions.get((int) activity.cpuValue)).get("a").toString());
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.cores));
+				summary.append(": ");
 				// Cast to long so the count prints as a whole number with no decimal part.
-				ba.append(String.valueOf((long)activity.coresValue));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.threads_per_core));
-				ba.append(": ");
-				ba.append(String.valueOf((long)activity.threadsValue));
-				ba.append(".\n\n\n");
+				summary.append(String.valueOf((long)activity.coresValue));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.threads_per_core));
+				summary.append(": ");
+				summary.append(String.valueOf((long)activity.threadsValue));
+				summary.append(".\n\n\n");
 				if(activity.cpuFlagsGroup.getVisibility() == View.VISIBLE)
 				{
-					ba.append(activity.getString(R.string.flags));
-					ba.append(":\n\n");
-					ba.append(activity.getString(R.string.sse));
-					ba.append(": ");
-					ba.append(activity.sseCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n");
-					ba.append(activity.getString(R.string.avx));
-					ba.append(": ");
-					ba.append(activity.avxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n");
-					ba.append(activity.getString(R.string.more_avx));
-					ba.append(": ");
-					ba.append(activity.moreAvxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n");
-					ba.append(activity.getString(R.string.popcnt));
-					ba.append(": ");
-					ba.append(activity.popcntCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n");
-					ba.append(activity.getString(R.string.hypervrelaxed));
-					ba.append(": ");
-					ba.append(activity.hvRelaxedCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-					ba.append(".\n\n\n");
+					summary.append(activity.getString(R.string.flags));
+					summary.append(":\n\n");
+					summary.append(activity.getString(R.string.sse));
+					summary.append(": ");
+					summary.append(activity.sseCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n");
+					summary.append(activity.getString(R.string.avx));
+					summary.append(": ");
+					summary.append(activity.avxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n");
+					summary.append(activity.getString(R.string.more_avx));
+					summary.append(": ");
+					summary.append(activity.moreAvxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n");
+					summary.append(activity.getString(R.string.popcnt));
+					summary.append(": ");
+					summary.append(activity.popcntCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n");
+					summary.append(activity.getString(R.string.hypervrelaxed));
+					summary.append(": ");
+					summary.append(activity.hvRelaxedCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+					summary.append(".\n\n\n");
 				}
-				ba.append(activity.getString(R.string.memory));
-				ba.append(":\n\n");
-				ba.append(activity.getString(R.string.capacity));
-				ba.append(": ");
-				ba.append(activity.memoryInput.getText().toString());
-				ba.append(" ");
-				ba.append(activity.getString(R.string.mb));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.overcommit));
-				ba.append(": ");
-				ba.append(activity.memOverCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.virtio_memory));
-				ba.append(": ");
-				ba.append(activity.vramCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.numa));
-				ba.append(": ");
-				ba.append(activity.numaCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.nvdimm));
-				ba.append(": ");
-				ba.append(activity.nvdimmCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.dual_channel_memory));
-				ba.append(": ");
+				summary.append(activity.getString(R.string.memory));
+				summary.append(":\n\n");
+				summary.append(activity.getString(R.string.capacity));
+				summary.append(": ");
+				summary.append(activity.memoryInput.getText().toString());
+				summary.append(" ");
+				summary.append(activity.getString(R.string.mb));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.overcommit));
+				summary.append(": ");
+				summary.append(activity.memOverCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.virtio_memory));
+				summary.append(": ");
+				summary.append(activity.vramCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.numa));
+				summary.append(": ");
+				summary.append(activity.numaCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.nvdimm));
+				summary.append(": ");
+				summary.append(activity.nvdimmCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.dual_channel_memory));
+				summary.append(": ");
 				// Counted as in use only when the box is both ticked and enabled, because a ticked
 				// box can be disabled. The translation block check below applies the same rule.
-				ba.append(activity.dualChannelCheck.isChecked() && activity.dualChannelCheck.isEnabled() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".\n\n\n");
-				ba.append(activity.getString(R.string.accelerate));
-				ba.append(":\n\n");
-				ba.append(activity.getString(R.string.technology_accelerates));
-				ba.append(": ");
-				ba.append(((HashMap) activity.accelOptions.get((int) activity.accelValue)).get("a").toString());
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.TranslationBlock));
-				ba.append(": ");
+				summary.append(activity.dualChannelCheck.isChecked() && activity.dualChannelCheck.isEnabled() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".\n\n\n");
+				summary.append(activity.getString(R.string.accelerate));
+				summary.append(":\n\n");
+				summary.append(activity.getString(R.string.technology_accelerates));
+				summary.append(": ");
+				summary.append(((HashMap) activity.accelOptions.get((int) activity.accelValue)).get("a").toString());
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.TranslationBlock));
+				summary.append(": ");
 				if(activity.ctbSizeCheck.isChecked() && activity.ctbSizeCheck.isEnabled())
 				{
-					ba.append(activity.tbSizeInput.getText().toString());
-					ba.append(" ");
-					ba.append(activity.getString(R.string.microoperations));
+					summary.append(activity.tbSizeInput.getText().toString());
+					summary.append(" ");
+					summary.append(activity.getString(R.string.microoperations));
 				}
 				else
 				{
-					ba.append(activity.getString(R.string.not_in_use));
+					summary.append(activity.getString(R.string.not_in_use));
 				}
-				ba.append(".\n");
-				ba.append(activity.getString(R.string.write_xor_execute));
-				ba.append(": ");
-				ba.append(activity.splitWxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
-				ba.append(".");
+				summary.append(".\n");
+				summary.append(activity.getString(R.string.write_xor_execute));
+				summary.append(": ");
+				summary.append(activity.splitWxCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(".");
 				// The titles come first, then the bodies, in the same order: extension, dual
 				// channel, Hyper-V, KVM, HAXM. Reordering one group without the other breaks the
 				// pairing.
 				DialogUtils.showInfo(activity,
 					activity.getString(R.string.board),
-					ba.toString(),
-					ss1,
-					sdisablenuma,
+					summary.toString(),
+					paeTitle,
+					dualChannelTitle,
 					sHyperV,
 					sKVM,
 					sHAXM,
-					ss1b,
-					sdisablenumab,
+					paeText,
+					dualChannelText,
 					sHyperVb,
 					sKVMb,
 					sHAXMb,

@@ -16,8 +16,8 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
     public final int type;
     public final CqemutActivity activity;
 
-    public SettingsItemSelectedListener(CqemutActivity activity, int i) {
-        this.type = i;
+    public SettingsItemSelectedListener(CqemutActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -50,9 +50,9 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, final int position, long j) {
-        // Only the aio branch reads str; it stays "native" unless overwritten.
-        String str = "native";
+    public final void onItemSelected(AdapterView adapterView, View view, final int position, long id) {
+        // Only the aio branch reads aioMode; it stays "native" unless overwritten.
+        String aioMode = "native";
         CqemutActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -69,9 +69,9 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     activity.diskAioOption = "threads";
                 } else {
                     if (position != 2) {
-                        str = "io_uring";
+                        aioMode = "io_uring";
                     }
-                    activity.diskAioOption = str;
+                    activity.diskAioOption = aioMode;
                 }
                 activity.updateCommandLine();
                 return;
@@ -80,7 +80,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // Each of the three checkboxes gates one input group. An unchecked box leaves its
                 // group exactly as it was.
                 boolean checked = activity.vgaRamCheck.isChecked();
-                int i = position;
+                int gpuIndex = position;
                 if (checked) {
                     // On aarch64 all three gated groups are always dimmed to 0.5 and disabled,
                     // whatever the position.
@@ -90,22 +90,21 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.ramVgaMbLabel.setAlpha(0.5f);
                         activity.vgaRamSizeBar.setAlpha(0.5f);
                     } else {
-                        View view2 = activity.vgaRamInput;
                         // On other architectures the RAM input is enabled only at position 4.
                         if (position == 4) {
-                            view2.setEnabled(true);
+                            activity.vgaRamInput.setEnabled(true);
                             activity.vgaRamInput.setAlpha(1.0f);
                             activity.ramVgaMbLabel.setAlpha(1.0f);
                             activity.vgaRamSizeBar.setAlpha(1.0f);
                         } else {
-                            view2.setEnabled(false);
+                            activity.vgaRamInput.setEnabled(false);
                             activity.vgaRamInput.setAlpha(0.5f);
                             activity.ramVgaMbLabel.setAlpha(0.5f);
                             activity.vgaRamSizeBar.setAlpha(0.5f);
                         }
                     }
-                    // gpuValue was set to position above, so i still equals position here.
-                    i = (int) activity.gpuValue;
+                    // gpuValue was set to position above, so gpuIndex still equals position here.
+                    gpuIndex = (int) activity.gpuValue;
                 }
                 if (activity.vgaVramCheck.isChecked()) {
                     if (activity.isAarch64) {
@@ -113,10 +112,10 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.vgaVramInput.setAlpha(0.5f);
                         activity.vramTextLabel.setAlpha(0.5f);
                         activity.vgaVramSizeBar.setAlpha(0.5f);
-                        i = (int) activity.gpuValue;
+                        gpuIndex = (int) activity.gpuValue;
                     } else {
                         // The VRAM input is enabled at positions 2 and 4 only.
-                        if (i != 2 && i != 4) {
+                        if (gpuIndex != 2 && gpuIndex != 4) {
                             activity.vgaVramInput.setEnabled(false);
                             activity.vgaVramInput.setAlpha(0.5f);
                             activity.vramTextLabel.setAlpha(0.5f);
@@ -127,20 +126,19 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                             activity.vramTextLabel.setAlpha(1.0f);
                             activity.vgaVramSizeBar.setAlpha(1.0f);
                         }
-                        i = (int) activity.gpuValue;
+                        gpuIndex = (int) activity.gpuValue;
                     }
                 }
                 if (activity.vgaVramBar64Check.isChecked()) {
                     if (!activity.isAarch64) {
-                        View view3 = activity.vgaVramBar64MbInput;
                         // The 64-bit VRAM BAR input is enabled at position 4 only.
-                        if (i == 4) {
-                            view3.setEnabled(true);
+                        if (gpuIndex == 4) {
+                            activity.vgaVramBar64MbInput.setEnabled(true);
                             activity.vgaVramBar64MbInput.setAlpha(1.0f);
                             activity.vgaVramBar64MbLabel.setAlpha(1.0f);
                             activity.vgaVramBar64SizeBar.setAlpha(1.0f);
                         } else {
-                            view3.setEnabled(false);
+                            activity.vgaVramBar64MbInput.setEnabled(false);
                             activity.vgaVramBar64MbInput.setAlpha(0.5f);
                             activity.vgaVramBar64MbLabel.setAlpha(0.5f);
                             activity.vgaVramBar64SizeBar.setAlpha(0.5f);
@@ -170,15 +168,14 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 activity.networkTypeValue = position;
                 // Position 0 enables the save button and hides tapInterfaceRow. Any
                 // other position disables saving and shows the section.
-                View view4 = activity.saveButton;
                 if (position == 0) {
-                    view4.setEnabled(true);
+                    activity.saveButton.setEnabled(true);
                     activity.saveButton.setAlpha(1.0f);
                     activity.tapInterfaceInput.setEnabled(false);
                     activity.tapInterfaceInput.setEnabled(true);
                     activity.tapInterfaceRow.setVisibility(View.GONE);
                 } else {
-                    view4.setAlpha(0.5f);
+                    activity.saveButton.setAlpha(0.5f);
                     activity.saveButton.setEnabled(false);
                     activity.tapInterfaceRow.setVisibility(View.VISIBLE);
                 }
@@ -198,14 +195,13 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 10:
                 activity.chipsetValue = position;
-                View view5 = activity.pauthRow;
                 // Chipset position 0 dims pauthRow and disables iiommuCheck. Every other position
                 // restores both.
                 if (position == 0) {
-                    view5.setAlpha(0.5f);
+                    activity.pauthRow.setAlpha(0.5f);
                     activity.iiommuCheck.setEnabled(false);
                 } else {
-                    view5.setAlpha(1.0f);
+                    activity.pauthRow.setAlpha(1.0f);
                     activity.iiommuCheck.setEnabled(true);
                 }
                 activity.updateCommandLine();
