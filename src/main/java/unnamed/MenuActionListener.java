@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.meltezo.cqcm.app.CqemutActivity;
@@ -149,25 +151,24 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 19 -> {
                 activity._bbotrontrententab(activity.graphicsCardTab);
-                // Typeface style 1 is bold and 0 is normal,
-                // marking the active tab.
+                // The bold label marks the active tab.
                 activity.graphicsCardPage.setVisibility(View.VISIBLE);
-                activity.virtioGpuTab.setBackgroundColor(0);
+                activity.virtioGpuTab.setBackgroundColor(Color.TRANSPARENT);
                 activity.virtioGpuPage.setVisibility(View.GONE);
-                activity.graphicsCardTab.setTypeface(null, 1);
-                activity.virtioGpuTab.setTypeface(null, 0);
+                activity.graphicsCardTab.setTypeface(null, Typeface.BOLD);
+                activity.virtioGpuTab.setTypeface(null, Typeface.NORMAL);
             }
             case 20 -> {
                 // Disabling and re-enabling the input drops its focus; it keeps its enabled state.
                 boolean vramEnabled = activity.vgaVramInput.isEnabled();
                 activity.vgaVramInput.setEnabled(false);
                 activity.vgaVramInput.setEnabled(vramEnabled);
-                activity.graphicsCardTab.setBackgroundColor(0);
+                activity.graphicsCardTab.setBackgroundColor(Color.TRANSPARENT);
                 activity.graphicsCardPage.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.virtioGpuTab);
                 activity.virtioGpuPage.setVisibility(View.VISIBLE);
-                activity.graphicsCardTab.setTypeface(null, 0);
-                activity.virtioGpuTab.setTypeface(null, 1);
+                activity.graphicsCardTab.setTypeface(null, Typeface.NORMAL);
+                activity.virtioGpuTab.setTypeface(null, Typeface.BOLD);
                 // The virtio controls follow the GPU checkbox, and the VRAM input additionally
                 // needs its own checkbox; half alpha marks a control as inactive.
                 if (activity.vgpuSwitch.isChecked()) {
@@ -244,10 +245,10 @@ public final class MenuActionListener implements View.OnClickListener {
             case 23 -> {
                 activity._bbotrontrententab(activity.audioTab);
                 activity.audioPage.setVisibility(View.VISIBLE);
-                activity.saveButton.setBackgroundColor(0);
+                activity.saveButton.setBackgroundColor(Color.TRANSPARENT);
                 activity.portPage.setVisibility(View.GONE);
-                activity.audioTab.setTypeface(null, 1);
-                activity.saveButton.setTypeface(null, 0);
+                activity.audioTab.setTypeface(null, Typeface.BOLD);
+                activity.saveButton.setTypeface(null, Typeface.NORMAL);
             }
             case 24 -> {
                 ThemeUtils.pulseScale(activity.x11TipsButton);
@@ -256,12 +257,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.startActivity(activity.tipsIntent);
             }
             case 25 -> {
-                activity.audioTab.setBackgroundColor(0);
+                activity.audioTab.setBackgroundColor(Color.TRANSPARENT);
                 activity.audioPage.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.saveButton);
                 activity.portPage.setVisibility(View.VISIBLE);
-                activity.audioTab.setTypeface(null, 0);
-                activity.saveButton.setTypeface(null, 1);
+                activity.audioTab.setTypeface(null, Typeface.NORMAL);
+                activity.saveButton.setTypeface(null, Typeface.BOLD);
                 // The port inputs, the copy button and their labels are enabled or dimmed together
                 // to follow the port checkbox.
                 if (activity.hostFwdSwitch.isChecked()) {
@@ -349,15 +350,15 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             // Hides the VNC and SPICE pages and shows the general tab as the active tab.
             case 28 -> {
-                activity.tabAFirst.setBackgroundColor(0);
+                activity.tabAFirst.setBackgroundColor(Color.TRANSPARENT);
                 activity.pageAFirst.setVisibility(View.GONE);
-                activity.tabASecond.setBackgroundColor(0);
+                activity.tabASecond.setBackgroundColor(Color.TRANSPARENT);
                 activity.pageASecond.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.tabAThird);
                 activity.pageAThird.setVisibility(View.VISIBLE);
-                activity.tabAFirst.setTypeface(null, 0);
-                activity.tabASecond.setTypeface(null, 0);
-                activity.tabAThird.setTypeface(null, 1);
+                activity.tabAFirst.setTypeface(null, Typeface.NORMAL);
+                activity.tabASecond.setTypeface(null, Typeface.NORMAL);
+                activity.tabAThird.setTypeface(null, Typeface.BOLD);
             }
         }
     }
