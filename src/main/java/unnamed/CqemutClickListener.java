@@ -92,7 +92,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                     exportIntent.putExtra("cqcmcontent", activity.configJson);
                     // The flag travels as the string "1" or "", not as a boolean extra; "arch"
                     // below works the same way with "aarch64" or "".
-                    if (activity.useDefaultImage) {
+                    if (activity.editForVectras) {
                         exportIntent.putExtra("pendingEditForVectras", "1");
                     } else {
                         exportIntent.putExtra("pendingEditForVectras", "");

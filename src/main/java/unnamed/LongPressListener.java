@@ -47,7 +47,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 activity.clearSelection(activity.biosStorageFileText, activity.biosStorageChangeText);
                 break;
             case 8:
-                activity.clearSelection(activity.firmwarePath, activity.firmwareChange);
+                activity.clearSelection(activity.kernelFileText, activity.kernelChangeText);
                 break;
             case 9:
                 activity.clearSelection(activity.initrdFileText, activity.initrdChangeText);

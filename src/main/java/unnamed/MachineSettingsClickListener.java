@@ -234,10 +234,10 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				activity.refreshSections();
 				return;
 			case 19:
-				activity.pickDriveFile(activity.firmwarePath, activity.firmwareChange, "kernel");		
+				activity.pickDriveFile(activity.kernelFileText, activity.kernelChangeText, "kernel");		
 				return;
 			case 20:
-				activity.chooseFileOrFolder(activity.firmwarePath, activity.firmwareChange, "kernel", false);		
+				activity.chooseFileOrFolder(activity.kernelFileText, activity.kernelChangeText, "kernel", false);		
 				return;
 			case 21:
 				activity.pickDriveFile(activity.initrdFileText, activity.initrdChangeText, "initrd");	

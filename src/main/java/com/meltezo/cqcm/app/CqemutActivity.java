@@ -343,13 +343,13 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview57;
 	public CheckBox checkbox20;
 	public TextView textview58;
-	public TextView firmwarePath;
+	public TextView kernelFileText;
 	public SharedPreferences prefs;
 	public Spinner spinner11;
 	public CheckBox checkbox21;
 	public CheckBox checkbox22;
 	public SwitchCompat switch6;
-	public TextView firmwareChange;
+	public TextView kernelChangeText;
 	public CheckBox checkbox23;
 	public CheckBox checkbox24;
 	public ImageView imageview26;
@@ -800,7 +800,7 @@ public class CqemutActivity extends BaseActivity {
 				biosStorageFileText.setText(prefs.getString("filebiosstorage", ""));
 			}
 			if (!prefs.getString("filekernel", "").isEmpty()) {
-				firmwarePath.setText(prefs.getString("filekernel", ""));
+				kernelFileText.setText(prefs.getString("filekernel", ""));
 			}
 			if (!prefs.getString("fileinitrd", "").isEmpty()) {
 				initrdFileText.setText(prefs.getString("fileinitrd", ""));
@@ -820,8 +820,8 @@ public class CqemutActivity extends BaseActivity {
 		if (ViewStyler.hasText(biosStorageFileText)) {
 			biosStorageChangeText.setText(getString(R.string.change));
 		}
-		if (ViewStyler.hasText(firmwarePath)) {
-			firmwareChange.setText(getString(R.string.change));
+		if (ViewStyler.hasText(kernelFileText)) {
+			kernelChangeText.setText(getString(R.string.change));
 		}
 		// The initrd label reads "change" only once a file path is shown. Otherwise it keeps its
 		// current text.
@@ -894,7 +894,7 @@ public class CqemutActivity extends BaseActivity {
      */
     public double coresValue = 0.0;
     public double threadsValue = 0.0;
-    public boolean snapshotMode = false;
+    public boolean switchesOn = false;
     /**
      * Each numeric field holds the index last set on its paired spinner, kept as a double. For
      * example, netCardSpinner.setSelection(12) goes with netCardValue = 12. Changing one without
@@ -1168,8 +1168,8 @@ public class CqemutActivity extends BaseActivity {
         if (ViewStyler.hasText(biosFileText)) {
             biosChangeText.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(firmwarePath)) {
-            firmwareChange.setText(getString(R.string.change));
+        if (ViewStyler.hasText(kernelFileText)) {
+            kernelChangeText.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(initrdFileText)) {
             initrdChangeText.setText(getString(R.string.change));
@@ -2983,8 +2983,8 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linearwinbootaltmno2 = (LinearLayout) findViewById(R.id.linear103);
 		ImageView altkernel = (ImageView) findViewById(R.id.imageview81);
 		TextView path_altkernel = (TextView) findViewById(R.id.textview84);
-		firmwarePath = (TextView) findViewById(R.id.textview85);
-		firmwareChange = (TextView) findViewById(R.id.textview86);
+		kernelFileText = (TextView) findViewById(R.id.textview85);
+		kernelChangeText = (TextView) findViewById(R.id.textview86);
 		ImageView altinitrd = (ImageView) findViewById(R.id.imageview82);
 		TextView path_altinitrd = (TextView) findViewById(R.id.textview87);
 		initrdFileText = (TextView) findViewById(R.id.textview88);
@@ -3253,9 +3253,9 @@ public class CqemutActivity extends BaseActivity {
 		biosStorageFileText.setOnLongClickListener(new LongPressListener(this, 7));
 		biosStorageFileText.setOnClickListener(new MachineSettingsClickListener(this, 16));
 		biosStorageChangeText.setOnClickListener(new MachineSettingsClickListener(this, 17));
-		firmwarePath.setOnLongClickListener(new LongPressListener(this, 8));
-		firmwarePath.setOnClickListener(new MachineSettingsClickListener(this, 19));
-		firmwareChange.setOnClickListener(new MachineSettingsClickListener(this, 20));
+		kernelFileText.setOnLongClickListener(new LongPressListener(this, 8));
+		kernelFileText.setOnClickListener(new MachineSettingsClickListener(this, 19));
+		kernelChangeText.setOnClickListener(new MachineSettingsClickListener(this, 20));
 		initrdFileText.setOnLongClickListener(new LongPressListener(this, 9));
 		initrdFileText.setOnClickListener(new MachineSettingsClickListener(this, 21));
 		initrdChangeText.setOnClickListener(new MachineSettingsClickListener(this, 22));
@@ -3421,9 +3421,9 @@ public class CqemutActivity extends BaseActivity {
 		}
 
 		if (commandOutput.getText().toString().contains("qemu")) {
-			android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
-			android.content.ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
-			cm.setPrimaryClip(clipData);
+			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
+			clipboard.setPrimaryClip(clipData);
 			ToastUtils.showMessage(getApplicationContext(), getString(R.string.Copied));
 		} else {
 			String title = getString(R.string.error);
@@ -3603,7 +3603,7 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("filebios", biosFileText.getText().toString()).commit();
         ViewStyler.putString(prefs, "pflashbios", (pflashBiosCheck.isChecked() ? "1" : ""));
         prefs.edit().putString("filebiosstorage", biosStorageFileText.getText().toString()).commit();
-        prefs.edit().putString("filekernel", firmwarePath.getText().toString()).commit();
+        prefs.edit().putString("filekernel", kernelFileText.getText().toString()).commit();
         prefs.edit().putString("fileinitrd", initrdFileText.getText().toString()).commit();
         ViewStyler.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
 
@@ -3775,7 +3775,7 @@ public class CqemutActivity extends BaseActivity {
      * point.
      */
     public String pendingText = "";
-    public boolean useDefaultImage;
+    public boolean editForVectras;
 
     /**
      * All flags start false, which means every section is shown expanded until toggled.
@@ -4186,19 +4186,19 @@ public class CqemutActivity extends BaseActivity {
         // Core and thread counts both start at 1.
         coresValue = 1;
         threadsValue = 1;
-        // snapshotMode drives the initial checked state of four switches. The SPICE switch always
+        // switchesOn drives the initial checked state of four switches. The SPICE switch always
         // starts unchecked.
-        snapshotMode = true;
+        switchesOn = true;
         previewMode = false;
         // An extra that is present but holds an empty string counts the same as an absent one.
         draftMode = getIntent().hasExtra("draftMode") && !getIntent().getStringExtra("draftMode").isEmpty();
-        // useDefaultImage reflects the "pendingEditForVectras" extra, the same condition that
+        // editForVectras reflects the "pendingEditForVectras" extra, the same condition that
         // changes copyVncLabel further down.
-        useDefaultImage = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
-        vncSwitch.setChecked(snapshotMode);
-        networkSwitch.setChecked(snapshotMode);
-        soundSwitch.setChecked(snapshotMode);
-        graphicsSwitch.setChecked(snapshotMode);
+        editForVectras = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
+        vncSwitch.setChecked(switchesOn);
+        networkSwitch.setChecked(switchesOn);
+        soundSwitch.setChecked(switchesOn);
+        graphicsSwitch.setChecked(switchesOn);
         spiceSwitch.setChecked(false);
         // Only a non-empty "restore" extra loads the saved setup. In every other case the VGA memory
         // rows go straight to full opacity.
@@ -4272,7 +4272,7 @@ public class CqemutActivity extends BaseActivity {
             cpathIntent.putExtra("dong", "o");
             startActivity(cpathIntent);
         }
-        // Same condition as useDefaultImage.
+        // Same condition as editForVectras.
         if (getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty())
             copyVncLabel.setText(getString(R.string.save_to_vectras_vm));
         // This task is queued for every architecture, 750 ms from now.
@@ -4348,7 +4348,7 @@ public class CqemutActivity extends BaseActivity {
      */
 
     public boolean awaitingResult;
-    public static boolean keepScreenOn;
+    public static boolean refreshOnStart;
 
     public String deferredDiskArgs;
     public String deferredCdArgs;
@@ -4362,7 +4362,7 @@ public class CqemutActivity extends BaseActivity {
 
     public String diskAioOption = "";
     
-    public double extraMode = 0;
+    public double forceDriveForm = 0;
     
     public final ArrayList<HashMap<String, Object>> itemListB = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> itemListC = new ArrayList<>();
@@ -4383,7 +4383,6 @@ public class CqemutActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        int height = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         // Caps the header at a third of the screen width, e.g. 1080 px → 360 px.
         headerView.setMaxWidth(width / 3);
@@ -4401,7 +4400,6 @@ public class CqemutActivity extends BaseActivity {
         if (statePrefs.getString("choosed", "").equals("0")) {
             String titlevi = getString(R.string.error);
             String messagevi = getString(R.string.selectedfilepathcannotbeused);
-            String btvi = getString(R.string.ok);
             DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
 
         } else if (statePrefs.getString("choosed", "").isEmpty() && (!awaitingResult || !CpathActivity.confirmed)) {
@@ -4433,7 +4431,6 @@ public class CqemutActivity extends BaseActivity {
                     } else {
                         String titlevi = getString(R.string.error);
                         String messagevi = getString(R.string.thefolderyouselectedislarger51606mb);
-                        String btvi = getString(R.string.ok);
                         DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                     }
                 } else {
@@ -4475,7 +4472,6 @@ public class CqemutActivity extends BaseActivity {
             } catch (Exception e) {
                 String titlevi = getString(R.string.problemhasbeendetected);
                 String messagevi = getString(R.string.unabletogetinformationaboutthisfilepath);
-                String btvi = getString(R.string.ok);
                 DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                 Log.e("CqemuActivity", "bxulychonfile: ", e);
             }
@@ -4514,8 +4510,8 @@ public class CqemutActivity extends BaseActivity {
         }
         // One-shot trigger: the flag is reset before rebuilding, so the command line is updated
         // once per set. Being static, it is shared by every instance.
-        if (keepScreenOn) {
-            keepScreenOn = false;
+        if (refreshOnStart) {
+            refreshOnStart = false;
             updateCommandLine();
         }
     }
@@ -4539,7 +4535,7 @@ public class CqemutActivity extends BaseActivity {
         String biosPath = biosFileText.getText().toString();
         boolean usePflash = pflashBiosCheck.isChecked();
         String storagePath = biosStorageFileText.getText().toString();
-        String kernelPath = firmwarePath.getText().toString();
+        String kernelPath = kernelFileText.getText().toString();
         String initrdPath = initrdFileText.getText().toString();
 
         String bootFlags;
@@ -4695,18 +4691,17 @@ public class CqemutActivity extends BaseActivity {
     public final void showFormatWarning() {
         String titlevi = getString(R.string.note);
         String messagevi = getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing);
-        String btvi = getString(R.string.ok);
         DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
     }
     
     /**
-     * Uses the explicit -drive form when any disk option is set: extra mode, an aio mode, a cache
+     * Uses the explicit -drive form when any disk option is set: forceDriveForm, an aio mode, a cache
      * mode, or a disk type above 0. Otherwise it falls back to the -hda/-hdb shorthand. With
      * previewMode, the hda and cdrom arguments go into deferredDiskArgs/deferredCdArgs without
      * the leading space, while hdb and the other devices are still appended directly.
      */
     public final void buildDiskArgs() {
-        if ((extraMode > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
+        if ((forceDriveForm > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
             // ---- HDA ----
             if (ViewStyler.hasText(hdaPath)) {
                 String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
@@ -4892,7 +4887,7 @@ public class CqemutActivity extends BaseActivity {
         // Every preset keeps these pairs in step: cpuSpinner with cpuValue,
         // soundSpinner with soundValue, gpuSpinner with gpuValue, diskCacheSpinner with
         // diskCacheValue, usbControllersSpinner with usbControllersValue, and diskTypeSpinner 4 with
-        // extraMode 1. A branch that skips a pair leaves both at their earlier values.
+        // forceDriveForm 1. A branch that skips a pair leaves both at their earlier values.
         monitorSpinner.setSelection(1);
         monitorValue = 1;
         splitWxCheck.setChecked(true);
@@ -4985,7 +4980,7 @@ public class CqemutActivity extends BaseActivity {
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
-            extraMode = 1;
+            forceDriveForm = 1;
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
@@ -5081,7 +5076,7 @@ public class CqemutActivity extends BaseActivity {
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
-            extraMode = 1;
+            forceDriveForm = 1;
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
@@ -5129,10 +5124,10 @@ public class CqemutActivity extends BaseActivity {
     }
 	
 	/**
-	 * With useDefaultImage set, only the bundled icon is shown and the header text is left as it
+	 * With editForVectras set, only the bundled icon is shown and the header text is left as it
 	 * is.
 	 */
-	public final void refreshNameLabel(String path) {if (useDefaultImage) {	iconView.setImageResource(R.drawable.vectras_vm_48);} else {
+	public final void refreshNameLabel(String path) {if (editForVectras) {	iconView.setImageResource(R.drawable.vectras_vm_48);} else {
 // The header is replaced only when it differs from the saved "name" preference. A file whose name
 // equals the "new" label shows the saved name instead. Any exception from reading the name or
 // loading the icon sets the header to "?".
