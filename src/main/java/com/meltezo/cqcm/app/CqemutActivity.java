@@ -302,7 +302,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear76;
 	public LinearLayout linear77;
 	public TextView dateText;
-	public ImageView imageview25;
+	public ImageView graphicsInfoIcon;
 	public TextView textview45;
 	public LinearLayout linear78;
 	public LinearLayout linear79;
@@ -2251,13 +2251,13 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout row13;
 	public LinearLayout content1;
 	public TextView threadText;
-	public ImageView imageview35;
+	public ImageView floppyAIcon;
 	public CheckBox checkbox_record_audio;
 	public TextView hostname;
 	public LinearLayout linearrestore1_2;
 	public LinearLayout header2;
 	public ImageView threadsUpIcon;
-	public TextView textview70;
+	public TextView floppyATitle;
 	public ImageView title_help;
 	public SwitchCompat checkbox_hostname;
 	public TextView title15;
@@ -2340,7 +2340,7 @@ public class CqemutActivity extends BaseActivity {
 	 * Left over: R.id.edittext3 is bound to dnsInput.
 	 */
 	public EditText spinner_reset_net;
-	public ImageView large_screen_layout_size_colors;
+	public ImageView spiceInfoIcon;
 	public EditText edittext14;
 	public LinearLayout content9;
 	public LinearLayout row1;
@@ -2352,7 +2352,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout incomptableSubRow;
 	public LinearLayout row17;
 	public LinearLayout row22;
-	public ImageView linear_y_orientation;
+	public ImageView termuxX11InfoIcon;
 	public CheckBox checkbox_usb;
 	public LinearLayout content10;
 	public EditText numaValue;
@@ -2392,10 +2392,10 @@ public class CqemutActivity extends BaseActivity {
 	public TextView linear187;
 	public LinearLayout info_vscroll;
 	public ImageView bannerAdIcon;
-	public ImageView imageview_nvdimm;
+	public ImageView diskInfoIcon;
 	public TextView linear188;
 	public LinearLayout middle3;
-	public ImageView cpuPanelIcon;
+	public ImageView boardInfoIcon;
 	public ImageView imageview_numa;
 	public TextView textview_vram1;
 	public TextView title_add_source;
@@ -2436,8 +2436,8 @@ public class CqemutActivity extends BaseActivity {
 			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
 			tabLabelOne, tabLabelThree, tabLabelTwo, spiceAddressText, biosStorageChangeText, usbStorageChange,
 			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
-	public ImageView clock_or_hpet_time, imageview37, navIconEleven, coresUpIcon, settingsIcon, title26,
-			titlewinbootwslib1, coresDownIcon;
+	public ImageView displayInfoIcon, audioInfoIcon, navIconEleven, coresUpIcon, settingsIcon, accelInfoIcon,
+			usbPassthroughInfoIcon, coresDownIcon;
 	public LinearLayout audioPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
 			linear_audio_dev, linear_record_audio,
 			graphicsCardPage, guestPortRow, hostPortRow, navContentThree, navRow, numaContainer,
@@ -2496,7 +2496,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group1 = (LinearLayout) findViewById(R.id.linear31);
 		LinearLayout group2 = (LinearLayout) findViewById(R.id.linear27);
 		TextView title1 = (TextView) findViewById(R.id.textview28);
-		cpuPanelIcon = (ImageView) findViewById(R.id.imageview69);
+		boardInfoIcon = (ImageView) findViewById(R.id.imageview69);
 		toggleIcon1 = (ImageView) findViewById(R.id.imageview56);
 		HorizontalScrollView menuScroll = (HorizontalScrollView) findViewById(R.id.hscroll1);
 		audioDevRow = (LinearLayout) findViewById(R.id.linear110);
@@ -2630,7 +2630,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview54 = (TextView) findViewById(R.id.textview90);
 		dualChannelCheck = (CheckBox) findViewById(R.id.checkbox14);
 		TextView title_dimm = (TextView) findViewById(R.id.textview29);
-		imageview_nvdimm = (ImageView) findViewById(R.id.imageview86);
+		diskInfoIcon = (ImageView) findViewById(R.id.imageview86);
 		toggleIcon2 = (ImageView) findViewById(R.id.imageview57);
 		HorizontalScrollView linearusbstorage = (HorizontalScrollView) findViewById(R.id.hscroll3);
 		numaRow = (LinearLayout) findViewById(R.id.linear112);
@@ -2693,8 +2693,8 @@ public class CqemutActivity extends BaseActivity {
 		cdPath = (TextView) findViewById(R.id.textview20);
 		cdChangeLabel = (TextView) findViewById(R.id.textview21);
 		// The first floppy drive's icon; on aarch64 that drive is USB storage (onPostCreate).
-		imageview35 = (ImageView) findViewById(R.id.imageview6);
-		textview70 = (TextView) findViewById(R.id.textview10);
+		floppyAIcon = (ImageView) findViewById(R.id.imageview6);
+		floppyATitle = (TextView) findViewById(R.id.textview10);
 		fdaPath = (TextView) findViewById(R.id.textview22);
 		fdaChangeLabel = (TextView) findViewById(R.id.textview23);
 		ImageView title_other_floppy_disk = (ImageView) findViewById(R.id.imageviewfloppydriveb);
@@ -2707,7 +2707,7 @@ public class CqemutActivity extends BaseActivity {
 		sharedPath = (TextView) findViewById(R.id.textview24);
 		sharedChangeLabel = (TextView) findViewById(R.id.textview25);
 		TextView title_check1 = (TextView) findViewById(R.id.textview30);
-		imageview25 = (ImageView) findViewById(R.id.imageview76);
+		graphicsInfoIcon = (ImageView) findViewById(R.id.imageview76);
 		toggleIcon3 = (ImageView) findViewById(R.id.imageview58);
 		HorizontalScrollView bottomScroll = (HorizontalScrollView) findViewById(R.id.hscroll4);
 		graphicsCardPage = (LinearLayout) findViewById(R.id.linear114);
@@ -2770,7 +2770,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview133 = (TextView) findViewById(R.id.textview125);
 		virglCheck = (CheckBox) findViewById(R.id.checkbox17);
 		TextView textview_audio = (TextView) findViewById(R.id.textview31);
-		imageview37 = (ImageView) findViewById(R.id.imageviewaudioinfo);
+		audioInfoIcon = (ImageView) findViewById(R.id.imageviewaudioinfo);
 		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
 		soundCardRow = (LinearLayout) findViewById(R.id.linear160);
 		audioPanelRow = (LinearLayout) findViewById(R.id.linear12);
@@ -2855,7 +2855,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linearmisc4 = (LinearLayout) findViewById(R.id.linearspinerkeyboardcontainer);
 		keyboardSpinner = (Spinner) findViewById(R.id.spinnerkeyboard);
 		TextView textview115 = (TextView) findViewById(R.id.textview45);
-		clock_or_hpet_time = (ImageView) findViewById(R.id.imageview73);
+		displayInfoIcon = (ImageView) findViewById(R.id.imageview73);
 		toggleIcon7 = (ImageView) findViewById(R.id.imageview62);
 		HorizontalScrollView bottomScroll3 = (HorizontalScrollView) findViewById(R.id.hscroll6);
 		pageAFirst = (LinearLayout) findViewById(R.id.linear141);
@@ -2927,10 +2927,10 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_variable_or_value = (TextView) findViewById(R.id.textview73);
 		x11TipsButton = (TextView) findViewById(R.id.textview74);
 		TextView backgroundRemove = (TextView) findViewById(R.id.textview50);
-		large_screen_layout_size_colors = (ImageView) findViewById(R.id.imageview72);
+		spiceInfoIcon = (ImageView) findViewById(R.id.imageview72);
 		toggleIcon8 = (ImageView) findViewById(R.id.imageview63);
 		TextView server_usb_storage_viewed = (TextView) findViewById(R.id.textview71);
-		linear_y_orientation = (ImageView) findViewById(R.id.imageview71);
+		termuxX11InfoIcon = (ImageView) findViewById(R.id.imageview71);
 		toggleIcon9 = (ImageView) findViewById(R.id.imageview64);
 		TextView count_frames = (TextView) findViewById(R.id.textview36);
 		toggleIcon10 = (ImageView) findViewById(R.id.imageview65);
@@ -2990,10 +2990,10 @@ public class CqemutActivity extends BaseActivity {
 		initrdFileText = (TextView) findViewById(R.id.textview88);
 		initrdChangeText = (TextView) findViewById(R.id.textview89);
 		TextView bootOptionsTitle = (TextView) findViewById(R.id.textview82);
-		title26 = (ImageView) findViewById(R.id.imageview87);
+		accelInfoIcon = (ImageView) findViewById(R.id.imageview87);
 		toggleIcon12 = (ImageView) findViewById(R.id.imageview79);
 		TextView titlewinbootwslib = (TextView) findViewById(R.id.textview33);
-		titlewinbootwslib1 = (ImageView) findViewById(R.id.imageview70);
+		usbPassthroughInfoIcon = (ImageView) findViewById(R.id.imageview70);
 		toggleIcon11 = (ImageView) findViewById(R.id.imageview66);
 		HorizontalScrollView bottomScroll5 = (HorizontalScrollView) findViewById(R.id.hscroll8);
 		pageCFirst = (LinearLayout) findViewById(R.id.linear117);
@@ -3095,7 +3095,7 @@ public class CqemutActivity extends BaseActivity {
 		// setAdListener replaces any listener set earlier on this AdView. ActivityAdListener is built
 		// here with 1.
 		adView.setAdListener(new ActivityAdListener(this, 1));
-		cpuPanelIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
+		boardInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
 		tabLabelOne.setOnClickListener(new CqemutClickListener(this, 2));
 		tabLabelTwo.setOnClickListener(new CqemutClickListener(this, 11));
 		tabLabelThree.setOnClickListener(new CqemutClickListener(this, 12));
@@ -3144,7 +3144,7 @@ public class CqemutActivity extends BaseActivity {
 		numaCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 14));
 		nvdimmCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 15));
 		dualChannelCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 16));
-		imageview_nvdimm.setOnClickListener(new CqemutClickListener(this, 22));
+		diskInfoIcon.setOnClickListener(new CqemutClickListener(this, 22));
 		sseLabel.setOnClickListener(new CqemutClickListener(this, 23));
 		recordAudioLabel.setOnClickListener(new CqemutClickListener(this, 24));
 		keyboardLabel.setOnClickListener(new CqemutClickListener(this, 25));
@@ -3179,7 +3179,7 @@ public class CqemutActivity extends BaseActivity {
 		sharedPath.setOnLongClickListener(new LongPressListener(this, 5));
 		sharedPath.setOnClickListener(new MenuActionListener(this, 15));
 		sharedChangeLabel.setOnClickListener(new MenuActionListener(this, 16));
-		imageview25.setOnClickListener(new MenuActionListener(this, 17));
+		graphicsInfoIcon.setOnClickListener(new MenuActionListener(this, 17));
 		graphicsCardTab.setOnClickListener(new MenuActionListener(this, 19));
 		virtioGpuTab.setOnClickListener(new MenuActionListener(this, 20));
 		// ToggleCheckListener is attached to both SwitchCompat and CheckBox views. Both are
@@ -3197,7 +3197,7 @@ public class CqemutActivity extends BaseActivity {
 		virtioVramInput.addTextChangedListener(new FieldInputWatcher(this, 4));
 		virtioVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 8));
 		virglCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 9));
-		imageview37.setOnClickListener(new MenuActionListener(this, 21));
+		audioInfoIcon.setOnClickListener(new MenuActionListener(this, 21));
 		soundSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
 		soundSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
 		audioDevSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 5));
@@ -3216,7 +3216,7 @@ public class CqemutActivity extends BaseActivity {
 		copyCommandButton.setOnClickListener(new MenuActionListener(this, 26));
 		mouseSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 8));
 		keyboardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 9));
-		clock_or_hpet_time.setOnClickListener(new MenuActionListener(this, 27));
+		displayInfoIcon.setOnClickListener(new MenuActionListener(this, 27));
 		tabAThird.setOnClickListener(new MenuActionListener(this, 28));
 		tabAFirst.setOnClickListener(new MachineSettingsClickListener(this, 0));
 		tabASecond.setOnClickListener(new MachineSettingsClickListener(this, 1));
@@ -3235,8 +3235,8 @@ public class CqemutActivity extends BaseActivity {
 		// Changing it would leave that number unused and give another view a duplicate.
 		termuxX11Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 4));
 		x11TipsButton.setOnClickListener(new MenuActionListener(this, 24));
-		large_screen_layout_size_colors.setOnClickListener(new MachineSettingsClickListener(this, 2));
-		linear_y_orientation.setOnClickListener(new MachineSettingsClickListener(this, 7));
+		spiceInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 2));
+		termuxX11InfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 7));
 		tabBFirst.setOnClickListener(new MachineSettingsClickListener(this, 8));
 		tabBSecond.setOnClickListener(new MachineSettingsClickListener(this, 9));
 		tabBThird.setOnClickListener(new MachineSettingsClickListener(this, 10));
@@ -3259,8 +3259,8 @@ public class CqemutActivity extends BaseActivity {
 		initrdFileText.setOnLongClickListener(new LongPressListener(this, 9));
 		initrdFileText.setOnClickListener(new MachineSettingsClickListener(this, 21));
 		initrdChangeText.setOnClickListener(new MachineSettingsClickListener(this, 22));
-		title26.setOnClickListener(new MachineSettingsClickListener(this, 23));
-		titlewinbootwslib1.setOnClickListener(new MachineSettingsClickListener(this, 24));
+		accelInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 23));
+		usbPassthroughInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 24));
 		tabCFirst.setOnClickListener(new MachineSettingsClickListener(this, 25));
 		tabCSecond.setOnClickListener(new MachineSettingsClickListener(this, 26));
 		tabCThird.setOnClickListener(new MachineSettingsClickListener(this, 27));
@@ -3853,8 +3853,8 @@ public class CqemutActivity extends BaseActivity {
             iconView.setImageResource(R.drawable.tablet48);
             threadRow.setVisibility(View.GONE);
             usbStoragePath.setVisibility(View.GONE);
-            imageview35.setImageResource(R.drawable.usb48);
-            textview70.setText(getString(R.string.usb_storage));
+            floppyAIcon.setImageResource(R.drawable.usb48);
+            floppyATitle.setText(getString(R.string.usb_storage));
             floppyBRow.setVisibility(View.GONE);
             storageExtraRow.setVisibility(View.GONE);
             vgaVramBar64SizeBar.setVisibility(View.GONE);
@@ -4119,9 +4119,9 @@ public class CqemutActivity extends BaseActivity {
         tbSizeBar.setAlpha(0.5f);
         toggleIcon8.setVisibility(View.GONE);
         toggleIcon9.setVisibility(View.GONE);
-        title26.setVisibility(View.GONE);
-        imageview37.setVisibility(View.GONE);
-        imageview25.setVisibility(View.GONE);
+        accelInfoIcon.setVisibility(View.GONE);
+        audioInfoIcon.setVisibility(View.GONE);
+        graphicsInfoIcon.setVisibility(View.GONE);
         content8.setVisibility(View.GONE);
         content9.setVisibility(View.GONE);
         guestPortInput.setEnabled(false);
