@@ -24,18 +24,18 @@ public final class CqemutActionListener implements Runnable, DialogInterface.OnC
     public void run() {
         switch (kind) {
             case 0:
-                activity.rootLayout2.setPadding(activity.rootLayout2.getPaddingLeft(), activity.rootLayout2.getPaddingTop(),
-                        activity.rootLayout2.getPaddingRight(), activity.panelLayout.getHeight());
+                activity.blurArea.setPadding(activity.blurArea.getPaddingLeft(), activity.blurArea.getPaddingTop(),
+                        activity.blurArea.getPaddingRight(), activity.panelLayout.getHeight());
                 break;
             case 1:
                 activity.appPrefs.edit().putBoolean("isAllowGetAppsInfo", true).commit();
                 activity.startActivity(activity.folderIntent);
                 break;
             case 2:
-                activity.navIconEleven.setImageResource(R.drawable.save48);
+                activity.saveIcon.setImageResource(R.drawable.save48);
                 break;
             case 4:
-                activity.logoImage.setImageResource(R.drawable.copy48);
+                activity.copyIcon.setImageResource(R.drawable.copy48);
                 break;
             default:
                 activity.animatePanel(false);

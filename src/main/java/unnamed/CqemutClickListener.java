@@ -178,9 +178,9 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ThemeUtils.animateLayoutChange(activity.navRow);
-                activity.background_virtual_machine.setVisibility(View.GONE);
+                activity.navContentTwo.setVisibility(View.GONE);
                 ThemeUtils.animateLayoutChange(activity.navRow);
-                activity.navContentThree.setVisibility(View.VISIBLE);
+                activity.navContentOne.setVisibility(View.VISIBLE);
                 break;
             case 6:
                 ThemeUtils.pulseScale(activity.homeIcon);
@@ -204,7 +204,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.startActivity(caidatIntent);
                 break;
             case 8:
-                ThemeUtils.pulseScale(activity.adImage);
+                ThemeUtils.pulseScale(activity.quickButton);
                 // Leaves only section eight expanded; refreshSections must run afterwards for the
                 // flags to show.
                 activity.collapsed1 = true;
@@ -222,16 +222,16 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.refreshSections();
                 break;
             case 9:
-                ThemeUtils.pulseScale(activity.navIconEleven);
+                ThemeUtils.pulseScale(activity.saveIcon);
                 activity.confirmExit(true, false);
                 // The icon swap shows at once; the posted action runs on the main thread about 500
                 // ms later, after this method has returned.
-                activity.navIconEleven.setImageResource(R.drawable.done248);
+                activity.saveIcon.setImageResource(R.drawable.done248);
                 new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 2), 500L);
                 break;
             case 10:
-                ThemeUtils.pulseScale(activity.logoImage);
-                activity.logoImage.setImageResource(R.drawable.done248);
+                ThemeUtils.pulseScale(activity.copyIcon);
+                activity.copyIcon.setImageResource(R.drawable.done248);
                 new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 4), 500L);
                 // copyCommand runs before the posted action, since the delayed action can only run
                 // once this click returns.

@@ -124,8 +124,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 21:
                 // Custom date and time: the clock and date rows open their pickers only while it is on.
-                activity.sec_option_tools.setAlpha(alpha);
-                activity.thd_option_tools.setAlpha(alpha);
+                activity.clockRow.setAlpha(alpha);
+                activity.dateRow.setAlpha(alpha);
                 break;
             default:
                 // 1 PIIX3 IDE, 9 VirGL, 11 record audio, 17 SPICE audio, 18 OpenGL, 19 mouse,

@@ -1476,7 +1476,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView saveButton;
     public FrameLayout rootLayout;
     public LinearLayout panelLayout;
-    public ImageView logoImage;
+    public ImageView copyIcon;
     public String pendingDateKey;
     public String pendingDateExtra;
     public String pendingTimeKey;
@@ -2411,7 +2411,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout row2;
 	public TextView title14;
 	public CheckBox textviewcheckbox;
-	public LinearLayout background_virtual_machine;
+	public LinearLayout navContentTwo;
 	public LinearLayout audioOptionRow;
 	public LinearLayout inputRow;
 	public TextView textview107;
@@ -2436,16 +2436,16 @@ public class CqemutActivity extends BaseActivity {
 			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
 			tabLabelOne, tabLabelThree, tabLabelTwo, spiceAddressText, biosStorageChangeText, usbStorageChange,
 			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
-	public ImageView displayInfoIcon, audioInfoIcon, navIconEleven, coresUpIcon, settingsIcon, accelInfoIcon,
+	public ImageView displayInfoIcon, audioInfoIcon, saveIcon, coresUpIcon, settingsIcon, accelInfoIcon,
 			usbPassthroughInfoIcon, coresDownIcon;
 	public LinearLayout audioPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
 			linear_audio_dev, linear_record_audio,
-			graphicsCardPage, guestPortRow, hostPortRow, navContentThree, navRow, numaContainer,
+			graphicsCardPage, guestPortRow, hostPortRow, navContentOne, navRow, numaContainer,
 			numaRow, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
-			pageCThird, portPage, portPreviewRow, rootLayout2, row24, row25, row26,
-			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
-			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramRow, virtualizationRow;
+			pageCThird, portPage, portPreviewRow, blurArea, row24, row25, row26,
+			row_view_and_port_connect, clockRow, tabContentFive, tabContentFour, tcgOptionsRow,
+			dateRow, usbControllerRow, virtioGpuPage, virtioVramRow, virtualizationRow;
 	public EditText vncPortInput;
 	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
 			nvmeCacheSizeBar;
@@ -2462,7 +2462,7 @@ public class CqemutActivity extends BaseActivity {
 		// ClassCastException if the layout declares a different view class for that id.
 		rootLayout = (FrameLayout) findViewById(R.id.linear1);
 		scrollView = (ScrollView) findViewById(R.id.vscroll1);
-		rootLayout2 = (LinearLayout) findViewById(R.id.linearblurarea);
+		blurArea = (LinearLayout) findViewById(R.id.linearblurarea);
 		// Views kept only in locals like this one are looked up but not kept once the method
 		// returns. Only the views assigned to fields can be reached afterwards.
 		LinearLayout linear_bottom = (LinearLayout) findViewById(R.id.linearnavigationbararea);
@@ -2955,8 +2955,8 @@ public class CqemutActivity extends BaseActivity {
 		bootSpinner = (Spinner) findViewById(R.id.spinner5);
 		ImageView icon_bios_disk_select_bios = (ImageView) findViewById(R.id.imageview28);
 		TextView select_bios_disk_select_bios = (TextView) findViewById(R.id.textview38);
-		sec_option_tools = (LinearLayout) findViewById(R.id.linear45);
-		thd_option_tools = (LinearLayout) findViewById(R.id.linear44);
+		clockRow = (LinearLayout) findViewById(R.id.linear45);
+		dateRow = (LinearLayout) findViewById(R.id.linear44);
 		sDateCheck = (CheckBox) findViewById(R.id.checkbox2);
 		ImageView icon_time = (ImageView) findViewById(R.id.imageview30);
 		clockText = (TextView) findViewById(R.id.textview40);
@@ -3015,7 +3015,7 @@ public class CqemutActivity extends BaseActivity {
 		vrngCheck = (CheckBox) findViewById(R.id.checkbox7);
 		nxRow = (LinearLayout) findViewById(R.id.linearnx);
 		svmRow = (LinearLayout) findViewById(R.id.linearsvm);
-		pflashRow = (LinearLayout) findViewById(R.id.linearpauthimpdef);
+		pauthImpDefRow = (LinearLayout) findViewById(R.id.linearpauthimpdef);
 		ImageView imageview34 = (ImageView) findViewById(R.id.imageview112);
 		TextView nx_label = (TextView) findViewById(R.id.textview145);
 		nxCheck = (CheckBox) findViewById(R.id.checkboxnx);
@@ -3050,14 +3050,14 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout middle2 = (LinearLayout) findViewById(R.id.linearnavcontent);
 		middle3 = (LinearLayout) findViewById(R.id.linearnavinset);
 		navRow = (LinearLayout) findViewById(R.id.linearnav);
-		navContentThree = (LinearLayout) findViewById(R.id.linearnavcontentone);
-		background_virtual_machine = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
+		navContentOne = (LinearLayout) findViewById(R.id.linearnavcontentone);
+		navContentTwo = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
 		homeIcon = (ImageView) findViewById(R.id.imageview83);
 		settingsIcon = (ImageView) findViewById(R.id.imageview40);
 		TextView front = (TextView) findViewById(R.id.textview149);
-		adImage = (ImageView) findViewById(R.id.imageview89);
-		navIconEleven = (ImageView) findViewById(R.id.imageview33);
-		logoImage = (ImageView) findViewById(R.id.imageviewbntcopyparams);
+		quickButton = (ImageView) findViewById(R.id.imageview89);
+		saveIcon = (ImageView) findViewById(R.id.imageview33);
+		copyIcon = (ImageView) findViewById(R.id.imageviewbntcopyparams);
 		iconView = (ImageView) findViewById(R.id.imageview12);
 		headerView = (TextView) findViewById(R.id.textview3);
 		// MODE_PRIVATE limits these files to this app. Each name is a separate preferences file.
@@ -3242,8 +3242,8 @@ public class CqemutActivity extends BaseActivity {
 		tabBThird.setOnClickListener(new MachineSettingsClickListener(this, 10));
 		bootMenuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 20));
 		bootSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 12));
-		sec_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 11));
-		thd_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 12));
+		clockRow.setOnClickListener(new MachineSettingsClickListener(this, 11));
+		dateRow.setOnClickListener(new MachineSettingsClickListener(this, 12));
 		sDateCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 21));
 		hmatCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 22));
 		biosFileText.setOnLongClickListener(new LongPressListener(this, 6));
@@ -3281,12 +3281,12 @@ public class CqemutActivity extends BaseActivity {
 		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
 		copyCommandLink.setOnClickListener(new CqemutClickListener(this, 3));
 		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
-		background_virtual_machine.setOnClickListener(new CqemutClickListener(this, 5));
+		navContentTwo.setOnClickListener(new CqemutClickListener(this, 5));
 		homeIcon.setOnClickListener(new CqemutClickListener(this, 6));
 		settingsIcon.setOnClickListener(new CqemutClickListener(this, 7));
-		adImage.setOnClickListener(new CqemutClickListener(this, 8));
-		navIconEleven.setOnClickListener(new CqemutClickListener(this, 9));
-		logoImage.setOnClickListener(new CqemutClickListener(this, 10));
+		quickButton.setOnClickListener(new CqemutClickListener(this, 8));
+		saveIcon.setOnClickListener(new CqemutClickListener(this, 9));
+		copyIcon.setOnClickListener(new CqemutClickListener(this, 10));
 		// The slide and fade animators of animatePanel are made in the constructor, so they are
 		// non-null here.
 		// addListener appends to the animator's list, so each run of this method adds another pair
@@ -3704,7 +3704,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout nxRow;
     public LinearLayout svmRow;
     public LinearLayout bootExtraRow;
-    public LinearLayout pflashRow;
+    public LinearLayout pauthImpDefRow;
     public ProgressBar memoryBar;
     public Spinner displayDriverSpinner;
     public LinearLayout pauthRow;
@@ -3872,7 +3872,7 @@ public class CqemutActivity extends BaseActivity {
         } else {
             // The bios and pflash rows stay visible only for aarch64.
             virtualizationRow.setVisibility(View.GONE);
-            pflashRow.setVisibility(View.GONE);
+            pauthImpDefRow.setVisibility(View.GONE);
         }
         // mapOptions gets no spinner here. Each map added directly holds "a" = "1".
         HashMap<String, Object> mapL = new HashMap<>();
@@ -4355,7 +4355,7 @@ public class CqemutActivity extends BaseActivity {
     public boolean deferDiskArgs;
     public boolean paeEnabled;
     
-    public ImageView adImage;
+    public ImageView quickButton;
     public TextView sharedPath;
     
     public final ArrayList<HashMap<String, Object>> cpuList = new ArrayList<>();
@@ -4483,9 +4483,9 @@ public class CqemutActivity extends BaseActivity {
         pendingKey = "";
         
         if (appPrefs.getString("nutannhanh","").isEmpty()) {
-            adImage.setVisibility(View.VISIBLE);
+            quickButton.setVisibility(View.VISIBLE);
         } else {
-            adImage.setVisibility(View.GONE);
+            quickButton.setVisibility(View.GONE);
         }
         // copyVncLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
         // and the other package has versionCode 20 or more.
