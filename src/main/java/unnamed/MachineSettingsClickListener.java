@@ -178,7 +178,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				// the three-value variant.
 				if(activity.sDateCheck.isChecked())
 				{
-					activity.pickTime(activity.pairFirstValue, activity.pairSecondValue);
+					activity.pickTime(activity.timeKey, activity.timeLabel);
 				}
 				else
 				{
@@ -188,7 +188,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 			case 12:
 				if(activity.sDateCheck.isChecked())
 				{
-					activity.pickDate(activity.tripleFirstValue, activity.tripleSecondValue, activity.tripleThirdValue);
+					activity.pickDate(activity.dateKey, activity.dateExtra, activity.dateLabel);
 				}
 				else
 				{

@@ -2450,8 +2450,8 @@ public class CqemutActivity extends BaseActivity {
 	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
 			nvmeCacheSizeBar;
 	public boolean ignoreTextChange = false, largeMemory = false;
-	public String pairFirstValue = "", pairSecondValue = "", tripleFirstValue = "",
-			tripleSecondValue = "", tripleThirdValue = "";
+	public String timeKey = "", timeLabel = "", dateKey = "",
+			dateExtra = "", dateLabel = "";
 	public final Intent tipsIntent = new Intent();
 
 	// Binds the layout's views, opens the preferences and wires every listener.
