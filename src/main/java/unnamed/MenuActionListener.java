@@ -243,12 +243,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.refreshSections();
             }
             case 23 -> {
-                activity._bbotrontrententab(activity.audioTab);
-                activity.audioPage.setVisibility(View.VISIBLE);
-                activity.saveButton.setBackgroundColor(Color.TRANSPARENT);
-                activity.portPage.setVisibility(View.GONE);
-                activity.audioTab.setTypeface(null, Typeface.BOLD);
-                activity.saveButton.setTypeface(null, Typeface.NORMAL);
+                activity._bbotrontrententab(activity.networkTab);
+                activity.networkPage.setVisibility(View.VISIBLE);
+                activity.portForwardingTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.portForwardingPage.setVisibility(View.GONE);
+                activity.networkTab.setTypeface(null, Typeface.BOLD);
+                activity.portForwardingTab.setTypeface(null, Typeface.NORMAL);
             }
             case 24 -> {
                 ThemeUtils.pulseScale(activity.x11TipsButton);
@@ -257,12 +257,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.startActivity(activity.tipsIntent);
             }
             case 25 -> {
-                activity.audioTab.setBackgroundColor(Color.TRANSPARENT);
-                activity.audioPage.setVisibility(View.GONE);
-                activity._bbotrontrententab(activity.saveButton);
-                activity.portPage.setVisibility(View.VISIBLE);
-                activity.audioTab.setTypeface(null, Typeface.NORMAL);
-                activity.saveButton.setTypeface(null, Typeface.BOLD);
+                activity.networkTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.networkPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.portForwardingTab);
+                activity.portForwardingPage.setVisibility(View.VISIBLE);
+                activity.networkTab.setTypeface(null, Typeface.NORMAL);
+                activity.portForwardingTab.setTypeface(null, Typeface.BOLD);
                 // The port inputs, the copy button and their labels are enabled or dimmed together
                 // to follow the port checkbox.
                 if (activity.hostFwdSwitch.isChecked()) {

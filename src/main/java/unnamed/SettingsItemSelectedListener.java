@@ -166,17 +166,17 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 6:
                 activity.networkTypeValue = position;
-                // Position 0 enables the save button and hides tapInterfaceRow. Any
-                // other position disables saving and shows the section.
+                // Position 0 enables the port forwarding tab and hides tapInterfaceRow. Any
+                // other position disables that tab and shows the section.
                 if (position == 0) {
-                    activity.saveButton.setEnabled(true);
-                    activity.saveButton.setAlpha(1.0f);
+                    activity.portForwardingTab.setEnabled(true);
+                    activity.portForwardingTab.setAlpha(1.0f);
                     activity.tapInterfaceInput.setEnabled(false);
                     activity.tapInterfaceInput.setEnabled(true);
                     activity.tapInterfaceRow.setVisibility(View.GONE);
                 } else {
-                    activity.saveButton.setAlpha(0.5f);
-                    activity.saveButton.setEnabled(false);
+                    activity.portForwardingTab.setAlpha(0.5f);
+                    activity.portForwardingTab.setEnabled(false);
                     activity.tapInterfaceRow.setVisibility(View.VISIBLE);
                 }
                 activity.updateCommandLine();

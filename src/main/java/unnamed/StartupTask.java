@@ -29,7 +29,7 @@ public final class StartupTask extends TimerTask {
             case 0:
                 activity.dialogsAllowed = true;
                 if (!activity.isAarch64) {
-                    activity.cpuContainer.setAlpha(1.0f);
+                    activity.flagsPage.setAlpha(1.0f);
                 }
                 activity.updateCommandLine();
                 break;

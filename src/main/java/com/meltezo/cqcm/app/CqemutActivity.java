@@ -1473,7 +1473,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout tapInterfaceRow;
     public LinearLayout gpuResolutionRow;
     public LinearLayout bottomSection;
-    public TextView saveButton;
+    public TextView portForwardingTab;
     public FrameLayout rootLayout;
     public LinearLayout panelLayout;
     public ImageView copyIcon;
@@ -1724,14 +1724,14 @@ public class CqemutActivity extends BaseActivity {
             dnsInput.setAlpha(0.5f);
             dnsInput.setEnabled(false);
         }
-        // Saving is allowed only while networkTypeValue is exactly 0. Any other network type keeps
-        // the button dimmed and disabled.
+        // The port forwarding tab is usable only while networkTypeValue is exactly 0. Any other network type keeps
+        // the tab dimmed and disabled.
         if (enabled && networkTypeValue == 0) {
-            saveButton.setEnabled(true);
-            saveButton.setAlpha(1.0f);
+            portForwardingTab.setEnabled(true);
+            portForwardingTab.setAlpha(1.0f);
         } else {
-            saveButton.setAlpha(0.5f);
-            saveButton.setEnabled(false);
+            portForwardingTab.setAlpha(0.5f);
+            portForwardingTab.setEnabled(false);
         }
     }
 
@@ -2407,20 +2407,20 @@ public class CqemutActivity extends BaseActivity {
 	public TextView row21;
 	public LinearLayout pflash_container;
 	public LinearLayout linear_analite;
-	public LinearLayout audioDevRow;
+	public LinearLayout machinePage;
 	public LinearLayout row2;
 	public TextView title14;
 	public CheckBox textviewcheckbox;
 	public LinearLayout navContentTwo;
-	public LinearLayout audioOptionRow;
+	public LinearLayout processorPage;
 	public LinearLayout inputRow;
 	public TextView textview107;
 	public ImageView linearobjmguestdpnimicoremouse;
 	public Spinner bios_disk_select_bios;
 	public ImageView homeIcon;
-	public LinearLayout cpuContainer;
+	public LinearLayout flagsPage;
 	/**
-	 * Left over: R.id.textview95 is bound to sseLabel.
+	 * Left over: R.id.textview95 is bound to hardDisksTab.
 	 */
 	public TextView mouseRow;
 	public CheckBox checkbox_memlock;
@@ -2429,22 +2429,22 @@ public class CqemutActivity extends BaseActivity {
 	 * Views and values that only the binding or the listener classes name, under the one name each
 	 * keeps across the activity and its listeners.
 	 */
-	public TextView audioTab, cdChangeLabel, copyCommandButton, copyCommandLabel, vncPortAddressText,
+	public TextView networkTab, cdChangeLabel, copyCommandButton, copyCommandLabel, vncPortAddressText,
 			vncPortAddressCopy, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
-			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, vncAddressCopy,
-			recordAudioLabel, sharedChangeLabel, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
-			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
-			tabLabelOne, tabLabelThree, tabLabelTwo, spiceAddressText, biosStorageChangeText, usbStorageChange,
+			sharedTab, middle1, no_graphic_window, nvmeCacheLabel, portPreview, vncAddressCopy,
+			removableTab, sharedChangeLabel, hardDisksTab, tabAFirst, tabASecond, tabAThird, tabBFirst,
+			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, accelTab, memoryTab,
+			machineTab, flagsTab, processorTab, spiceAddressText, biosStorageChangeText, usbStorageChange,
 			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
 	public ImageView displayInfoIcon, audioInfoIcon, saveIcon, coresUpIcon, settingsIcon, accelInfoIcon,
 			usbPassthroughInfoIcon, coresDownIcon;
-	public LinearLayout audioPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
+	public LinearLayout networkPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
 			linear_audio_dev, linear_record_audio,
 			graphicsCardPage, guestPortRow, hostPortRow, navContentOne, navRow, numaContainer,
-			numaRow, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
+			hardDisksPage, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
-			pageCThird, portPage, portPreviewRow, blurArea, row24, row25, row26,
-			row_view_and_port_connect, clockRow, tabContentFive, tabContentFour, tcgOptionsRow,
+			pageCThird, portForwardingPage, portPreviewRow, blurArea, row24, row25, row26,
+			row_view_and_port_connect, clockRow, accelPage, memoryPage, tcgOptionsRow,
 			dateRow, usbControllerRow, virtioGpuPage, virtioVramRow, virtualizationRow;
 	public EditText vncPortInput;
 	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
@@ -2499,17 +2499,17 @@ public class CqemutActivity extends BaseActivity {
 		boardInfoIcon = (ImageView) findViewById(R.id.imageview69);
 		toggleIcon1 = (ImageView) findViewById(R.id.imageview56);
 		HorizontalScrollView menuScroll = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		audioDevRow = (LinearLayout) findViewById(R.id.linear110);
-		audioOptionRow = (LinearLayout) findViewById(R.id.linear111);
-		cpuContainer = (LinearLayout) findViewById(R.id.linearflags);
-		tabContentFour = (LinearLayout) findViewById(R.id.linear150);
-		tabContentFive = (LinearLayout) findViewById(R.id.linear119);
+		machinePage = (LinearLayout) findViewById(R.id.linear110);
+		processorPage = (LinearLayout) findViewById(R.id.linear111);
+		flagsPage = (LinearLayout) findViewById(R.id.linearflags);
+		memoryPage = (LinearLayout) findViewById(R.id.linear150);
+		accelPage = (LinearLayout) findViewById(R.id.linear119);
 		LinearLayout cpuModelRow = (LinearLayout) findViewById(R.id.linear124);
-		tabLabelOne = (TextView) findViewById(R.id.textview92);
-		tabLabelTwo = (TextView) findViewById(R.id.textview93);
-		tabLabelThree = (TextView) findViewById(R.id.textviewflags);
-		tabLabelFour = (TextView) findViewById(R.id.textview94);
-		tabLabelFive = (TextView) findViewById(R.id.textview131);
+		machineTab = (TextView) findViewById(R.id.textview92);
+		processorTab = (TextView) findViewById(R.id.textview93);
+		flagsTab = (TextView) findViewById(R.id.textviewflags);
+		memoryTab = (TextView) findViewById(R.id.textview94);
+		accelTab = (TextView) findViewById(R.id.textview131);
 		LinearLayout row3 = (LinearLayout) findViewById(R.id.linear77);
 		usbControllerRow = (LinearLayout) findViewById(R.id.linearusbcontrollers);
 		virtualizationRow = (LinearLayout) findViewById(R.id.linearvirtualization);
@@ -2633,13 +2633,13 @@ public class CqemutActivity extends BaseActivity {
 		diskInfoIcon = (ImageView) findViewById(R.id.imageview86);
 		toggleIcon2 = (ImageView) findViewById(R.id.imageview57);
 		HorizontalScrollView linearusbstorage = (HorizontalScrollView) findViewById(R.id.hscroll3);
-		numaRow = (LinearLayout) findViewById(R.id.linear112);
-		recordAudioRow = (LinearLayout) findViewById(R.id.linear113);
-		keyboardRow = (LinearLayout) findViewById(R.id.linear120);
+		hardDisksPage = (LinearLayout) findViewById(R.id.linear112);
+		removablePage = (LinearLayout) findViewById(R.id.linear113);
+		sharedPage = (LinearLayout) findViewById(R.id.linear120);
 		LinearLayout nvmeCacheRow = (LinearLayout) findViewById(R.id.linear125);
-		sseLabel = (TextView) findViewById(R.id.textview95);
-		recordAudioLabel = (TextView) findViewById(R.id.textview96);
-		keyboardLabel = (TextView) findViewById(R.id.textview97);
+		hardDisksTab = (TextView) findViewById(R.id.textview95);
+		removableTab = (TextView) findViewById(R.id.textview96);
+		sharedTab = (TextView) findViewById(R.id.textview97);
 		LinearLayout group12 = (LinearLayout) findViewById(R.id.linear7);
 		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
 		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
@@ -2794,11 +2794,11 @@ public class CqemutActivity extends BaseActivity {
 		TextView title10 = (TextView) findViewById(R.id.textview32);
 		toggleIcon5 = (ImageView) findViewById(R.id.imageview60);
 		HorizontalScrollView bottomScroll2 = (HorizontalScrollView) findViewById(R.id.hscroll5);
-		audioPage = (LinearLayout) findViewById(R.id.linear130);
-		portPage = (LinearLayout) findViewById(R.id.linear131);
+		networkPage = (LinearLayout) findViewById(R.id.linear130);
+		portForwardingPage = (LinearLayout) findViewById(R.id.linear131);
 		LinearLayout row19 = (LinearLayout) findViewById(R.id.linear129);
-		audioTab = (TextView) findViewById(R.id.textview107);
-		saveButton = (TextView) findViewById(R.id.textview108);
+		networkTab = (TextView) findViewById(R.id.textview107);
+		portForwardingTab = (TextView) findViewById(R.id.textview108);
 		LinearLayout row20 = (LinearLayout) findViewById(R.id.linear161);
 		networkRow = (LinearLayout) findViewById(R.id.linearNetworkType);
 		tapInterfaceRow = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
@@ -3096,11 +3096,11 @@ public class CqemutActivity extends BaseActivity {
 		// here with 1.
 		adView.setAdListener(new ActivityAdListener(this, 1));
 		boardInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
-		tabLabelOne.setOnClickListener(new CqemutClickListener(this, 2));
-		tabLabelTwo.setOnClickListener(new CqemutClickListener(this, 11));
-		tabLabelThree.setOnClickListener(new CqemutClickListener(this, 12));
-		tabLabelFour.setOnClickListener(new CqemutClickListener(this, 13));
-		tabLabelFive.setOnClickListener(new CqemutClickListener(this, 14));
+		machineTab.setOnClickListener(new CqemutClickListener(this, 2));
+		processorTab.setOnClickListener(new CqemutClickListener(this, 11));
+		flagsTab.setOnClickListener(new CqemutClickListener(this, 12));
+		memoryTab.setOnClickListener(new CqemutClickListener(this, 13));
+		accelTab.setOnClickListener(new CqemutClickListener(this, 14));
 		// A Spinner reports its current selection to a newly attached OnItemSelectedListener once
 		// it is laid out. Each item-selected handler in this method can therefore run once without
 		// any user action.
@@ -3145,9 +3145,9 @@ public class CqemutActivity extends BaseActivity {
 		nvdimmCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 15));
 		dualChannelCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 16));
 		diskInfoIcon.setOnClickListener(new CqemutClickListener(this, 22));
-		sseLabel.setOnClickListener(new CqemutClickListener(this, 23));
-		recordAudioLabel.setOnClickListener(new CqemutClickListener(this, 24));
-		keyboardLabel.setOnClickListener(new CqemutClickListener(this, 25));
+		hardDisksTab.setOnClickListener(new CqemutClickListener(this, 23));
+		removableTab.setOnClickListener(new CqemutClickListener(this, 24));
+		sharedTab.setOnClickListener(new CqemutClickListener(this, 25));
 		hdaPath.setOnLongClickListener(new LongPressListener(this, 14));
 		hdaPath.setOnClickListener(new MenuActionListener(this, 0));
 		hdaChange.setOnClickListener(new MenuActionListener(this, 1));
@@ -3202,8 +3202,8 @@ public class CqemutActivity extends BaseActivity {
 		soundSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
 		audioDevSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 5));
 		recordAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 11));
-		audioTab.setOnClickListener(new MenuActionListener(this, 23));
-		saveButton.setOnClickListener(new MenuActionListener(this, 25));
+		networkTab.setOnClickListener(new MenuActionListener(this, 23));
+		portForwardingTab.setOnClickListener(new MenuActionListener(this, 25));
 		networkSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 12));
 		networkTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 6));
 		tapInterfaceInput.addTextChangedListener(new FieldInputWatcher(this, 5));
@@ -3720,7 +3720,7 @@ public class CqemutActivity extends BaseActivity {
     public ProgressBar vrambarProgress;
     public ImageView toggleIcon9;
     public LinearLayout vgaMemRow;
-    public LinearLayout recordAudioRow;
+    public LinearLayout removablePage;
     public TextView copyVncLabel;
     public LinearLayout cpuExtensionRow;
     public ProgressBar vgaMemProgress;
@@ -3734,7 +3734,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout recordOptionsRow;
     public EditText vgaVramInput;
     public LinearLayout audioExtraRow;
-    public LinearLayout keyboardRow;
+    public LinearLayout sharedPage;
     public TextView tcgPathLabel;
     public LinearLayout cpuExtraRow;
     public LinearLayout memoryRow;
@@ -4147,7 +4147,7 @@ public class CqemutActivity extends BaseActivity {
         usbHostBusInput.setEnabled(false);
         usbHostPortInput.setEnabled(false);
         vgaVramSizeBar.setAlpha(0.5f);
-        audioPage.setVisibility(View.GONE);
+        networkPage.setVisibility(View.GONE);
         vgaVramSizeBar.setVisibility(View.GONE);
         floppyBTitle.setAlpha(0.5f);
         floppyBRow.setAlpha(0.5f);
@@ -4164,7 +4164,7 @@ public class CqemutActivity extends BaseActivity {
         audioDevSpinner.setEnabled(false);
         recordAudioCheck.setEnabled(false);
         setControlsEnabled(false);
-        cpuContainer.setAlpha(0.5f);
+        flagsPage.setAlpha(0.5f);
         vgaRamInput.setEnabled(false);
         vgaRamInput.setAlpha(0.5f);
         ramVgaMbLabel.setAlpha(0.5f);
@@ -4280,11 +4280,11 @@ public class CqemutActivity extends BaseActivity {
             new StartupTask(this, 0)
         , 750);
         // These rows start hidden whatever was restored above.
-        audioDevRow.setVisibility(View.GONE);
-        audioOptionRow.setVisibility(View.GONE);
-        tabContentFour.setVisibility(View.GONE);
-        recordAudioRow.setVisibility(View.GONE);
-        keyboardRow.setVisibility(View.GONE);
+        machinePage.setVisibility(View.GONE);
+        processorPage.setVisibility(View.GONE);
+        memoryPage.setVisibility(View.GONE);
+        removablePage.setVisibility(View.GONE);
+        sharedPage.setVisibility(View.GONE);
         virtioGpuPage.setVisibility(View.GONE);
         pageAFirst.setVisibility(View.GONE);
         vncPortAddressRow.setVisibility(View.GONE);
@@ -4295,7 +4295,7 @@ public class CqemutActivity extends BaseActivity {
         pageASecond.setVisibility(View.GONE);
         portInfoLayout.setVisibility(View.GONE);
         header3.setVisibility(View.GONE);
-        tabContentFive.setVisibility(View.GONE);
+        accelPage.setVisibility(View.GONE);
         pageCThird.setVisibility(View.GONE);
         pageCFourth.setVisibility(View.GONE);
 
