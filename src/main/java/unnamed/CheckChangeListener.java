@@ -35,13 +35,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
             case 10:
                 // Translation block size: its bar row follows the checkbox; the field and label
                 // follow it in updateCommandLine.
-                activity.accelRow.setAlpha(checked ? 1.0f : 0.5f);
+                activity.tbSizeBarRow.setAlpha(checked ? 1.0f : 0.5f);
                 break;
             case 14:
                 // NUMA and dual channel memory exclude each other.
                 activity.dualChannelCheck.setEnabled(!checked);
-                activity.memoryRow.setAlpha(checked ? 1.0f : 0.5f);
-                activity.memoryPanel.setAlpha(checked ? 1.0f : 0.5f);
+                activity.numaNoticeRow.setAlpha(checked ? 1.0f : 0.5f);
+                activity.numaNotice.setAlpha(checked ? 1.0f : 0.5f);
                 break;
             default:
                 // 1 virtualization, 2 VM name, 3 UUID, 4-6, 8, 9 CPU flags, 11 split W^X,

@@ -64,7 +64,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // VirtIO GPU switch.
                 activity.vgpuResSpinner.setEnabled(checked);
                 activity.vgaOptionsRow.setAlpha(alpha);
-                activity.gpuRow.setAlpha(alpha);
+                activity.virtioVramGroup.setAlpha(alpha);
                 activity.virtioVramRow.setAlpha(alpha);
                 activity.virtioVramCheck.setEnabled(checked);
                 activity.virglCheck.setEnabled(checked);
@@ -79,8 +79,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.soundSpinner.setEnabled(checked);
                 activity.audioDevSpinner.setEnabled(checked);
                 activity.recordAudioCheck.setEnabled(checked);
+                activity.audioGroup.setAlpha(alpha);
                 activity.soundCardRow.setAlpha(alpha);
-                activity.audioPanelRow.setAlpha(alpha);
                 activity.linear_audio_dev.setAlpha(alpha);
                 activity.linear_record_audio.setAlpha(alpha);
                 setSpiceAudio(activity);
@@ -102,7 +102,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.guestPortRow.setAlpha(alpha);
                 activity.hostPortRow.setAlpha(alpha);
                 activity.copyCommandLabel.setAlpha(alpha);
-                activity.portInfoRow.setAlpha(alpha);
+                activity.portForwardingRow.setAlpha(alpha);
                 break;
             case 15:
                 // VNC server switch.

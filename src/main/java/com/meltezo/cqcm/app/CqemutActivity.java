@@ -1469,10 +1469,9 @@ public class CqemutActivity extends BaseActivity {
     }
 
     public EditText dnsInput;
-    public LinearLayout networkTypeRow;
     public LinearLayout tapInterfaceRow;
     public LinearLayout gpuResolutionRow;
-    public LinearLayout bottomSection;
+    public LinearLayout dnsRow;
     public TextView portForwardingTab;
     public FrameLayout rootLayout;
     public LinearLayout panelLayout;
@@ -1707,10 +1706,10 @@ public class CqemutActivity extends BaseActivity {
         // Disabled controls are shown at half opacity rather than hidden, so the layout does not
         // shift.
         float alpha = enabled ? 1.0f : 0.5f;
-        networkRow.setAlpha(alpha);
+        networkTypeRow.setAlpha(alpha);
         tapInterfaceRow.setAlpha(alpha);
-        netPanel.setAlpha(alpha);
-        bottomSection.setAlpha(alpha);
+        netCardRow.setAlpha(alpha);
+        dnsRow.setAlpha(alpha);
         networkTypeSpinner.setEnabled(enabled);
         tapInterfaceInput.setEnabled(enabled);
         netCardSpinner.setEnabled(enabled);
@@ -2284,13 +2283,12 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content4;
 	public CheckBox checkbox_popcnt;
 	public TextView title_acpi;
-	public LinearLayout networkRow;
+	public LinearLayout networkTypeRow;
 	public LinearLayout linearhostnameaddr;
 	public CheckBox checkbox_virtual;
 	public LinearLayout header5;
 	public CheckBox checkbox_hvrelaxed;
 	public TextView title_acpi1;
-	public LinearLayout netCardRow;
 	public LinearLayout linearhostname2;
 	public LinearLayout linearwinboot1;
 	public LinearLayout content5;
@@ -2589,7 +2587,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_tcgoptions = (TextView) findViewById(R.id.textview15);
 		LinearLayout linear176 = (LinearLayout) findViewById(R.id.linear97);
 		accelSpinner = (Spinner) findViewById(R.id.spinner10);
-		accelRow = (LinearLayout) findViewById(R.id.linear76);
+		tbSizeBarRow = (LinearLayout) findViewById(R.id.linear76);
 		tbSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
 		LinearLayout linear_tcg_split_wx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
 		ImageView imageview5 = (ImageView) findViewById(R.id.imageview47);
@@ -2605,8 +2603,8 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout numaOptionsRow = (LinearLayout) findViewById(R.id.linear152);
 		LinearLayout threeDNowRow = (LinearLayout) findViewById(R.id.linear70);
 		LinearLayout incomptableRow = (LinearLayout) findViewById(R.id.linearnuma);
-		memoryRow = (LinearLayout) findViewById(R.id.linear157);
-		memoryPanel = (LinearLayout) findViewById(R.id.linear106);
+		numaNoticeRow = (LinearLayout) findViewById(R.id.linear157);
+		numaNotice = (LinearLayout) findViewById(R.id.linear106);
 		ImageView incomptableIcon  = (ImageView) findViewById(R.id.imageview3);
 		TextView incomptable = (TextView) findViewById(R.id.textview7);
 		// memoryInput receives FieldInputWatcher 14, the highest watcher number used in this method.
@@ -2754,7 +2752,7 @@ public class CqemutActivity extends BaseActivity {
 		vgaOptionsRow = (LinearLayout) findViewById(R.id.linearGPUResolution);
 		virtioVramRow = (LinearLayout) findViewById(R.id.linear148);
 		virtioVramSizeBar = (ProgressBar) findViewById(R.id.progressbar6);
-		gpuRow = (LinearLayout) findViewById(R.id.linear147);
+		virtioVramGroup = (LinearLayout) findViewById(R.id.linear147);
 		virglLabel = (TextView) findViewById(R.id.textview55);
 		vgpuSwitch = (SwitchCompat) findViewById(R.id.switch9);
 		ImageView linear_objresolution_gpuvirtualization = (ImageView) findViewById(R.id.imageviewGPUResolution);
@@ -2772,8 +2770,8 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_audio = (TextView) findViewById(R.id.textview31);
 		audioInfoIcon = (ImageView) findViewById(R.id.imageviewaudioinfo);
 		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
-		soundCardRow = (LinearLayout) findViewById(R.id.linear160);
-		audioPanelRow = (LinearLayout) findViewById(R.id.linear12);
+		audioGroup = (LinearLayout) findViewById(R.id.linear160);
+		soundCardRow = (LinearLayout) findViewById(R.id.linear12);
 		linear_audio_dev = (LinearLayout) findViewById(R.id.linearaudiodev);
 		linear_record_audio = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
@@ -2800,10 +2798,10 @@ public class CqemutActivity extends BaseActivity {
 		networkTab = (TextView) findViewById(R.id.textview107);
 		portForwardingTab = (TextView) findViewById(R.id.textview108);
 		LinearLayout row20 = (LinearLayout) findViewById(R.id.linear161);
-		networkRow = (LinearLayout) findViewById(R.id.linearNetworkType);
+		networkTypeRow = (LinearLayout) findViewById(R.id.linearNetworkType);
 		tapInterfaceRow = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
-		netPanel = (LinearLayout) findViewById(R.id.linear13);
-		bottomSection = (LinearLayout) findViewById(R.id.linear47);
+		netCardRow = (LinearLayout) findViewById(R.id.linear13);
+		dnsRow = (LinearLayout) findViewById(R.id.linear47);
 		objmguestdpmi = (TextView) findViewById(R.id.textview148);
 		networkSwitch = (SwitchCompat) findViewById(R.id.switch3);
 		ImageView linearobjmguestdpmicodepage = (ImageView) findViewById(R.id.imageviewNetworkType);
@@ -2822,7 +2820,7 @@ public class CqemutActivity extends BaseActivity {
 		// The DNS address field, paired with its CheckBox dnsCheck.
 		dnsInput = (EditText) findViewById(R.id.edittext3);
 		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
-		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
+		portForwardingRow = (LinearLayout) findViewById(R.id.linear132);
 		guestPortRow = (LinearLayout) findViewById(R.id.linear133);
 		hostPortRow = (LinearLayout) findViewById(R.id.linear135);
 		portInfoLayout = (LinearLayout) findViewById(R.id.linear137);
@@ -3715,7 +3713,7 @@ public class CqemutActivity extends BaseActivity {
     public ProgressBar ramVgaMbProgress;
     public ImageView toggleIcon8;
     public LinearLayout storageExtraRow;
-    public LinearLayout audioPanelRow;
+    public LinearLayout soundCardRow;
     public ImageView keyboardIcon;
     public ProgressBar vrambarProgress;
     public ImageView toggleIcon9;
@@ -3737,9 +3735,9 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout sharedPage;
     public TextView tcgPathLabel;
     public LinearLayout cpuExtraRow;
-    public LinearLayout memoryRow;
+    public LinearLayout numaNoticeRow;
     public EditText vgaMemInput;
-    public LinearLayout memoryPanel;
+    public LinearLayout numaNotice;
     public LinearLayout miscRow;
     public TextView vgaMemLabel;
     public ImageView headerIcon;
@@ -3747,14 +3745,14 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout vgaOptionsRow;
     public ImageView iconView;
     public TextView usbStoragePath;
-    public LinearLayout gpuRow;
+    public LinearLayout virtioVramGroup;
     public TextView sessionName;
     public ProgressBar tpmProgress;
     /**
      * appPrefs holds app-wide flags ("home", "anbuione", "antatca"). prefs holds this machine's
      * setup ("arch", "name").
      */
-    public LinearLayout netPanel;
+    public LinearLayout netCardRow;
     public LinearLayout usbRow;
     public LinearLayout biosRow;
     public Spinner machineSpinner;
@@ -3764,9 +3762,9 @@ public class CqemutActivity extends BaseActivity {
     public TextView floppyBTitle;
     public SwitchCompat graphicsSwitch;
     public Spinner serialSpinner;
-    public LinearLayout soundCardRow;
-    public LinearLayout portInfoRow;
-    public LinearLayout accelRow;
+    public LinearLayout audioGroup;
+    public LinearLayout portForwardingRow;
+    public LinearLayout tbSizeBarRow;
     public ImageView bootIcon;
     public LinearLayout displayRow;
     public LinearLayout pciRow;
@@ -4108,8 +4106,8 @@ public class CqemutActivity extends BaseActivity {
         // Starting state. Dependent controls are dimmed to 0.5 alpha and/or disabled, and optional
         // rows are hidden. The switches set below, the restore path and the scheduled tasks decide
         // what becomes active.
-        memoryRow.setAlpha(0.5f);
-        memoryPanel.setAlpha(0.5f);
+        numaNoticeRow.setAlpha(0.5f);
+        numaNotice.setAlpha(0.5f);
         dnsInput.setAlpha(0.5f);
         dnsInput.setEnabled(false);
         tbSizeInput.setEnabled(false);
@@ -4127,16 +4125,16 @@ public class CqemutActivity extends BaseActivity {
         guestPortInput.setEnabled(false);
         hostPortInput.setEnabled(false);
         nvmeSizeLabel.setEnabled(false);
-        audioPanelRow.setAlpha(0.5f);
+        soundCardRow.setAlpha(0.5f);
         linear_audio_dev.setAlpha(0.5f);
         linear_record_audio.setAlpha(0.5f);
         header8.setVisibility(View.GONE);
         header9.setVisibility(View.GONE);
-        netPanel.setAlpha(0.5f);
-        networkRow.setAlpha(0.5f);
-        netPanel.setAlpha(0.5f);
+        netCardRow.setAlpha(0.5f);
+        networkTypeRow.setAlpha(0.5f);
+        netCardRow.setAlpha(0.5f);
         vgaVramCheck.setEnabled(false);
-        gpuRow.setAlpha(0.5f);
+        virtioVramGroup.setAlpha(0.5f);
         virtioVramSizeBar.setAlpha(0.5f);
         virtioVramInput.setEnabled(false);
         virtioVramCheck.setEnabled(false);
@@ -4157,9 +4155,9 @@ public class CqemutActivity extends BaseActivity {
         gpuSpinner.setEnabled(false);
         vgaVramInput.setEnabled(false);
         virglCheck.setEnabled(false);
-        soundCardRow.setAlpha(0.5f);
-        portInfoRow.setAlpha(0.5f);
-        accelRow.setAlpha(0.5f);
+        audioGroup.setAlpha(0.5f);
+        portForwardingRow.setAlpha(0.5f);
+        tbSizeBarRow.setAlpha(0.5f);
         soundSpinner.setEnabled(false);
         audioDevSpinner.setEnabled(false);
         recordAudioCheck.setEnabled(false);
