@@ -2514,7 +2514,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout row5 = (LinearLayout) findViewById(R.id.linear100);
 		LinearLayout useVmNameRow = (LinearLayout) findViewById(R.id.linearusevmname);
 		LinearLayout useUuidRow = (LinearLayout) findViewById(R.id.linearuseuuid);
-		ImageView usbStorageRow = (ImageView) findViewById(R.id.imageview48);
+		ImageView imageview48 = (ImageView) findViewById(R.id.imageview48);
 		TextView icons31 = (TextView) findViewById(R.id.textview63);
 		LinearLayout row6 = (LinearLayout) findViewById(R.id.linear78);
 		chipsetSpinner = (Spinner) findViewById(R.id.spinner8);
@@ -2678,7 +2678,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview59C = (TextView) findViewById(R.id.textview59);
 		LinearLayout group15 = (LinearLayout) findViewById(R.id.linear74);
 		diskAioSpinner = (Spinner) findViewById(R.id.spinner7);
-		storageExtraRow = (LinearLayout) findViewById(R.id.linearusbstorage);
+		usbStorageRow = (LinearLayout) findViewById(R.id.linearusbstorage);
 		LinearLayout linearg = (LinearLayout) findViewById(R.id.linear8);
 		floppyARow = (LinearLayout) findViewById(R.id.linear9);
 		floppyBRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
@@ -3712,7 +3712,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout threadRow;
     public ProgressBar ramVgaMbProgress;
     public ImageView toggleIcon8;
-    public LinearLayout storageExtraRow;
+    public LinearLayout usbStorageRow;
     public LinearLayout soundCardRow;
     public ImageView keyboardIcon;
     public ProgressBar vrambarProgress;
@@ -3854,7 +3854,7 @@ public class CqemutActivity extends BaseActivity {
             floppyAIcon.setImageResource(R.drawable.usb48);
             floppyATitle.setText(getString(R.string.usb_storage));
             floppyBRow.setVisibility(View.GONE);
-            storageExtraRow.setVisibility(View.GONE);
+            usbStorageRow.setVisibility(View.GONE);
             vgaVramBar64SizeBar.setVisibility(View.GONE);
             content11.setVisibility(View.GONE);
             pauthRow.setVisibility(View.GONE);
@@ -4167,7 +4167,7 @@ public class CqemutActivity extends BaseActivity {
         vgaRamInput.setAlpha(0.5f);
         ramVgaMbLabel.setAlpha(0.5f);
         vgaRamSizeBar.setAlpha(0.5f);
-        storageExtraRow.setAlpha(0.5f);
+        usbStorageRow.setAlpha(0.5f);
         vgaVramInput.setEnabled(false);
         vgaVramInput.setAlpha(0.5f);
         vramTextLabel.setAlpha(0.5f);
