@@ -179,17 +179,17 @@ public final class MenuActionListener implements View.OnClickListener {
                     if (activity.virtioVramCheck.isChecked()) {
                         activity.virtioVramInput.setEnabled(true);
                         activity.virtioVramInput.setAlpha(1.0f);
-                        activity.virtioVramInputLabel.setAlpha(1.0f);
+                        activity.virtioVramMbLabel.setAlpha(1.0f);
                     } else {
                         activity.virtioVramInput.setEnabled(false);
                         activity.virtioVramInput.setAlpha(0.5f);
-                        activity.virtioVramInputLabel.setAlpha(0.5f);
+                        activity.virtioVramMbLabel.setAlpha(0.5f);
                     }
                 } else {
                     activity.virglLabel.setAlpha(0.5f);
                     activity.virglCheck.setEnabled(false);
                     activity.virtioVramRow.setAlpha(0.5f);
-                    activity.virtioVramInputLabel.setAlpha(0.5f);
+                    activity.virtioVramMbLabel.setAlpha(0.5f);
                     activity.virtioVramInput.setEnabled(false);
                     activity.virtioVramCheck.setEnabled(false);
                 }

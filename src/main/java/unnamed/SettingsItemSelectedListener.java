@@ -110,7 +110,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     if (activity.isAarch64) {
                         activity.vgaVramInput.setEnabled(false);
                         activity.vgaVramInput.setAlpha(0.5f);
-                        activity.vramTextLabel.setAlpha(0.5f);
+                        activity.vgaVramMbLabel.setAlpha(0.5f);
                         activity.vgaVramSizeBar.setAlpha(0.5f);
                         gpuIndex = (int) activity.gpuValue;
                     } else {
@@ -118,12 +118,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         if (gpuIndex != 2 && gpuIndex != 4) {
                             activity.vgaVramInput.setEnabled(false);
                             activity.vgaVramInput.setAlpha(0.5f);
-                            activity.vramTextLabel.setAlpha(0.5f);
+                            activity.vgaVramMbLabel.setAlpha(0.5f);
                             activity.vgaVramSizeBar.setAlpha(0.5f);
                         } else {
                             activity.vgaVramInput.setEnabled(true);
                             activity.vgaVramInput.setAlpha(1.0f);
-                            activity.vramTextLabel.setAlpha(1.0f);
+                            activity.vgaVramMbLabel.setAlpha(1.0f);
                             activity.vgaVramSizeBar.setAlpha(1.0f);
                         }
                         gpuIndex = (int) activity.gpuValue;

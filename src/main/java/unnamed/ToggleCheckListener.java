@@ -81,8 +81,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.recordAudioCheck.setEnabled(checked);
                 activity.audioGroup.setAlpha(alpha);
                 activity.soundCardRow.setAlpha(alpha);
-                activity.linear_audio_dev.setAlpha(alpha);
-                activity.linear_record_audio.setAlpha(alpha);
+                activity.audioDevRow.setAlpha(alpha);
+                activity.recordAudioRow.setAlpha(alpha);
                 setSpiceAudio(activity);
                 break;
             case 12:
@@ -151,7 +151,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 && (activity.gpuValue == 2 || activity.gpuValue == 4);
         activity.vgaVramInput.setEnabled(on);
         activity.vgaVramInput.setAlpha(on ? 1.0f : 0.5f);
-        activity.vramTextLabel.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramMbLabel.setAlpha(on ? 1.0f : 0.5f);
         activity.vgaVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
@@ -169,7 +169,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         boolean on = activity.vgpuSwitch.isChecked() && activity.virtioVramCheck.isChecked();
         activity.virtioVramInput.setEnabled(on);
         activity.virtioVramInput.setAlpha(on ? 1.0f : 0.5f);
-        activity.virtioVramInputLabel.setAlpha(on ? 1.0f : 0.5f);
+        activity.virtioVramMbLabel.setAlpha(on ? 1.0f : 0.5f);
         activity.virtioVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 

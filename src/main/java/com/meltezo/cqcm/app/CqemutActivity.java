@@ -2433,11 +2433,11 @@ public class CqemutActivity extends BaseActivity {
 			removableTab, sharedChangeLabel, hardDisksTab, tabAFirst, tabASecond, tabAThird, tabBFirst,
 			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, accelTab, memoryTab,
 			machineTab, flagsTab, processorTab, spiceAddressText, biosStorageChangeText, usbStorageChange,
-			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
+			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramMbLabel, vgaVramMbLabel;
 	public ImageView displayInfoIcon, audioInfoIcon, saveIcon, coresUpIcon, settingsIcon, accelInfoIcon,
 			usbPassthroughInfoIcon, coresDownIcon;
 	public LinearLayout networkPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
-			linear_audio_dev, linear_record_audio,
+			audioDevRow, recordAudioRow,
 			graphicsCardPage, guestPortRow, hostPortRow, navContentOne, navRow, numaContainer,
 			hardDisksPage, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
@@ -2721,7 +2721,7 @@ public class CqemutActivity extends BaseActivity {
 		vgaVramSizeBar = (ProgressBar) findViewById(R.id.progressbar5);
 		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
 		vgaVramBar64SizeBar = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
-		virtioVramInputLabel = (TextView) findViewById(R.id.textview138);
+		virtioVramMbLabel = (TextView) findViewById(R.id.textview138);
 		// This cast only succeeds if the layout declares a SwitchCompat, or a subclass of it,
 		// under R.id.switch1. A framework Switch or a CheckBox there throws ClassCastException.
 		// The same holds for every other SwitchCompat field bound in this method.
@@ -2741,7 +2741,7 @@ public class CqemutActivity extends BaseActivity {
 		// The size fields take FieldInputWatcher 1 to 4 (VGA RAM, VRAM, 64-bit VRAM BAR, VirtIO
 		// GPU memory).
 		vgaVramInput = (EditText) findViewById(R.id.edittext7);
-		vramTextLabel = (TextView) findViewById(R.id.textview81);
+		vgaVramMbLabel = (TextView) findViewById(R.id.textview81);
 		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
 		ImageView imageview30 = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
 		TextView textview72 = (TextView) findViewById(R.id.textviewvrambar64bitvga);
@@ -2772,8 +2772,8 @@ public class CqemutActivity extends BaseActivity {
 		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
 		audioGroup = (LinearLayout) findViewById(R.id.linear160);
 		soundCardRow = (LinearLayout) findViewById(R.id.linear12);
-		linear_audio_dev = (LinearLayout) findViewById(R.id.linearaudiodev);
-		linear_record_audio = (LinearLayout) findViewById(R.id.linearrecordaudio);
+		audioDevRow = (LinearLayout) findViewById(R.id.linearaudiodev);
+		recordAudioRow = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
 		// soundSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
 		// is a CheckBox. They get ToggleCheckListener 10 and 22.
@@ -4126,8 +4126,8 @@ public class CqemutActivity extends BaseActivity {
         hostPortInput.setEnabled(false);
         nvmeSizeLabel.setEnabled(false);
         soundCardRow.setAlpha(0.5f);
-        linear_audio_dev.setAlpha(0.5f);
-        linear_record_audio.setAlpha(0.5f);
+        audioDevRow.setAlpha(0.5f);
+        recordAudioRow.setAlpha(0.5f);
         header8.setVisibility(View.GONE);
         header9.setVisibility(View.GONE);
         netCardRow.setAlpha(0.5f);
@@ -4151,7 +4151,7 @@ public class CqemutActivity extends BaseActivity {
         floppyBRow.setAlpha(0.5f);
         vgaVramBar64SizeBar.setAlpha(0.5f);
         vgaVramInput.setAlpha(0.5f);
-        vramTextLabel.setAlpha(0.5f);
+        vgaVramMbLabel.setAlpha(0.5f);
         gpuSpinner.setEnabled(false);
         vgaVramInput.setEnabled(false);
         virglCheck.setEnabled(false);
@@ -4170,7 +4170,7 @@ public class CqemutActivity extends BaseActivity {
         usbStorageRow.setAlpha(0.5f);
         vgaVramInput.setEnabled(false);
         vgaVramInput.setAlpha(0.5f);
-        vramTextLabel.setAlpha(0.5f);
+        vgaVramMbLabel.setAlpha(0.5f);
         vgaVramBar64SizeBar.setAlpha(0.5f);
         nvmeCacheSizeRow.setAlpha(0.5f);
         nvmeCacheSizeField.setEnabled(false);
