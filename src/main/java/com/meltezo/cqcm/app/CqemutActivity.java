@@ -1782,7 +1782,6 @@ public class CqemutActivity extends BaseActivity {
      */
     public String configJson = "";
 
-    // --- Fields ---
     public TextView cpuSocketsText;
     public CheckBox audioInputCheck;
     public TextView usbInputDeviceText;
@@ -2314,9 +2313,6 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_svm;
 	public LinearLayout content7;
 	public TextView textview_64mb;
-	/**
-	 * Left over: R.id.textview99 is bound to graphicsCardTab.
-	 */
 	public TextView ramVgaRow;
 	public Spinner mguest_dpni_code_page_spinner;
 	public CheckBox checkbox_lin;
@@ -2334,9 +2330,6 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_nonhvtitleos;
 	public LinearLayout header9;
 	public LinearLayout ramVgaRow2;
-	/**
-	 * Left over: R.id.edittext3 is bound to dnsInput.
-	 */
 	public EditText spinner_reset_net;
 	public ImageView spiceInfoIcon;
 	public EditText edittext14;
@@ -2354,9 +2347,6 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_usb;
 	public LinearLayout content10;
 	public EditText numaValue;
-	/**
-	 * Left over: R.id.linear135 is bound to hostPortRow.
-	 */
 	public LinearLayout textview110;
 	public ImageView FPS_max;
 	public LinearLayout header11;
@@ -2364,9 +2354,6 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout row18;
 	public LinearLayout textview113;
 	public ImageView machine_Skin_save;
-	/**
-	 * Left over: R.id.textview129 is bound to copyVncLabel.
-	 */
 	public TextView checkbox_begin_intranet;
 	public LinearLayout content11;
 	public CheckBox radio5;
@@ -2417,9 +2404,6 @@ public class CqemutActivity extends BaseActivity {
 	public Spinner bios_disk_select_bios;
 	public ImageView homeIcon;
 	public LinearLayout flagsPage;
-	/**
-	 * Left over: R.id.textview95 is bound to hardDisksTab.
-	 */
 	public TextView mouseRow;
 	public CheckBox checkbox_memlock;
 
