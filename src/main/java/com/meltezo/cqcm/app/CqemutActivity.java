@@ -2408,8 +2408,7 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_memlock;
 
 	/**
-	 * Views and values that only the binding or the listener classes name, under the one name each
-	 * keeps across the activity and its listeners.
+	 * Views and values that only the binding or the listener classes use.
 	 */
 	public TextView networkTab, cdChangeLabel, copyCommandButton, copyCommandLabel, vncPortAddressText,
 			vncPortAddressCopy, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
