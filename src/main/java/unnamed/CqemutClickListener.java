@@ -431,7 +431,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
                 // must be within its list. Every entry also needs a non-null "a" value, or
                 // toString throws.
-                builder.append(((HashMap) activity.diskOptions.get((int) activity.diskTypeValue)).get("a").toString());
+                builder.append(activity.diskOptions.get((int) activity.diskTypeValue).get("a").toString());
                 builder.append('.').append('\n');
                 // Optional rows are listed only while they are visible, so the summary matches
                 // what the screen shows.
@@ -452,10 +452,10 @@ public final class CqemutClickListener implements View.OnClickListener {
                     builder.append('.').append('\n');
                 }
                 ViewStyler.appendResourceLabel(activity, R.string.cache_mode, builder, ": ");
-                builder.append(((HashMap)activity.cacheOptions.get((int)activity.diskCacheValue)).get("a").toString());
+                builder.append(activity.cacheOptions.get((int)activity.diskCacheValue).get("a").toString());
                 builder.append('.').append('\n');
                 ViewStyler.appendResourceLabel(activity, R.string.aio_mode, builder, ": ");
-                builder.append(((HashMap)activity.ioThreadOptions.get((int)activity.diskAioValue)).get("a").toString());
+                builder.append(activity.ioThreadOptions.get((int)activity.diskAioValue).get("a").toString());
                 builder.append('.');
                 builder.append('\n');
                 builder.append('\n');

@@ -378,14 +378,14 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				summary.append(": ");
 				// List entries are maps whose "a" key holds the display label. The stored index
 				// must lie within the list, or get throws.
-				summary.append(((HashMap) activity.machineOptions.get((int) activity.chipsetValue)).get("a").toString());
+				summary.append(activity.machineOptions.get((int) activity.chipsetValue).get("a").toString());
 				summary.append(".\n");
 				// Rows hidden on screen are left out of the summary.
 				if(activity.usbControllerRow.getVisibility() == View.VISIBLE)
 				{
 					summary.append(activity.getString(R.string.usbcontrollers));
 					summary.append(": ");
-					summary.append(((HashMap) activity.usbOptions.get((int) activity.usbControllersValue)).get("a").toString());
+					summary.append(activity.usbOptions.get((int) activity.usbControllersValue).get("a").toString());
 					summary.append(".\n");
 				}
 				if(activity.virtualizationRow.getVisibility() == View.VISIBLE)
@@ -397,7 +397,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				}
 				summary.append(activity.getString(R.string.monitor));
 				summary.append(": ");
-				summary.append(((HashMap) activity.monitorTypes.get((int) activity.monitorValue)).get("a").toString());
+				summary.append(activity.monitorTypes.get((int) activity.monitorValue).get("a").toString());
 				summary.append(".\n");
 				summary.append(activity.getString(R.string.name_for_virtual_machine));
 				summary.append(": ");
@@ -427,7 +427,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				summary.append(":\n\n");
 				summary.append(activity.getString(R.string.processor));
 				summary.append(": ");
-				summary.append(((HashMap) activity.cpuOptions.get((int) activity.cpuValue)).get("a").toString());
+				summary.append(activity.cpuOptions.get((int) activity.cpuValue).get("a").toString());
 				summary.append(".\n");
 				summary.append(activity.getString(R.string.cores));
 				summary.append(": ");
@@ -497,7 +497,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				summary.append(":\n\n");
 				summary.append(activity.getString(R.string.technology_accelerates));
 				summary.append(": ");
-				summary.append(((HashMap) activity.accelOptions.get((int) activity.accelValue)).get("a").toString());
+				summary.append(activity.accelOptions.get((int) activity.accelValue).get("a").toString());
 				summary.append(".\n");
 				summary.append(activity.getString(R.string.TranslationBlock));
 				summary.append(": ");

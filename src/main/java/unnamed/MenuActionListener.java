@@ -221,10 +221,10 @@ public final class MenuActionListener implements View.OnClickListener {
                     ViewStyler.appendResourceLabel(activity, R.string.sound_card, sb, ": ");
                     // Each list lookup truncates its index to int, and an index outside the list
                     // throws.
-                    sb.append(((HashMap) activity.soundDevices.get((int) activity.soundValue)).get("a").toString());
+                    sb.append(activity.soundDevices.get((int) activity.soundValue).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.Audiodev, sb, ": ");
-                    sb.append(((HashMap) activity.audioOptions.get((int) activity.audioDevValue)).get("a").toString());
+                    sb.append(activity.audioOptions.get((int) activity.audioDevValue).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.record_audio, sb, ": ");
                     sb.append(activity.getString(activity.recordAudioCheck.isChecked() ? R.string.using : R.string.not_in_use));

@@ -211,10 +211,10 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // The displayDrivers entry at this position must map "c" and "d" to Booleans. A
                 // missing key or null value throws NullPointerException on unboxing. "c" gates the
                 // OpenGL row and check, and "d" gates the mouse row and check.
-                activity.openGlDisplayRow.setAlpha(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("c")).booleanValue() ? 1.0f : 0.5f);
-                activity.displayOpenGlCheck.setEnabled(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("c")).booleanValue());
-                activity.forceMouseRow.setAlpha(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("d")).booleanValue() ? 1.0f : 0.5f);
-                activity.displayMouseCheck.setEnabled(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("d")).booleanValue());
+                activity.openGlDisplayRow.setAlpha(((Boolean) activity.displayDrivers.get(position).get("c")).booleanValue() ? 1.0f : 0.5f);
+                activity.displayOpenGlCheck.setEnabled(((Boolean) activity.displayDrivers.get(position).get("c")).booleanValue());
+                activity.forceMouseRow.setAlpha(((Boolean) activity.displayDrivers.get(position).get("d")).booleanValue() ? 1.0f : 0.5f);
+                activity.displayMouseCheck.setEnabled(((Boolean) activity.displayDrivers.get(position).get("d")).booleanValue());
                 activity.updateCommandLine();
                 return;
             case 12:

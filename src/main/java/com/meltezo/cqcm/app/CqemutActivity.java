@@ -1892,7 +1892,7 @@ public class CqemutActivity extends BaseActivity {
             // If the selected display's "c" flag is false, the selection moves to display 1 and
             // OpenGL is switched on, so VirGL has an OpenGL display.
             if (this.displayDrivers.size() > 0) {
-                HashMap driver = (HashMap) this.displayDrivers.get((int) this.displayStyleValue);
+                HashMap driver = this.displayDrivers.get((int) this.displayStyleValue);
                 if (!(Boolean) driver.get("c")) {
                     this.displayStyleValue = 1.0;
                     this.displayStyleSpinner.setSelection(1);
@@ -2000,18 +2000,18 @@ public class CqemutActivity extends BaseActivity {
                     // Option 0 adds nothing, and any other option appends its "b" value to the
                     // virtio-gpu device.
                     if (this.vgpuResValue > 0.0) {
-                        HashMap optionEntry = (HashMap) this.resolutionOptions.get((int) this.vgpuResValue);
+                        HashMap optionEntry = this.resolutionOptions.get((int) this.vgpuResValue);
                         this.appendCommand("," + optionEntry.get("b").toString());
                     }
                 }
                 if (this.soundSwitch.isChecked()) {
                     if (!this.previewMode) {
-                        HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
-                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
+                        HashMap deviceEntry = this.soundDevices.get((int) this.soundValue);
+                        HashMap backendEntry = this.audioOptions.get((int) this.audioDevValue);
                         this.appendCommand(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
                     } else {
-                        HashMap deviceEntry = (HashMap) this.soundDevices.get((int) this.soundValue);
-                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
+                        HashMap deviceEntry = this.soundDevices.get((int) this.soundValue);
+                        HashMap backendEntry = this.audioOptions.get((int) this.audioDevValue);
                         String args = QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked());
                         this.audioArgs = args;
                         // Drops the first character, the leading space of the argument, so the
@@ -2021,8 +2021,8 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 if (this.networkSwitch.isChecked()) {
-                    HashMap typeEntry = (HashMap) this.networkTypes.get((int) this.networkTypeValue);
-                    HashMap cardEntry = (HashMap) this.netCardOptions.get((int) this.netCardValue);
+                    HashMap typeEntry = this.networkTypes.get((int) this.networkTypeValue);
+                    HashMap cardEntry = this.netCardOptions.get((int) this.netCardValue);
                     String networkType = typeEntry.get("b").toString();
                     String networkCard = cardEntry.get("b").toString();
                     // "-9999" is passed in place of the DNS or guest port when that feature is
@@ -2100,17 +2100,17 @@ public class CqemutActivity extends BaseActivity {
                     this.appendCommand(hostBus + ",hostport=" + hostPort);
                 }
                 if (!this.previewMode && this.monitorValue > 0.0) {
-                    HashMap monEntry = (HashMap) this.monitorTypes.get((int) this.monitorValue);
+                    HashMap monEntry = this.monitorTypes.get((int) this.monitorValue);
                     this.appendCommand(" -monitor " + monEntry.get("b").toString());
                 }
                 if (!this.previewMode) {
-                    HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayStyleValue);
+                    HashMap driverEntry = this.displayDrivers.get((int) this.displayStyleValue);
                     String displayType = driverEntry.get("b").toString();
                     // OpenGL requires the display's "c" flag, show-cursor its "d" flag, and
                     // show-cursor is written only for gtk. An empty display type adds no -display
                     // at all.
-                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("c");
-                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayStyleValue)).get("d");
+                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) this.displayDrivers.get((int) this.displayStyleValue).get("c");
+                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) this.displayDrivers.get((int) this.displayStyleValue).get("d");
                     String displayArg = displayType.isEmpty() ? "" : " -display " + displayType + (useGl ? ",gl=on" : "") + (useShowCursor && displayType.equals("gtk") ? ",show-cursor=on" : "");
                     this.appendCommand(displayArg);
                 }
@@ -4508,7 +4508,7 @@ public class CqemutActivity extends BaseActivity {
         };
         // bootValue is a double used as a list index; the row's "b" value is the boot order
         // string.
-        String bootOrder = ((HashMap)bootDriveOptions.get(((int)bootValue))).get("b").toString();
+        String bootOrder = bootDriveOptions.get(((int)bootValue)).get("b").toString();
         boolean bootMenu = bootMenuCheck.isChecked();
         if (!sDateCheck.isChecked()) {
             timeParts = null;
@@ -4596,16 +4596,16 @@ public class CqemutActivity extends BaseActivity {
                 } else {
                     appendCommand(" -usb -device qemu-xhci");
                 }
-            } else if (((Boolean)((HashMap)mouseOptions.get(((int)mouseValue))).get("c")) || ((Boolean)((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("c"))) {
+            } else if (((Boolean)mouseOptions.get(((int)mouseValue)).get("c")) || ((Boolean)keyboardOptions.get(((int)usbKbdValue)).get("c"))) {
                 appendCommand(" -usb");
             }
         }
-        String mouseDevice = ((HashMap)mouseOptions.get(((int)mouseValue))).get("b").toString();
-        String keyboardDevice = ((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("b").toString();
+        String mouseDevice = mouseOptions.get(((int)mouseValue)).get("b").toString();
+        String keyboardDevice = keyboardOptions.get(((int)usbKbdValue)).get("b").toString();
         appendCommand((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
         
         String cpuString;
-        String cpuType = ((HashMap)cpuOptions.get(((int)cpuValue))).get("b").toString();
+        String cpuType = cpuOptions.get(((int)cpuValue)).get("b").toString();
         String coreCount = coreText.getText().toString();
         String threads = threadText.getText().toString();
         String extraCpuFlags2 = "";
@@ -4682,7 +4682,7 @@ public class CqemutActivity extends BaseActivity {
      * the leading space, while hdb and the other devices are still appended directly.
      */
     public final void buildDiskArgs() {
-        if ((forceDriveForm > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
+        if ((forceDriveForm > 0) || (!diskAioOption.isEmpty() || !cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty() || diskTypeValue > 0)) {
             // ---- HDA ----
             if (ViewStyler.hasText(hdaPath)) {
                 String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
@@ -4697,8 +4697,8 @@ public class CqemutActivity extends BaseActivity {
                         if (!previewMode) { appendCommand(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
                     }
                 }
-                if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    if (!previewMode) { appendCommand(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString(); }
+                if (!cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty()) {
+                    if (!previewMode) { appendCommand(",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString()); } else { deferredDiskArgs += ",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString(); }
                 }
                 if (!previewMode) {
                     // diskTypeValue means different controllers per architecture. On aarch64,
@@ -4758,8 +4758,8 @@ public class CqemutActivity extends BaseActivity {
                     appendCommand(",aio=" + diskAioOption);
                     if (diskAioOption.contains("native")) appendCommand(",cache.direct=on");
                 }
-                if (!((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    appendCommand(",cache=" + ((HashMap<String, Object>)cacheOptions.get(((int)diskCacheValue))).get("b").toString());
+                if (!cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty()) {
+                    appendCommand(",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString());
                 }
                 if (isAarch64) {
                     if (diskTypeValue == 1) {
