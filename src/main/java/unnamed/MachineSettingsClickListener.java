@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.graphics.Typeface;
@@ -247,7 +246,6 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				return;
 			case 23:
 				{
-					AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
 					String title;
 					String message;
 					// Acceleration positions 3 and 4 each get their own info dialog. Every other
