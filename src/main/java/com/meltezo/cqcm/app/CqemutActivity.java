@@ -2542,27 +2542,27 @@ public class CqemutActivity extends BaseActivity {
 		threadsUpIcon = (ImageView) findViewById(R.id.imageview17);
 		LinearLayout linearsse = (LinearLayout) findViewById(R.id.linearsse);
 		cpuFlagsGroup = (LinearLayout) findViewById(R.id.linear82);
-		LinearLayout linear41 = (LinearLayout) findViewById(R.id.linearavxold);
-		LinearLayout linear42 = (LinearLayout) findViewById(R.id.linear3dnow);
+		LinearLayout linearavxold = (LinearLayout) findViewById(R.id.linearavxold);
+		LinearLayout linear3dnow = (LinearLayout) findViewById(R.id.linear3dnow);
 		LinearLayout linear11 = (LinearLayout) findViewById(R.id.linearpopcnt);
-		LinearLayout linear14 = (LinearLayout) findViewById(R.id.linearhvrelaxed);
-		ImageView imageview7 = (ImageView) findViewById(R.id.imageviewsse);
-		TextView textview55 = (TextView) findViewById(R.id.textviewsse);
+		LinearLayout linearhvrelaxed = (LinearLayout) findViewById(R.id.linearhvrelaxed);
+		ImageView imageviewsse = (ImageView) findViewById(R.id.imageviewsse);
+		TextView textviewsse = (TextView) findViewById(R.id.textviewsse);
 		sseCheck = (CheckBox) findViewById(R.id.checkboxsse);
 		ImageView imageview11 = (ImageView) findViewById(R.id.imageview50);
-		TextView textview59 = (TextView) findViewById(R.id.textview70);
+		TextView textview70 = (TextView) findViewById(R.id.textview70);
 		avxCheck = (CheckBox) findViewById(R.id.checkbox9);
 		ImageView imageview14 = (ImageView) findViewById(R.id.imageviewavxold);
-		TextView textview67 = (TextView) findViewById(R.id.textviewavxold);
+		TextView textviewavxold = (TextView) findViewById(R.id.textviewavxold);
 		moreAvxCheck = (CheckBox) findViewById(R.id.checkboxavxold);
-		ImageView imageview13 = (ImageView) findViewById(R.id.imageview3dnow);
-		TextView textview66 = (TextView) findViewById(R.id.textview3dnow);
+		ImageView imageview3dnow = (ImageView) findViewById(R.id.imageview3dnow);
+		TextView textview3dnow = (TextView) findViewById(R.id.textview3dnow);
 		checkbox_3dnow = (CheckBox) findViewById(R.id.checkbox3dnow);
-		ImageView imageview8 = (ImageView) findViewById(R.id.imageviewpopcnt);
-		TextView textview57 = (TextView) findViewById(R.id.textviewpopcnt);
+		ImageView imageviewpopcnt = (ImageView) findViewById(R.id.imageviewpopcnt);
+		TextView textviewpopcnt = (TextView) findViewById(R.id.textviewpopcnt);
 		popcntCheck = (CheckBox) findViewById(R.id.checkboxpopcnt);
-		ImageView imageview12 = (ImageView) findViewById(R.id.imageviewhvrelaxed);
-		TextView textview64 = (TextView) findViewById(R.id.textviewhvrelaxed);
+		ImageView imageviewhvrelaxed = (ImageView) findViewById(R.id.imageviewhvrelaxed);
+		TextView textviewhvrelaxed = (TextView) findViewById(R.id.textviewhvrelaxed);
 		hvRelaxedCheck = (CheckBox) findViewById(R.id.checkboxhvrelaxed);
 		LinearLayout group3 = (LinearLayout) findViewById(R.id.linear14);
 		tcgOptionsRow = (LinearLayout) findViewById(R.id.lineartcgoptions);
@@ -2573,13 +2573,13 @@ public class CqemutActivity extends BaseActivity {
 		tbSizeBarRow = (LinearLayout) findViewById(R.id.linear76);
 		tbSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
 		LinearLayout lineartcgsplitwx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
-		ImageView imageview5 = (ImageView) findViewById(R.id.imageview47);
+		ImageView imageview47 = (ImageView) findViewById(R.id.imageview47);
 		TextView textview_tcg_split_wx = (TextView) findViewById(R.id.textview61);
 		tbSizeInput = (EditText) findViewById(R.id.edittext6);
 		tbSizeLabel = (TextView) findViewById(R.id.textview62);
 		ctbSizeCheck = (CheckBox) findViewById(R.id.checkbox8);
-		ImageView imageview10 = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
-		TextView textview62 = (TextView) findViewById(R.id.textviewtcgsplitwx);
+		ImageView imageviewtcgsplitwx = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
+		TextView textviewtcgsplitwx = (TextView) findViewById(R.id.textviewtcgsplitwx);
 		splitWxCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
 		LinearLayout group11 = (LinearLayout) findViewById(R.id.linear6);
 		memoryBar = (ProgressBar) findViewById(R.id.progressbar3);
@@ -2593,22 +2593,22 @@ public class CqemutActivity extends BaseActivity {
 		// memoryInput receives FieldInputWatcher 14, the highest watcher number used in this method.
 		memoryInput = (EditText) findViewById(R.id.edittext1);
 		TextView numaTitle = (TextView) findViewById(R.id.textview17);
-		ImageView imageview17 = (ImageView) findViewById(R.id.imageview104);
-		TextView textview146 = (TextView) findViewById(R.id.textview133);
+		ImageView imageview104 = (ImageView) findViewById(R.id.imageview104);
+		TextView textview133 = (TextView) findViewById(R.id.textview133);
 		memOverCheck = (CheckBox) findViewById(R.id.checkbox21);
-		ImageView imageview6 = (ImageView) findViewById(R.id.imageview43);
+		ImageView imageview43 = (ImageView) findViewById(R.id.imageview43);
 		TextView textview60 = (TextView) findViewById(R.id.textview57);
 		vramCheck = (CheckBox) findViewById(R.id.checkbox6);
-		ImageView imageview15 = (ImageView) findViewById(R.id.imageviewnuma);
+		ImageView imageviewnuma = (ImageView) findViewById(R.id.imageviewnuma);
 		TextView textviewnuma = (TextView) findViewById(R.id.textviewnuma);
 		// numaCheck (R.id.checkboxnuma) and memOverCheck (R.id.checkbox21) get CheckChangeListener
 		// 14 and 12.
 		numaCheck = (CheckBox) findViewById(R.id.checkboxnuma);
-		ImageView imageview18 = (ImageView) findViewById(R.id.imageview109);
+		ImageView imageview109 = (ImageView) findViewById(R.id.imageview109);
 		TextView textview139 = (TextView) findViewById(R.id.textview139);
 		nvdimmCheck = (CheckBox) findViewById(R.id.checkboxnvdimm);
-		ImageView imageview4 = (ImageView) findViewById(R.id.imageview84);
-		TextView textview54 = (TextView) findViewById(R.id.textview90);
+		ImageView imageview84 = (ImageView) findViewById(R.id.imageview84);
+		TextView textview90 = (TextView) findViewById(R.id.textview90);
 		dualChannelCheck = (CheckBox) findViewById(R.id.checkbox14);
 		TextView title_dimm = (TextView) findViewById(R.id.textview29);
 		diskInfoIcon = (ImageView) findViewById(R.id.imageview86);
@@ -2641,8 +2641,8 @@ public class CqemutActivity extends BaseActivity {
 		// Cast to TextView and bound to R.id.textview43, whatever the name suggests. It gets
 		// MenuActionListener 4.
 		hdbChange = (TextView) findViewById(R.id.textview43);
-		ImageView linear34 = (ImageView) findViewById(R.id.imageview106);
-		TextView textview58 = (TextView) findViewById(R.id.textview135);
+		ImageView imageview106 = (ImageView) findViewById(R.id.imageview106);
+		TextView textview135 = (TextView) findViewById(R.id.textview135);
 		LinearLayout linear37 = (LinearLayout) findViewById(R.id.linear155);
 		diskTypeSpinner = (Spinner) findViewById(R.id.spinnerstoragetype);
 		ImageView imageview107 = (ImageView) findViewById(R.id.imageview107);
@@ -2713,7 +2713,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView spinner_mux_guest = (TextView) findViewById(R.id.textview12);
 		LinearLayout linear178 = (LinearLayout) findViewById(R.id.linear34);
 		gpuSpinner = (Spinner) findViewById(R.id.spinner2);
-		ImageView imageview29 = (ImageView) findViewById(R.id.imageviewramvga);
+		ImageView imageviewramvga = (ImageView) findViewById(R.id.imageviewramvga);
 		TextView textviewramvga = (TextView) findViewById(R.id.textviewramvga);
 		vgaRamInput = (EditText) findViewById(R.id.edittextramvga);
 		ramVgaMbLabel = (TextView) findViewById(R.id.textviewramvgamb);
@@ -2726,7 +2726,7 @@ public class CqemutActivity extends BaseActivity {
 		vgaVramInput = (EditText) findViewById(R.id.edittext7);
 		vgaVramMbLabel = (TextView) findViewById(R.id.textview81);
 		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
-		ImageView imageview30 = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
+		ImageView imageviewvrambar64bitvga = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
 		TextView textviewvrambar64bitvga = (TextView) findViewById(R.id.textviewvrambar64bitvga);
 		vgaVramBar64MbInput = (EditText) findViewById(R.id.edittextvrambar64bitvga);
 		vgaVramBar64MbLabel = (TextView) findViewById(R.id.textviewvrambar64bitvgamb);
@@ -2949,7 +2949,7 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linearbanoptional = (LinearLayout) findViewById(R.id.linear81);
 		biosLayout = (LinearLayout) findViewById(R.id.linearpflashbios);
 		LinearLayout linear159 = (LinearLayout) findViewById(R.id.linear159);
-		ImageView imageview9 = (ImageView) findViewById(R.id.imageview49);
+		ImageView imageview49 = (ImageView) findViewById(R.id.imageview49);
 		TextView simple_icon_bios_file_name_bios = (TextView) findViewById(R.id.textview67);
 		biosFileText = (TextView) findViewById(R.id.textview68);
 		biosChangeText = (TextView) findViewById(R.id.textview69);
@@ -2991,7 +2991,7 @@ public class CqemutActivity extends BaseActivity {
 		ImageView imageview42 = (ImageView) findViewById(R.id.imageview42);
 		TextView opengl_label = (TextView) findViewById(R.id.textview56);
 		virtioSerialCheck = (CheckBox) findViewById(R.id.checkbox5);
-		ImageView imageview24 = (ImageView) findViewById(R.id.imageview46);
+		ImageView imageview46 = (ImageView) findViewById(R.id.imageview46);
 		TextView title11 = (TextView) findViewById(R.id.textview60);
 		vrngCheck = (CheckBox) findViewById(R.id.checkbox7);
 		nxRow = (LinearLayout) findViewById(R.id.linearnx);
