@@ -3675,8 +3675,7 @@ public class CqemutActivity extends BaseActivity {
 	/**
 	 * Settings screen for one virtual machine. onPostCreate fills every option list, attaches each
 	 * list to its spinner, sets the starting enabled, dimmed and hidden state, and can load a saved
-	 * setup. Several list and spinner names do not match what they hold, so the comments on each list
-	 * say what the code actually puts in it.
+	 * setup.
 	 */
     public LinearLayout extraRow;
     public TextView diskTitle;
