@@ -56,7 +56,7 @@ public final class CqemutClickListener implements View.OnClickListener {
             // looks usable.
             case 1: {
                 Intent exportIntent = activity.folderIntent;
-                ThemeUtils.pulseScale(activity.copyVncLabel);
+                ThemeUtils.pulseScale(activity.exportLabel);
                 // commandText keeps the text shown before the rebuild below; the "command" extra
                 // takes the rebuilt line that passed the check.
                 activity.commandText = activity.commandOutput.getText().toString();

@@ -3021,7 +3021,7 @@ public class CqemutActivity extends BaseActivity {
 		TextView listToString = (TextView) findViewById(R.id.textview34);
 		extraArgsText = (TextView) findViewById(R.id.textview128);
 		TextView title_begin_intranet = (TextView) findViewById(R.id.textview35);
-		copyVncLabel = (TextView) findViewById(R.id.textview129);
+		exportLabel = (TextView) findViewById(R.id.textview129);
 		copyCommandLink = (TextView) findViewById(R.id.textview2);
 		LinearLayout title_select_server_sharing_services = (LinearLayout) findViewById(R.id.linear15);
 		commandOutput = (TextView) findViewById(R.id.textview1);
@@ -3258,8 +3258,8 @@ public class CqemutActivity extends BaseActivity {
 		// nvmeCacheCheck.
 		ptUsbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
 		extraArgsText.setOnClickListener(new CqemutClickListener(this, 0));
-		// copyVncLabel is a TextView, so it takes a click listener.
-		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
+		// exportLabel is a TextView, so it takes a click listener.
+		exportLabel.setOnClickListener(new CqemutClickListener(this, 1));
 		copyCommandLink.setOnClickListener(new CqemutClickListener(this, 3));
 		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
 		navContentTwo.setOnClickListener(new CqemutClickListener(this, 5));
@@ -3701,7 +3701,7 @@ public class CqemutActivity extends BaseActivity {
     public ImageView toggleIcon9;
     public LinearLayout vgaMemRow;
     public LinearLayout removablePage;
-    public TextView copyVncLabel;
+    public TextView exportLabel;
     public LinearLayout cpuExtensionRow;
     public ProgressBar vgaMemProgress;
     public LinearLayout displayPanel;
@@ -4173,7 +4173,7 @@ public class CqemutActivity extends BaseActivity {
         // An extra that is present but holds an empty string counts the same as an absent one.
         draftMode = getIntent().hasExtra("draftMode") && !getIntent().getStringExtra("draftMode").isEmpty();
         // editForVectras reflects the "pendingEditForVectras" extra, the same condition that
-        // changes copyVncLabel further down.
+        // changes exportLabel further down.
         editForVectras = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
         vncSwitch.setChecked(switchesOn);
         networkSwitch.setChecked(switchesOn);
@@ -4254,7 +4254,7 @@ public class CqemutActivity extends BaseActivity {
         }
         // Same condition as editForVectras.
         if (getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty())
-            copyVncLabel.setText(getString(R.string.save_to_vectras_vm));
+            exportLabel.setText(getString(R.string.save_to_vectras_vm));
         // This task is queued for every architecture, 750 ms from now.
         timer.schedule(
             new StartupTask(this, 0)
@@ -4467,7 +4467,7 @@ public class CqemutActivity extends BaseActivity {
         } else {
             quickButton.setVisibility(View.GONE);
         }
-        // copyVncLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
+        // exportLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
         // and the other package has versionCode 20 or more.
         if (!ParcelWriter.copyVncVisible) {
             if (appPrefs.getString("duongchia","").isEmpty()) {
@@ -4478,15 +4478,15 @@ public class CqemutActivity extends BaseActivity {
                     versionCode = info.versionCode;
                 } catch (Exception e) {}
                 if ((versionCode < 20)) {
-                    copyVncLabel.setVisibility(View.GONE);
+                    exportLabel.setVisibility(View.GONE);
                 } else {
-                    copyVncLabel.setVisibility(View.VISIBLE);
+                    exportLabel.setVisibility(View.VISIBLE);
                 }
             } else {
-                copyVncLabel.setVisibility(View.GONE);
+                exportLabel.setVisibility(View.GONE);
             }
         } else {
-            copyVncLabel.setVisibility(View.VISIBLE);
+            exportLabel.setVisibility(View.VISIBLE);
         }
         // One-shot trigger: the flag is reset before rebuilding, so the command line is updated
         // once per set. Being static, it is shared by every instance.
