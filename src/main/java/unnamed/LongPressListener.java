@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         activity.coresValue = cores;
         activity.coreText.setText(String.valueOf(cores));
         ThemeUtils.setProgressAnimated(activity.coreProgress, cores);
-        activity.coreProgress.getProgressDrawable().setColorFilter(cores > 8 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
+        activity.coreProgress.getProgressDrawable().setColorFilter(cores > 8 ? Color.RED : Color.WHITE, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();
     }
 
@@ -85,7 +86,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         activity.threadsValue = threads;
         activity.threadText.setText(String.valueOf(threads));
         ThemeUtils.setProgressAnimated(activity.threadProgress, threads);
-        activity.threadProgress.getProgressDrawable().setColorFilter(threads > 1 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
+        activity.threadProgress.getProgressDrawable().setColorFilter(threads > 1 ? Color.RED : Color.WHITE, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();
     }
 }
