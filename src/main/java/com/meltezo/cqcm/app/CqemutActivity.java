@@ -520,7 +520,6 @@ public class CqemutActivity extends BaseActivity {
 	 * false, so a missing preference leaves that default in place.
 	 */
 	public CqemutActivity() {
-		new HashMap<>();
 		customOptions = "";
 		flag14 = false;
 		flag15 = false;
@@ -552,9 +551,6 @@ public class CqemutActivity extends BaseActivity {
 		flag25 = true;
 		list1 = new ArrayList<>();
 		list2 = new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
 		list3 = new ArrayList<>();
 		list4 = new ArrayList<>();
 		list5 = new ArrayList<>();
@@ -563,9 +559,7 @@ public class CqemutActivity extends BaseActivity {
 		list8 = new ArrayList<>();
 		list9 = new ArrayList<>();
 		list10 = new ArrayList<>();
-		new ArrayList<>();
 		list11 = new ArrayList<>();
-		new ArrayList<>();
 		list12 = new ArrayList<>();
 		list13 = new ArrayList<>();
 		list14 = new ArrayList<>();
@@ -575,13 +569,11 @@ public class CqemutActivity extends BaseActivity {
 		list18 = new ArrayList<>();
 		list19 = new ArrayList<>();
 		intent1 = new Intent();
-		new Intent();
 		intent2 = new Intent();
 		intent3 = new Intent();
 		// This captures the moment the activity object is created, not when a date is later
 		// picked.
 		calendar = Calendar.getInstance();
-		new ObjectAnimator();
 		animator1 = new ObjectAnimator();
 		animator2 = new ObjectAnimator();
 		animator3 = new ObjectAnimator();
