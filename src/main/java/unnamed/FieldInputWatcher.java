@@ -22,106 +22,12 @@ public final class FieldInputWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    private final void beforeTextChangedMode11(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode12(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode13(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedDefault(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void afterTextChangedMode0(Editable editable) {
-    }
-
-    private final void afterTextChangedMode1(Editable editable) {
-    }
-
-    private final void afterTextChangedMode2(Editable editable) {
-    }
-
-    private final void afterTextChangedMode3(Editable editable) {
-    }
-
-    private final void afterTextChangedMode4(Editable editable) {
-    }
-
-    private final void afterTextChangedMode5(Editable editable) {
-    }
-
-    private final void afterTextChangedMode6(Editable editable) {
-    }
-
-    private final void afterTextChangedMode7(Editable editable) {
-    }
-
-    private final void afterTextChangedMode8(Editable editable) {
-    }
-
-    private final void afterTextChangedMode9(Editable editable) {
-    }
-
-    private final void afterTextChangedMode10(Editable editable) {
-    }
-
-    private final void afterTextChangedMode11(Editable editable) {
-    }
-
-    private final void afterTextChangedMode12(Editable editable) {
-    }
-
-    private final void afterTextChangedMode13(Editable editable) {
-    }
-
-    private final void afterTextChangedDefault(Editable editable) {
-    }
-
-    private final void beforeTextChangedMode0(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode1(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode2(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode3(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode4(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode5(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode6(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode7(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode8(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode9(int start, int count, int after, CharSequence text) {
-    }
-
-    private final void beforeTextChangedMode10(int start, int count, int after, CharSequence text) {
-    }
-
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        switch (this.mode) {
-        }
     }
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        switch (this.mode) {
-        }
     }
 
     @Override // android.text.TextWatcher
