@@ -475,7 +475,7 @@ public final class MachineSettingsClickListener implements View.OnClickListener
 				summary.append(".\n");
 				summary.append(activity.getString(R.string.virtio_memory));
 				summary.append(": ");
-				summary.append(activity.vramCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
+				summary.append(activity.balloonCheck.isChecked() ? activity.getString(R.string.using): activity.getString(R.string.not_in_use));
 				summary.append(".\n");
 				summary.append(activity.getString(R.string.numa));
 				summary.append(": ");

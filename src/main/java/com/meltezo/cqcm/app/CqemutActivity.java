@@ -847,7 +847,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView pendingChangeView;
     public EditText ramInput;
     public CheckBox memOverCheck;
-    public CheckBox vramCheck;
+    public CheckBox balloonCheck;
     public CheckBox nvdimmCheck;
     public SwitchCompat hostFwdSwitch;
     public CheckBox dualChannelCheck;
@@ -1027,7 +1027,7 @@ public class CqemutActivity extends BaseActivity {
                 nvdimmCheck.setChecked(true);
             }
             if (prefs.getString("vram", "").contains("1")) {
-                vramCheck.setChecked(true);
+                balloonCheck.setChecked(true);
             }
             if (prefs.getString("memover", "").contains("1")) {
                 memOverCheck.setChecked(true);
@@ -1789,7 +1789,6 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox iommuCheck;
     public CheckBox usbPassthroughCheck;
     public TextView extraArgsText;
-    public CheckBox balloonCheck;
     public LinearLayout portInfoLayout;
     public String commandText;
     public SwitchCompat vgaSwitch;
@@ -2066,7 +2065,7 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 buildBootArgs();
-                if (this.vramCheck.isChecked()) {
+                if (this.balloonCheck.isChecked()) {
                     this.appendCommand(" -device virtio-balloon-pci");
                 }
                 if (this.virtioSerialCheck.isChecked()) {
@@ -2590,7 +2589,7 @@ public class CqemutActivity extends BaseActivity {
 		memOverCheck = (CheckBox) findViewById(R.id.checkbox21);
 		ImageView imageview43 = (ImageView) findViewById(R.id.imageview43);
 		TextView textview60 = (TextView) findViewById(R.id.textview57);
-		vramCheck = (CheckBox) findViewById(R.id.checkbox6);
+		balloonCheck = (CheckBox) findViewById(R.id.checkbox6);
 		ImageView imageviewnuma = (ImageView) findViewById(R.id.imageviewnuma);
 		TextView textviewnuma = (TextView) findViewById(R.id.textviewnuma);
 		// numaCheck (R.id.checkboxnuma) and memOverCheck (R.id.checkbox21) get CheckChangeListener
@@ -3113,7 +3112,7 @@ public class CqemutActivity extends BaseActivity {
 		splitWxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
 		memoryInput.addTextChangedListener(new FieldInputWatcher(this, 14));
 		memOverCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 12));
-		vramCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
+		balloonCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
 		numaCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 14));
 		nvdimmCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 15));
 		dualChannelCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 16));
@@ -3494,7 +3493,7 @@ public class CqemutActivity extends BaseActivity {
         ViewStyler.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
-        ViewStyler.putString(prefs, "vram", (vramCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vram", (balloonCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "avx", (avxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "moreavx", (moreAvxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "sse", (sseCheck.isChecked() ? "1" : ""));
@@ -4958,7 +4957,7 @@ public class CqemutActivity extends BaseActivity {
             usbControllersValue = 2;
             memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
-            vramCheck.setChecked(true);
+            balloonCheck.setChecked(true);
             virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
@@ -5054,7 +5053,7 @@ public class CqemutActivity extends BaseActivity {
             usbControllersValue = 2;
             memoryInput.setText("4096");
             iiommuCheck.setChecked(true);
-            vramCheck.setChecked(true);
+            balloonCheck.setChecked(true);
             virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
