@@ -1623,9 +1623,8 @@ public class CqemutActivity extends BaseActivity {
     public final void pickTime(String key, String label) {
         this.pendingTimeKey = key;
         Calendar instance = Calendar.getInstance();
-        // The picker opens at the current
-        // time in 24-hour mode. The key is stored in pendingTimeKey, where TimeSetListener can
-        // read it since it receives this activity.
+        // The picker opens at the current time in 24-hour mode. The key is stored in pendingTimeKey,
+        // where TimeSetListener can read it since it receives this activity.
         new TimePickerDialog(this, new TimeSetListener(this), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true).show();
     }
 
@@ -1715,8 +1714,8 @@ public class CqemutActivity extends BaseActivity {
             dnsInput.setAlpha(0.5f);
             dnsInput.setEnabled(false);
         }
-        // The port forwarding tab is usable only while networkTypeValue is exactly 0. Any other network type keeps
-        // the tab dimmed and disabled.
+        // The port forwarding tab is usable only while networkTypeValue is exactly 0. Any other
+        // network type keeps the tab dimmed and disabled.
         if (enabled && networkTypeValue == 0) {
             portForwardingTab.setEnabled(true);
             portForwardingTab.setAlpha(1.0f);
@@ -3087,8 +3086,8 @@ public class CqemutActivity extends BaseActivity {
 		cpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
 		// A long press goes to LongPressListener. Whether the click listener on the same view also
 		// fires afterward depends on what that listener returns: true consumes the event and
-		// suppresses the click. The same pairing applies to coresUpIcon, threadsDownIcon, threadsUpIcon and the
-		// path views below.
+		// suppresses the click. The same pairing applies to coresUpIcon, threadsDownIcon,
+		// threadsUpIcon and the path views below.
 		coresDownIcon.setOnLongClickListener(new LongPressListener(this, 10));
 		coresDownIcon.setOnClickListener(new CqemutClickListener(this, 16));
 		coresUpIcon.setOnLongClickListener(new LongPressListener(this, 11));
