@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,114 +55,111 @@ public final class CqemutClickListener implements View.OnClickListener {
             // Rebuilds and saves the command, then opens CvecActivity only if the rebuilt command
             // looks usable.
             case 1: {
-                CqemutActivity activity1 = this.activity;
-                Intent folderIntent1 = activity1.folderIntent;
-                ThemeUtils.pulseScale(activity1.copyVncLabel);
+                Intent exportIntent = activity.folderIntent;
+                ThemeUtils.pulseScale(activity.exportLabel);
                 // commandText keeps the text shown before the rebuild below; the "command" extra
                 // takes the rebuilt line that passed the check.
-                activity1.commandText = activity1.commandOutput.getText().toString();
+                activity.commandText = activity.commandOutput.getText().toString();
                 // A shown command without "qemu" is rebuilt first, as the copy icon does. The
                 // preview rebuild below runs whatever the live-creating setting says.
-                if (!activity1.commandOutput.getText().toString().contains("qemu")) {
-                    activity1.pendingRefresh = true;
-                    activity1.updateCommandLine();
+                if (!activity.commandOutput.getText().toString().contains("qemu")) {
+                    activity.pendingRefresh = true;
+                    activity.updateCommandLine();
                 }
-                activity1.pendingRefresh = true;
+                activity.pendingRefresh = true;
                 // previewMode is true only for these three calls and is reset before the command
                 // is checked again.
-                activity1.previewMode = true;
-                activity1.updateCommandLine();
-                activity1.saveSettings();
-                activity1.buildConfigJson();
-                activity1.previewMode = false;
+                activity.previewMode = true;
+                activity.updateCommandLine();
+                activity.saveSettings();
+                activity.buildConfigJson();
+                activity.previewMode = false;
                 // The check is repeated on the rebuilt text: only a command containing "qemu" is
                 // handed on; anything else ends in the error dialog.
-                if (activity1.commandOutput.getText().toString().contains("qemu")) {
-                    folderIntent1.setClass(activity1.getApplicationContext(), CvecActivity.class);
-                    folderIntent1.putExtra("hda", activity1.hdaPath.getText().toString());
-                    folderIntent1.putExtra("hdavec", activity1.deferredDiskArgs);
-                    folderIntent1.putExtra("cdrom", activity1.cdPath.getText().toString());
-                    folderIntent1.putExtra("cdromvec", activity1.deferredCdArgs);
+                if (activity.commandOutput.getText().toString().contains("qemu")) {
+                    exportIntent.setClass(activity.getApplicationContext(), CvecActivity.class);
+                    exportIntent.putExtra("hda", activity.hdaPath.getText().toString());
+                    exportIntent.putExtra("hdavec", activity.deferredDiskArgs);
+                    exportIntent.putExtra("cdrom", activity.cdPath.getText().toString());
+                    exportIntent.putExtra("cdromvec", activity.deferredCdArgs);
                     // Drops the first character of the built parameters; for a builder holding "
                     // -m 512" the extra is "-m 512". An empty builder would make substring throw.
-                    folderIntent1.putExtra("params", activity1.commandBuilder.toString().substring(1, activity1.commandBuilder.toString().length()));
-                    folderIntent1.putExtra("name", activity1.prefs.getString("name", ""));
-                    folderIntent1.putExtra("soundvec", activity1.audioArgs);
-                    folderIntent1.putExtra("vncvec", activity1.vncArgs);
-                    folderIntent1.putExtra("command", activity1.commandOutput.getText().toString());
-                    folderIntent1.putExtra("cqcmcontent", activity1.configJson);
+                    exportIntent.putExtra("params", activity.commandBuilder.toString().substring(1, activity.commandBuilder.toString().length()));
+                    exportIntent.putExtra("name", activity.prefs.getString("name", ""));
+                    exportIntent.putExtra("soundvec", activity.audioArgs);
+                    exportIntent.putExtra("vncvec", activity.vncArgs);
+                    exportIntent.putExtra("command", activity.commandOutput.getText().toString());
+                    exportIntent.putExtra("cqcmcontent", activity.configJson);
                     // The flag travels as the string "1" or "", not as a boolean extra; "arch"
                     // below works the same way with "aarch64" or "".
-                    if (activity1.useDefaultImage) {
-                        folderIntent1.putExtra("pendingEditForVectras", "1");
+                    if (activity.editForVectras) {
+                        exportIntent.putExtra("pendingEditForVectras", "1");
                     } else {
-                        folderIntent1.putExtra("pendingEditForVectras", "");
+                        exportIntent.putExtra("pendingEditForVectras", "");
                     }
                     // An id passed in on this activity's own intent wins over the saved "filename"
                     // preference, which defaults to "".
-                    folderIntent1.putExtra("pendingVMIdVectras",
-                            activity1.getIntent().hasExtra("pendingVMIdVectras")
-                                    ? activity1.getIntent().getStringExtra("pendingVMIdVectras")
-                                    : activity1.prefs.getString("filename", ""));
-                    if (activity1.isAarch64) {
-                        folderIntent1.putExtra("arch", "aarch64");
+                    exportIntent.putExtra("pendingVMIdVectras",
+                            activity.getIntent().hasExtra("pendingVMIdVectras")
+                                    ? activity.getIntent().getStringExtra("pendingVMIdVectras")
+                                    : activity.prefs.getString("filename", ""));
+                    if (activity.isAarch64) {
+                        exportIntent.putExtra("arch", "aarch64");
                     } else {
-                        folderIntent1.putExtra("arch", "");
+                        exportIntent.putExtra("arch", "");
                     }
                     // The launch happens straight away only once "isAllowGetAppsInfo" is true.
                     // Otherwise the consent dialog gets CqemutActionListener with index 1 and
                     // DialogAction(2) as its two actions, and nothing starts here.
-                    if (activity1.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
-                        activity1.startActivity(folderIntent1);
+                    if (activity.appPrefs.getBoolean("isAllowGetAppsInfo", false)) {
+                        activity.startActivity(exportIntent);
                     } else {
-                        DialogUtils.showConfirmDialog(activity1,
-                                activity1.getString(R.string.privacy_and_security),
-                                activity1.getString(R.string.get_apps_info_consent_content),
-                                activity1.getString(R.string.accept_and_continue),
-                                activity1.getString(R.string.cancel),
-                                new CqemutActionListener(activity1, 1),
+                        DialogUtils.showConfirmDialog(activity,
+                                activity.getString(R.string.privacy_and_security),
+                                activity.getString(R.string.get_apps_info_consent_content),
+                                activity.getString(R.string.accept_and_continue),
+                                activity.getString(R.string.cancel),
+                                new CqemutActionListener(activity, 1),
                                 new DialogAction(2));
                     }
                 } else {
-                    String errorTitle = activity1.getString(R.string.error);
-                    String errorMessage = activity1.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
-                    activity1.getString(R.string.ok);
-                    DialogUtils.showDialog(activity1, errorTitle, errorMessage, new DialogAction(2));
+                    String errorTitle = activity.getString(R.string.error);
+                    String errorMessage = activity.getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
+                    DialogUtils.showDialog(activity, errorTitle, errorMessage, new DialogAction(2));
                 }
                 // These fields are cleared on every path, after their values were put as extras;
                 // reassigning a field does not change the String the intent already holds.
-                activity1.deferredDiskArgs = "";
-                activity1.audioArgs = "";
-                activity1.vncArgs = "";
+                activity.deferredDiskArgs = "";
+                activity.audioArgs = "";
+                activity.vncArgs = "";
                 break;
             }
             // Cases 2, 11, 12, 13 and 14 switch among five tabs. The chosen label goes through
             // _bbotrontrententab and turns bold, the other labels get a transparent background and
-            // normal style, and only the chosen content row stays visible (0 shows, 8 removes it
-            // from layout).
+            // normal style, and only the chosen content row stays visible.
             case 2:
-                // edittextTcgInput is enabled only on the fourth tab and tbSizeInput only on the
+                // memoryInput is enabled only on the fourth tab and tbSizeInput only on the
                 // fifth, so every other tab disables both.
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
-                activity._bbotrontrententab(activity.tabLabelOne);
-                activity.audioDevRow.setVisibility(0);
-                activity.tabLabelTwo.setBackgroundColor(0);
-                activity.audioOptionRow.setVisibility(8);
-                activity.tabLabelThree.setBackgroundColor(0);
-                activity.cpuContainer.setVisibility(8);
-                activity.tabLabelFour.setBackgroundColor(0);
-                activity.tabContentFour.setVisibility(8);
-                activity.tabLabelFive.setBackgroundColor(0);
-                activity.tabContentFive.setVisibility(8);
-                activity.tabLabelOne.setTypeface(null, 1);
-                activity.tabLabelTwo.setTypeface(null, 0);
-                activity.tabLabelThree.setTypeface(null, 0);
-                activity.tabLabelFour.setTypeface(null, 0);
-                activity.tabLabelFive.setTypeface(null, 0);
+                activity._bbotrontrententab(activity.machineTab);
+                activity.machinePage.setVisibility(View.VISIBLE);
+                activity.processorTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.processorPage.setVisibility(View.GONE);
+                activity.flagsTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.flagsPage.setVisibility(View.GONE);
+                activity.memoryTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.memoryPage.setVisibility(View.GONE);
+                activity.accelTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.accelPage.setVisibility(View.GONE);
+                activity.machineTab.setTypeface(null, Typeface.BOLD);
+                activity.processorTab.setTypeface(null, Typeface.NORMAL);
+                activity.flagsTab.setTypeface(null, Typeface.NORMAL);
+                activity.memoryTab.setTypeface(null, Typeface.NORMAL);
+                activity.accelTab.setTypeface(null, Typeface.NORMAL);
                 break;
             case 3:
-                ThemeUtils.pulseScale(activity.date1);
+                ThemeUtils.pulseScale(activity.copyCommandLink);
                 activity.copyCommand();
                 break;
             case 4:
@@ -179,12 +178,12 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 5:
                 ThemeUtils.animateLayoutChange(activity.navRow);
-                activity.background_virtual_machine.setVisibility(8);
+                activity.navContentTwo.setVisibility(View.GONE);
                 ThemeUtils.animateLayoutChange(activity.navRow);
-                activity.navContentThree.setVisibility(0);
+                activity.navContentOne.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                ThemeUtils.pulseScale(activity.height_base);
+                ThemeUtils.pulseScale(activity.homeIcon);
                 // Build.VERSION.SDK is the API level as a string, so above 23 means API 24 or
                 // later. A non-numeric value would make parseDouble throw.
                 if (Double.parseDouble(Build.VERSION.SDK) > 23.0) {
@@ -197,7 +196,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                ThemeUtils.pulseScale(activity.soft);
+                ThemeUtils.pulseScale(activity.settingsIcon);
                 // This uses cpathIntent, not folderIntent, so extras put by cases 0, 1 and 4 are
                 // not carried here.
                 Intent caidatIntent = activity.cpathIntent;
@@ -205,7 +204,7 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.startActivity(caidatIntent);
                 break;
             case 8:
-                ThemeUtils.pulseScale(activity.adImage);
+                ThemeUtils.pulseScale(activity.quickButton);
                 // Leaves only section eight expanded; refreshSections must run afterwards for the
                 // flags to show.
                 activity.collapsed1 = true;
@@ -223,105 +222,105 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.refreshSections();
                 break;
             case 9:
-                ThemeUtils.pulseScale(activity.navIconEleven);
+                ThemeUtils.pulseScale(activity.saveIcon);
                 activity.confirmExit(true, false);
                 // The icon swap shows at once; the posted action runs on the main thread about 500
                 // ms later, after this method has returned.
-                activity.navIconEleven.setImageResource(R.drawable.done248);
+                activity.saveIcon.setImageResource(R.drawable.done248);
                 new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 2), 500L);
                 break;
             case 10:
-                ThemeUtils.pulseScale(activity.logoImage);
-                activity.logoImage.setImageResource(R.drawable.done248);
+                ThemeUtils.pulseScale(activity.copyIcon);
+                activity.copyIcon.setImageResource(R.drawable.done248);
                 new Handler(Looper.getMainLooper()).postDelayed(new CqemutActionListener(activity, 4), 500L);
                 // copyCommand runs before the posted action, since the delayed action can only run
                 // once this click returns.
                 activity.copyCommand();
                 break;
             case 11:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
-                activity.tabLabelOne.setBackgroundColor(0);
-                activity.audioDevRow.setVisibility(8);
-                activity._bbotrontrententab(activity.tabLabelTwo);
-                activity.audioOptionRow.setVisibility(0);
-                activity.tabLabelThree.setBackgroundColor(0);
-                activity.cpuContainer.setVisibility(8);
-                activity.tabLabelFour.setBackgroundColor(0);
-                activity.tabContentFour.setVisibility(8);
-                activity.tabLabelFive.setBackgroundColor(0);
-                activity.tabContentFive.setVisibility(8);
-                activity.tabLabelOne.setTypeface(null, 0);
-                activity.tabLabelTwo.setTypeface(null, 1);
-                activity.tabLabelThree.setTypeface(null, 0);
-                activity.tabLabelFour.setTypeface(null, 0);
-                activity.tabLabelFive.setTypeface(null, 0);
+                activity.machineTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.machinePage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.processorTab);
+                activity.processorPage.setVisibility(View.VISIBLE);
+                activity.flagsTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.flagsPage.setVisibility(View.GONE);
+                activity.memoryTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.memoryPage.setVisibility(View.GONE);
+                activity.accelTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.accelPage.setVisibility(View.GONE);
+                activity.machineTab.setTypeface(null, Typeface.NORMAL);
+                activity.processorTab.setTypeface(null, Typeface.BOLD);
+                activity.flagsTab.setTypeface(null, Typeface.NORMAL);
+                activity.memoryTab.setTypeface(null, Typeface.NORMAL);
+                activity.accelTab.setTypeface(null, Typeface.NORMAL);
                 break;
             case 12:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 activity.tbSizeInput.setEnabled(false);
-                activity.tabLabelOne.setBackgroundColor(0);
-                activity.audioDevRow.setVisibility(8);
-                activity.tabLabelTwo.setBackgroundColor(0);
-                activity.audioOptionRow.setVisibility(8);
-                activity._bbotrontrententab(activity.tabLabelThree);
-                activity.cpuContainer.setVisibility(0);
-                activity.tabLabelFour.setBackgroundColor(0);
-                activity.tabContentFour.setVisibility(8);
-                activity.tabLabelFive.setBackgroundColor(0);
-                activity.tabContentFive.setVisibility(8);
-                activity.tabLabelOne.setTypeface(null, 0);
-                activity.tabLabelTwo.setTypeface(null, 0);
-                activity.tabLabelThree.setTypeface(null, 1);
-                activity.tabLabelFour.setTypeface(null, 0);
-                activity.tabLabelFive.setTypeface(null, 0);
+                activity.machineTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.machinePage.setVisibility(View.GONE);
+                activity.processorTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.processorPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.flagsTab);
+                activity.flagsPage.setVisibility(View.VISIBLE);
+                activity.memoryTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.memoryPage.setVisibility(View.GONE);
+                activity.accelTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.accelPage.setVisibility(View.GONE);
+                activity.machineTab.setTypeface(null, Typeface.NORMAL);
+                activity.processorTab.setTypeface(null, Typeface.NORMAL);
+                activity.flagsTab.setTypeface(null, Typeface.BOLD);
+                activity.memoryTab.setTypeface(null, Typeface.NORMAL);
+                activity.accelTab.setTypeface(null, Typeface.NORMAL);
                 break;
             case 13:
-                activity.edittextTcgInput.setEnabled(true);
+                activity.memoryInput.setEnabled(true);
                 activity.tbSizeInput.setEnabled(false);
-                activity.tabLabelOne.setBackgroundColor(0);
-                activity.audioDevRow.setVisibility(8);
-                activity.tabLabelTwo.setBackgroundColor(0);
-                activity.audioOptionRow.setVisibility(8);
-                activity.tabLabelThree.setBackgroundColor(0);
-                activity.cpuContainer.setVisibility(8);
-                activity._bbotrontrententab(activity.tabLabelFour);
-                activity.tabContentFour.setVisibility(0);
-                activity.tabLabelFive.setBackgroundColor(0);
-                activity.tabContentFive.setVisibility(8);
-                activity.tabLabelOne.setTypeface(null, 0);
-                activity.tabLabelTwo.setTypeface(null, 0);
-                activity.tabLabelThree.setTypeface(null, 0);
-                activity.tabLabelFour.setTypeface(null, 1);
-                activity.tabLabelFive.setTypeface(null, 0);
+                activity.machineTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.machinePage.setVisibility(View.GONE);
+                activity.processorTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.processorPage.setVisibility(View.GONE);
+                activity.flagsTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.flagsPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.memoryTab);
+                activity.memoryPage.setVisibility(View.VISIBLE);
+                activity.accelTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.accelPage.setVisibility(View.GONE);
+                activity.machineTab.setTypeface(null, Typeface.NORMAL);
+                activity.processorTab.setTypeface(null, Typeface.NORMAL);
+                activity.flagsTab.setTypeface(null, Typeface.NORMAL);
+                activity.memoryTab.setTypeface(null, Typeface.BOLD);
+                activity.accelTab.setTypeface(null, Typeface.NORMAL);
                 break;
             case 14:
-                activity.edittextTcgInput.setEnabled(false);
+                activity.memoryInput.setEnabled(false);
                 // When the box is unchecked, tbSizeInput is left as it was; every other tab has
                 // already disabled it.
                 if (activity.ctbSizeCheck.isChecked()) {
                     activity.tbSizeInput.setEnabled(true);
                 }
-                activity.tabLabelOne.setBackgroundColor(0);
-                activity.audioDevRow.setVisibility(8);
-                activity.tabLabelTwo.setBackgroundColor(0);
-                activity.audioOptionRow.setVisibility(8);
-                activity.tabLabelThree.setBackgroundColor(0);
-                activity.cpuContainer.setVisibility(8);
-                activity.tabLabelFour.setBackgroundColor(0);
-                activity.tabContentFour.setVisibility(8);
-                activity._bbotrontrententab(activity.tabLabelFive);
-                activity.tabContentFive.setVisibility(0);
-                activity.tabLabelOne.setTypeface(null, 0);
-                activity.tabLabelTwo.setTypeface(null, 0);
-                activity.tabLabelThree.setTypeface(null, 0);
-                activity.tabLabelFour.setTypeface(null, 0);
-                activity.tabLabelFive.setTypeface(null, 1);
+                activity.machineTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.machinePage.setVisibility(View.GONE);
+                activity.processorTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.processorPage.setVisibility(View.GONE);
+                activity.flagsTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.flagsPage.setVisibility(View.GONE);
+                activity.memoryTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.memoryPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.accelTab);
+                activity.accelPage.setVisibility(View.VISIBLE);
+                activity.machineTab.setTypeface(null, Typeface.NORMAL);
+                activity.processorTab.setTypeface(null, Typeface.NORMAL);
+                activity.flagsTab.setTypeface(null, Typeface.NORMAL);
+                activity.memoryTab.setTypeface(null, Typeface.NORMAL);
+                activity.accelTab.setTypeface(null, Typeface.BOLD);
                 break;
             case 15:
                 // Cases 15, 20 and 21 each flip a single collapsed flag and redraw the sections;
                 // the other flags are left alone.
-                ThemeUtils.bounceVertically(activity.diskRow);
+                ThemeUtils.bounceVertically(activity.header2);
                 if (activity.collapsed2) {
                     activity.collapsed2 = false;
                 } else {
@@ -330,70 +329,70 @@ public final class CqemutClickListener implements View.OnClickListener {
                 activity.refreshSections();
                 break;
             case 16: {
-                ThemeUtils.pulseScale(activity.vramIcon);
-                // The bound test uses exact equality, so cpuCores must hold a whole number from 1
+                ThemeUtils.pulseScale(activity.coresDownIcon);
+                // The bound test uses exact equality, so coresValue must hold a whole number from 1
                 // to 128 for the steps of 1 to stop at those ends.
-                double value = activity.cpuCores;
+                double value = activity.coresValue;
                 if (value != 1.0) {
-                    double newValue = activity.cpuCores = value - 1.0;
-                    activity.coreView.setText(String.valueOf((long) newValue));
+                    double newValue = activity.coresValue = value - 1.0;
+                    activity.coreText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
-                    // The bar is opaque white (-1) at 8 cores or fewer and opaque red (-65536)
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
+                    // The bar is white at 8 cores or fewer and red
                     // above 8. Each direction sets only the colour it can reach; going from 9 down
                     // to 8 restores white.
-                    if (activity.cpuCores < 9.0) {
-                        activity.coreProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                    if (activity.coresValue < 9.0) {
+                        activity.coreProgress.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
             }
             case 17: {
-                ThemeUtils.pulseScale(activity.ramIcon);
-                double value2 = activity.cpuCores;
+                ThemeUtils.pulseScale(activity.coresUpIcon);
+                double value2 = activity.coresValue;
                 if (value2 != 128.0) {
-                    double newValue = activity.cpuCores = value2 + 1.0;
-                    activity.coreView.setText(String.valueOf((long) newValue));
+                    double newValue = activity.coresValue = value2 + 1.0;
+                    activity.coreText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.cpuCores);
-                    if (activity.cpuCores > 8.0) {
-                        activity.coreProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    ThemeUtils.setProgressAnimated(activity.coreProgress, (int) activity.coresValue);
+                    if (activity.coresValue > 8.0) {
+                        activity.coreProgress.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
             }
             case 18: {
-                ThemeUtils.pulseScale(activity.cpuSubIcon);
-                // Threads step between 1 and 2 and are shown in bootLabel; the bar turns white on
+                ThemeUtils.pulseScale(activity.threadsDownIcon);
+                // Threads step between 1 and 2 and are shown in threadText; the bar turns white on
                 // reaching 1 and red when raised above 1.
-                double value3 = activity.cpuThreads;
+                double value3 = activity.threadsValue;
                 if (value3 != 1.0) {
-                    double newValue = activity.cpuThreads = value3 - 1.0;
-                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    double newValue = activity.threadsValue = value3 - 1.0;
+                    activity.threadText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
-                    if (activity.cpuThreads < 2.0) {
-                        activity.threadProgress.getProgressDrawable().setColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
+                    if (activity.threadsValue < 2.0) {
+                        activity.threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
             }
             case 19: {
-                ThemeUtils.pulseScale(activity.diskIcon);
-                double value4 = activity.cpuThreads;
+                ThemeUtils.pulseScale(activity.threadsUpIcon);
+                double value4 = activity.threadsValue;
                 if (value4 != 2.0) {
-                    double newValue = activity.cpuThreads = value4 + 1.0;
-                    activity.bootLabel.setText(String.valueOf((long) newValue));
+                    double newValue = activity.threadsValue = value4 + 1.0;
+                    activity.threadText.setText(String.valueOf((long) newValue));
                     activity.updateCommandLine();
-                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.cpuThreads);
-                    if (1.0 < activity.cpuThreads) {
-                        activity.threadProgress.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);
+                    ThemeUtils.setProgressAnimated(activity.threadProgress, (int) activity.threadsValue);
+                    if (1.0 < activity.threadsValue) {
+                        activity.threadProgress.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                     }
                 }
                 break;
             }
             case 20:
-                ThemeUtils.bounceVertically(activity.cpuFeatureRow);
+                ThemeUtils.bounceVertically(activity.header3);
                 if (activity.collapsed3) {
                     activity.collapsed3 = false;
                 } else {
@@ -412,118 +411,117 @@ public final class CqemutClickListener implements View.OnClickListener {
                 break;
             case 22: {
                 // Builds a summary of all disk settings and shows it in a dialog.
-                CqemutActivity activity1 = this.activity;
                 String ioTitle;
                 String ioContent;
                 // Only AIO value 3 gets the io_uring title and text in the dialog; every other
                 // mode passes empty strings.
-                if (activity1.diskAioValue == 3.0) {
-                    ioTitle = activity1.getString(R.string.io_uring);
-                    ioContent = activity1.getString(R.string.io_uring_content);
+                if (activity.diskAioValue == 3.0) {
+                    ioTitle = activity.getString(R.string.io_uring);
+                    ioContent = activity.getString(R.string.io_uring_content);
                 } else {
                     ioContent = "";
                     ioTitle = "";
                 }
-                StringBuilder builder = new StringBuilder(activity1.getString(R.string.hard_disks));
-                ViewStyler.appendLabel(builder, ":\n\n", activity1, R.string.harddisk0, ": ");
-                builder.append(ViewStyler.hasText(activity1.hdaPath) ? activity1.hdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.harddisk1, ": ");
-                builder.append(ViewStyler.hasText(activity1.hdbPath) ? activity1.hdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.textinterface, ": ");
+                StringBuilder builder = new StringBuilder(activity.getString(R.string.hard_disks));
+                ViewStyler.appendLabel(builder, ":\n\n", activity, R.string.harddisk0, ": ");
+                builder.append(ViewStyler.hasText(activity.hdaPath) ? activity.hdaPath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.harddisk1, ": ");
+                builder.append(ViewStyler.hasText(activity.hdbPath) ? activity.hdbPath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.textinterface, ": ");
                 // diskTypeValue, diskCacheValue and diskAioValue are used as list indexes, so each
                 // must be within its list. Every entry also needs a non-null "a" value, or
                 // toString throws.
-                builder.append(((HashMap) activity1.diskOptions.get((int) activity1.diskTypeValue)).get("a").toString());
+                builder.append(activity.diskOptions.get((int) activity.diskTypeValue).get("a").toString());
                 builder.append('.').append('\n');
-                // Optional rows are listed only while they are visible (0), so the summary matches
+                // Optional rows are listed only while they are visible, so the summary matches
                 // what the screen shows.
-                if (activity1.nvmeCacheSizeLabel.getVisibility() == 0) {
-                    ViewStyler.appendResourceLabel(activity1, R.string.cache_size, builder, ": ");
-                    if (activity1.nvmeCacheCheck.isChecked()) {
-                        builder.append(activity1.nvmeCacheSizeField.getText().toString());
+                if (activity.nvmeCacheSizeRow.getVisibility() == View.VISIBLE) {
+                    ViewStyler.appendResourceLabel(activity, R.string.cache_size, builder, ": ");
+                    if (activity.nvmeCacheCheck.isChecked()) {
+                        builder.append(activity.nvmeCacheSizeField.getText().toString());
                         builder.append(" ");
-                        builder.append(activity1.getString(R.string.mb));
+                        builder.append(activity.getString(R.string.mb));
                     } else {
-                        builder.append(activity1.getString(R.string.not_in_use));
+                        builder.append(activity.getString(R.string.not_in_use));
                     }
                     builder.append('.').append('\n');
                 }
-                if (activity1.nvmeWarningRow.getVisibility() == 0) {
-                    ViewStyler.appendResourceLabel(activity1, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
-                    builder.append(activity1.intelPiixIdeCheck.isChecked() ? activity1.getString(R.string.using) : activity1.getString(R.string.not_in_use));
+                if (activity.intelPiixIdeRow.getVisibility() == View.VISIBLE) {
+                    ViewStyler.appendResourceLabel(activity, R.string.use_intel_piix3_ide_instead_of_intel_piix4_ide, builder, ": ");
+                    builder.append(activity.intelPiixIdeCheck.isChecked() ? activity.getString(R.string.using) : activity.getString(R.string.not_in_use));
                     builder.append('.').append('\n');
                 }
-                ViewStyler.appendResourceLabel(activity1, R.string.cache_mode, builder, ": ");
-                builder.append(((HashMap)activity1.deviceList.get((int)activity1.diskCacheValue)).get("a").toString());
+                ViewStyler.appendResourceLabel(activity, R.string.cache_mode, builder, ": ");
+                builder.append(activity.cacheOptions.get((int)activity.diskCacheValue).get("a").toString());
                 builder.append('.').append('\n');
-                ViewStyler.appendResourceLabel(activity1, R.string.aio_mode, builder, ": ");
-                builder.append(((HashMap)activity1.ioThreadOptions.get((int)activity1.diskAioValue)).get("a").toString());
+                ViewStyler.appendResourceLabel(activity, R.string.aio_mode, builder, ": ");
+                builder.append(activity.ioThreadOptions.get((int)activity.diskAioValue).get("a").toString());
                 builder.append('.');
                 builder.append('\n');
                 builder.append('\n');
                 builder.append('\n');
-                builder.append(activity1.getString(R.string.removable));
+                builder.append(activity.getString(R.string.removable));
                 builder.append(":\n\n");
                 int usbStorage = R.string.usb_storage;
-                builder.append(activity1.getString(R.string.usb_storage));
+                builder.append(activity.getString(R.string.usb_storage));
                 builder.append(": ");
-                builder.append(ViewStyler.hasText(activity1.usbLabel) ? activity1.usbLabel.getText().toString() : activity1.getString(R.string.not_in_use));
-                ViewStyler.appendLabel(builder, ".\n", activity1, R.string.cd_drive, ": ");
-                builder.append(ViewStyler.hasText(activity1.cdPath) ? activity1.cdPath.getText().toString() : activity1.getString(R.string.not_in_use));
-                if (activity1.floppyARow.getVisibility() == 0) {
+                builder.append(ViewStyler.hasText(activity.usbStoragePath) ? activity.usbStoragePath.getText().toString() : activity.getString(R.string.not_in_use));
+                ViewStyler.appendLabel(builder, ".\n", activity, R.string.cd_drive, ": ");
+                builder.append(ViewStyler.hasText(activity.cdPath) ? activity.cdPath.getText().toString() : activity.getString(R.string.not_in_use));
+                if (activity.floppyARow.getVisibility() == View.VISIBLE) {
                     builder.append(".\n");
                     // On aarch64 the first floppy row is labelled with the USB storage string
                     // instead.
-                    builder.append(activity1.getString(!activity1.isAarch64 ? R.string.floppy_drive_a : usbStorage));
+                    builder.append(activity.getString(!activity.isAarch64 ? R.string.floppy_drive_a : usbStorage));
                     builder.append(": ");
-                    builder.append(ViewStyler.hasText(activity1.fdaPath) ? activity1.fdaPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                    builder.append(ViewStyler.hasText(activity.fdaPath) ? activity.fdaPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                if (activity1.storageTypeRow.getVisibility() == 0) {
-                    ViewStyler.appendLabel(builder, ".\n", activity1, R.string.floppy_drive_b, ": ");
-                    builder.append(ViewStyler.hasText(activity1.fdbPath) ? activity1.fdbPath.getText().toString() : activity1.getString(R.string.not_in_use));
+                if (activity.floppyBRow.getVisibility() == View.VISIBLE) {
+                    ViewStyler.appendLabel(builder, ".\n", activity, R.string.floppy_drive_b, ": ");
+                    builder.append(ViewStyler.hasText(activity.fdbPath) ? activity.fdbPath.getText().toString() : activity.getString(R.string.not_in_use));
                 }
-                ViewStyler.appendLabel(builder, ".\n\n\n", activity1, R.string.shared, ":\n\n");
-                ViewStyler.appendResourceLabel(activity1, R.string.shared_folder, builder, ": ");
-                StringBuilder result = builder.append(ViewStyler.hasText(activity1.sharedFolderPath) ? activity1.sharedFolderPath.getText().toString() : activity1.getString(R.string.not_in_use)).append('.');
+                ViewStyler.appendLabel(builder, ".\n\n\n", activity, R.string.shared, ":\n\n");
+                ViewStyler.appendResourceLabel(activity, R.string.shared_folder, builder, ": ");
+                StringBuilder result = builder.append(ViewStyler.hasText(activity.sharedPath) ? activity.sharedPath.getText().toString() : activity.getString(R.string.not_in_use)).append('.');
                 // The disk text is one argument; ioTitle and ioContent go to fixed slots, and the
                 // remaining slots stay empty.
-                DialogUtils.showInfo(activity1, activity1.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
+                DialogUtils.showInfo(activity, activity.getString(R.string.disks), result.toString(), ioTitle, "", "", "", "", ioContent, "", "", "", "", "");
                 break;
             }
             case 23:
                 // Cases 23, 24 and the default switch a second group of three tabs the same way;
                 // default also catches any index without its own case.
-                activity._bbotrontrententab(activity.sseLabel);
-                activity.numaRow.setVisibility(0);
-                activity.recordAudioLabel.setBackgroundColor(0);
-                activity.recordAudioRow.setVisibility(8);
-                activity.keyboardLabel.setBackgroundColor(0);
-                activity.keyboardRow.setVisibility(8);
-                activity.sseLabel.setTypeface(null, 1);
-                activity.recordAudioLabel.setTypeface(null, 0);
-                activity.keyboardLabel.setTypeface(null, 0);
+                activity._bbotrontrententab(activity.hardDisksTab);
+                activity.hardDisksPage.setVisibility(View.VISIBLE);
+                activity.removableTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.removablePage.setVisibility(View.GONE);
+                activity.sharedTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.sharedPage.setVisibility(View.GONE);
+                activity.hardDisksTab.setTypeface(null, Typeface.BOLD);
+                activity.removableTab.setTypeface(null, Typeface.NORMAL);
+                activity.sharedTab.setTypeface(null, Typeface.NORMAL);
                 break;
             case 24:
-                activity.sseLabel.setBackgroundColor(0);
-                activity.numaRow.setVisibility(8);
-                activity._bbotrontrententab(activity.recordAudioLabel);
-                activity.recordAudioRow.setVisibility(0);
-                activity.keyboardLabel.setBackgroundColor(0);
-                activity.keyboardRow.setVisibility(8);
-                activity.sseLabel.setTypeface(null, 0);
-                activity.recordAudioLabel.setTypeface(null, 1);
-                activity.keyboardLabel.setTypeface(null, 0);
+                activity.hardDisksTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.hardDisksPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.removableTab);
+                activity.removablePage.setVisibility(View.VISIBLE);
+                activity.sharedTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.sharedPage.setVisibility(View.GONE);
+                activity.hardDisksTab.setTypeface(null, Typeface.NORMAL);
+                activity.removableTab.setTypeface(null, Typeface.BOLD);
+                activity.sharedTab.setTypeface(null, Typeface.NORMAL);
                 break;
             default:
-                activity.sseLabel.setBackgroundColor(0);
-                activity.numaRow.setVisibility(8);
-                activity.recordAudioLabel.setBackgroundColor(0);
-                activity.recordAudioRow.setVisibility(8);
-                activity._bbotrontrententab(activity.keyboardLabel);
-                activity.keyboardRow.setVisibility(0);
-                activity.sseLabel.setTypeface(null, 0);
-                activity.recordAudioLabel.setTypeface(null, 0);
-                activity.keyboardLabel.setTypeface(null, 1);
+                activity.hardDisksTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.hardDisksPage.setVisibility(View.GONE);
+                activity.removableTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.removablePage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.sharedTab);
+                activity.sharedPage.setVisibility(View.VISIBLE);
+                activity.hardDisksTab.setTypeface(null, Typeface.NORMAL);
+                activity.removableTab.setTypeface(null, Typeface.NORMAL);
+                activity.sharedTab.setTypeface(null, Typeface.BOLD);
                 break;
         }
     }

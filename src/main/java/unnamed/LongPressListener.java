@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -23,31 +24,31 @@ public final class LongPressListener implements View.OnLongClickListener {
         CqemutActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.clearSelection(activity.hdbPath, activity.hd1PathLayout);
+                activity.clearSelection(activity.hdbPath, activity.hdbChange);
                 break;
             case 1:
-                activity.clearSelection(activity.usbLabel, activity.usbStoragePathLayout);
+                activity.clearSelection(activity.usbStoragePath, activity.usbStorageChange);
                 break;
             case 2:
-                activity.clearSelection(activity.cdPath, activity.cdromPathLayout);
+                activity.clearSelection(activity.cdPath, activity.cdChangeLabel);
                 break;
             case 3:
-                activity.clearSelection(activity.fdaPath, activity.fd0PathLayout);
+                activity.clearSelection(activity.fdaPath, activity.fdaChangeLabel);
                 break;
             case 4:
-                activity.clearSelection(activity.fdbPath, activity.fd1PathLayout);
+                activity.clearSelection(activity.fdbPath, activity.fdbChangeLabel);
                 break;
             case 5:
-                activity.clearSelection(activity.sharedFolderPath, activity.sharedFolderPathLayout);
+                activity.clearSelection(activity.sharedPath, activity.sharedChangeLabel);
                 break;
             case 6:
                 activity.clearSelection(activity.biosFileText, activity.biosChangeText);
                 break;
             case 7:
-                activity.clearSelection(activity.biosStorageFileText, activity.uefiVarsButton);
+                activity.clearSelection(activity.biosStorageFileText, activity.biosStorageChangeText);
                 break;
             case 8:
-                activity.clearSelection(activity.firmwarePath, activity.firmwareChange);
+                activity.clearSelection(activity.kernelFileText, activity.kernelChangeText);
                 break;
             case 9:
                 activity.clearSelection(activity.initrdFileText, activity.initrdChangeText);
@@ -65,7 +66,7 @@ public final class LongPressListener implements View.OnLongClickListener {
                 setThreads(activity, 2);
                 break;
             default:
-                activity.clearSelection(activity.hdaPath, activity.hd0PathLayout);
+                activity.clearSelection(activity.hdaPath, activity.hdaChange);
                 break;
         }
         return true;
@@ -73,19 +74,19 @@ public final class LongPressListener implements View.OnLongClickListener {
 
     /** Same display as the steppers: the bar is white up to 8 cores and red above. */
     private static void setCores(CqemutActivity activity, int cores) {
-        activity.cpuCores = cores;
-        activity.coreView.setText(String.valueOf(cores));
+        activity.coresValue = cores;
+        activity.coreText.setText(String.valueOf(cores));
         ThemeUtils.setProgressAnimated(activity.coreProgress, cores);
-        activity.coreProgress.getProgressDrawable().setColorFilter(cores > 8 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
+        activity.coreProgress.getProgressDrawable().setColorFilter(cores > 8 ? Color.RED : Color.WHITE, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();
     }
 
     /** Same display as the steppers: the bar is white at one thread per core and red above. */
     private static void setThreads(CqemutActivity activity, int threads) {
-        activity.cpuThreads = threads;
-        activity.bootLabel.setText(String.valueOf(threads));
+        activity.threadsValue = threads;
+        activity.threadText.setText(String.valueOf(threads));
         ThemeUtils.setProgressAnimated(activity.threadProgress, threads);
-        activity.threadProgress.getProgressDrawable().setColorFilter(threads > 1 ? -65536 : -1, PorterDuff.Mode.SRC_IN);
+        activity.threadProgress.getProgressDrawable().setColorFilter(threads > 1 ? Color.RED : Color.WHITE, PorterDuff.Mode.SRC_IN);
         activity.updateCommandLine();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.View;
 
 import com.meltezo.cqcm.app.CqemutActivity;
@@ -36,8 +38,8 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hd0PathLayout, "hd0");
-            case 1 -> activity.clearDrive(activity.hdaPath, activity.hd0PathLayout, "hd0", false);
+            case 0 -> activity.pickDriveFile(activity.hdaPath, activity.hdaChange, "hd0");
+            case 1 -> activity.chooseFileOrFolder(activity.hdaPath, activity.hdaChange, "hd0", false);
             case 2 -> {
                 ThemeUtils.bounceVertically(activity.header5);
                 if (activity.collapsed5 == false) {
@@ -47,12 +49,12 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hd1PathLayout, "hd1");
-            case 4 -> activity.clearDrive(activity.hdbPath, activity.hd1PathLayout, "hd1", false);
-            case 5 -> activity.pickDriveFile(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage");
-            case 6 -> activity.clearDrive(activity.usbLabel, activity.usbStoragePathLayout, "usbstorage", false);
-            case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdromPathLayout, "cdrom");
-            case 8 -> activity.clearDrive(activity.cdPath, activity.cdromPathLayout, "cdrom", false);
+            case 3 -> activity.pickDriveFile(activity.hdbPath, activity.hdbChange, "hd1");
+            case 4 -> activity.chooseFileOrFolder(activity.hdbPath, activity.hdbChange, "hd1", false);
+            case 5 -> activity.pickDriveFile(activity.usbStoragePath, activity.usbStorageChange, "usbstorage");
+            case 6 -> activity.chooseFileOrFolder(activity.usbStoragePath, activity.usbStorageChange, "usbstorage", false);
+            case 7 -> activity.pickDriveFile(activity.cdPath, activity.cdChangeLabel, "cdrom");
+            case 8 -> activity.chooseFileOrFolder(activity.cdPath, activity.cdChangeLabel, "cdrom", false);
             case 9 -> {
                 ThemeUtils.bounceVertically(activity.header6);
                 if (activity.collapsed6 == false) {
@@ -62,11 +64,11 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fd0PathLayout, "fd0");
-            case 11 -> activity.clearDrive(activity.fdaPath, activity.fd0PathLayout, "fd0", false);
-            case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fd1PathLayout, "fd1");
+            case 10 -> activity.pickDriveFile(activity.fdaPath, activity.fdaChangeLabel, "fd0");
+            case 11 -> activity.chooseFileOrFolder(activity.fdaPath, activity.fdaChangeLabel, "fd0", false);
+            case 12 -> activity.pickDriveFile(activity.fdbPath, activity.fdbChangeLabel, "fd1");
             case 13 -> {
-                ThemeUtils.bounceVertically(activity.cpuSubRow);
+                ThemeUtils.bounceVertically(activity.header1);
                 if (activity.collapsed1 == false) {
                     activity.collapsed1 = true;
                 } else {
@@ -74,9 +76,9 @@ public final class MenuActionListener implements View.OnClickListener {
                 }
                 activity.refreshSections();
             }
-            case 14 -> activity.clearDrive(activity.fdbPath, activity.fd1PathLayout, "fd1", false);
-            case 15 -> activity.pickDriveFile(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder");
-            case 16 -> activity.clearDrive(activity.sharedFolderPath, activity.sharedFolderPathLayout, "sharedfolder", true);
+            case 14 -> activity.chooseFileOrFolder(activity.fdbPath, activity.fdbChangeLabel, "fd1", false);
+            case 15 -> activity.pickDriveFile(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder");
+            case 16 -> activity.chooseFileOrFolder(activity.sharedPath, activity.sharedChangeLabel, "sharedfolder", true);
             case 17 -> {
                 // The index is a double that is compared exactly; 4.0 gives no warning, 2.0 gets
                 // its own warning title, and any other value gets the generic one.
@@ -96,17 +98,17 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.graphic_card));
                 sb.append(":\n\n");
-                if (activity.gpuEnabled.isChecked()) {
+                if (activity.graphicsSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.graphic_card, sb, ": ");
                     // The index is truncated to int; entry key "a" holds the shown name, and a
                     // missing key throws a NullPointerException.
-                    sb.append(((HashMap) activity.cpuModels.get((int) activity.gpuValue)).get("a").toString());
+                    sb.append(((HashMap) activity.vgaTypes.get((int) activity.gpuValue)).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.vram, sb, ": ");
                     // VRAM appears only if its checkbox is both checked and enabled; otherwise it
                     // is reported as not in use.
                     if (activity.vgaVramCheck.isChecked() && activity.vgaVramCheck.isEnabled()) {
-                        sb.append(activity.tcgPathInput.getText().toString());
+                        sb.append(activity.vgaVramInput.getText().toString());
                         sb.append(" ");
                         sb.append(activity.getString(R.string.mb));
                     } else {
@@ -149,46 +151,45 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             case 19 -> {
                 activity._bbotrontrententab(activity.graphicsCardTab);
-                // Visibility 0 is VISIBLE and 8 is GONE; typeface style 1 is bold and 0 is normal,
-                // marking the active tab.
-                activity.graphicsCardPage.setVisibility(0);
-                activity.virtioGpuTab.setBackgroundColor(0);
-                activity.virtioGpuPage.setVisibility(8);
-                activity.graphicsCardTab.setTypeface(null, 1);
-                activity.virtioGpuTab.setTypeface(null, 0);
+                // The bold label marks the active tab.
+                activity.graphicsCardPage.setVisibility(View.VISIBLE);
+                activity.virtioGpuTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.virtioGpuPage.setVisibility(View.GONE);
+                activity.graphicsCardTab.setTypeface(null, Typeface.BOLD);
+                activity.virtioGpuTab.setTypeface(null, Typeface.NORMAL);
             }
             case 20 -> {
                 // Disabling and re-enabling the input drops its focus; it keeps its enabled state.
-                boolean vramEnabled = activity.tcgPathInput.isEnabled();
-                activity.tcgPathInput.setEnabled(false);
-                activity.tcgPathInput.setEnabled(vramEnabled);
-                activity.graphicsCardTab.setBackgroundColor(0);
-                activity.graphicsCardPage.setVisibility(8);
+                boolean vramEnabled = activity.vgaVramInput.isEnabled();
+                activity.vgaVramInput.setEnabled(false);
+                activity.vgaVramInput.setEnabled(vramEnabled);
+                activity.graphicsCardTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.graphicsCardPage.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.virtioGpuTab);
-                activity.virtioGpuPage.setVisibility(0);
-                activity.graphicsCardTab.setTypeface(null, 0);
-                activity.virtioGpuTab.setTypeface(null, 1);
+                activity.virtioGpuPage.setVisibility(View.VISIBLE);
+                activity.graphicsCardTab.setTypeface(null, Typeface.NORMAL);
+                activity.virtioGpuTab.setTypeface(null, Typeface.BOLD);
                 // The virtio controls follow the GPU checkbox, and the VRAM input additionally
                 // needs its own checkbox; half alpha marks a control as inactive.
                 if (activity.vgpuSwitch.isChecked()) {
                     activity.virglLabel.setAlpha(1.0f);
                     activity.virglCheck.setEnabled(true);
-                    activity.virtioVramLabel.setAlpha(1.0f);
+                    activity.virtioVramRow.setAlpha(1.0f);
                     activity.virtioVramCheck.setEnabled(true);
                     if (activity.virtioVramCheck.isChecked()) {
                         activity.virtioVramInput.setEnabled(true);
                         activity.virtioVramInput.setAlpha(1.0f);
-                        activity.virtioVramInputLabel.setAlpha(1.0f);
+                        activity.virtioVramMbLabel.setAlpha(1.0f);
                     } else {
                         activity.virtioVramInput.setEnabled(false);
                         activity.virtioVramInput.setAlpha(0.5f);
-                        activity.virtioVramInputLabel.setAlpha(0.5f);
+                        activity.virtioVramMbLabel.setAlpha(0.5f);
                     }
                 } else {
                     activity.virglLabel.setAlpha(0.5f);
                     activity.virglCheck.setEnabled(false);
-                    activity.virtioVramLabel.setAlpha(0.5f);
-                    activity.virtioVramInputLabel.setAlpha(0.5f);
+                    activity.virtioVramRow.setAlpha(0.5f);
+                    activity.virtioVramMbLabel.setAlpha(0.5f);
                     activity.virtioVramInput.setEnabled(false);
                     activity.virtioVramCheck.setEnabled(false);
                 }
@@ -216,14 +217,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.Audio));
                 sb.append(":\n\n");
-                if (activity.numaSwitch.isChecked()) {
+                if (activity.soundSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.sound_card, sb, ": ");
                     // Each list lookup truncates its index to int, and an index outside the list
                     // throws.
-                    sb.append(((HashMap) activity.cpuVendors.get((int) activity.soundValue)).get("a").toString());
+                    sb.append(activity.soundDevices.get((int) activity.soundValue).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.Audiodev, sb, ": ");
-                    sb.append(((HashMap) activity.audioOptions.get((int) activity.audioDevValue)).get("a").toString());
+                    sb.append(activity.audioOptions.get((int) activity.audioDevValue).get("a").toString());
                     sb.append(".\n");
                     ViewStyler.appendResourceLabel(activity, R.string.record_audio, sb, ": ");
                     sb.append(activity.getString(activity.recordAudioCheck.isChecked() ? R.string.using : R.string.not_in_use));
@@ -242,41 +243,41 @@ public final class MenuActionListener implements View.OnClickListener {
                 activity.refreshSections();
             }
             case 23 -> {
-                activity._bbotrontrententab(activity.audioTab);
-                activity.audioPage.setVisibility(0);
-                activity.saveButton.setBackgroundColor(0);
-                activity.portPage.setVisibility(8);
-                activity.audioTab.setTypeface(null, 1);
-                activity.saveButton.setTypeface(null, 0);
+                activity._bbotrontrententab(activity.networkTab);
+                activity.networkPage.setVisibility(View.VISIBLE);
+                activity.portForwardingTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.portForwardingPage.setVisibility(View.GONE);
+                activity.networkTab.setTypeface(null, Typeface.BOLD);
+                activity.portForwardingTab.setTypeface(null, Typeface.NORMAL);
             }
             case 24 -> {
-                ThemeUtils.pulseScale(activity.add_os_command_server);
+                ThemeUtils.pulseScale(activity.x11TipsButton);
                 activity.tipsIntent.setClass(activity.getApplicationContext(), Tipsx11tActivity.class);
                 activity.tipsIntent.putExtra("cmd", activity.command);
                 activity.startActivity(activity.tipsIntent);
             }
             case 25 -> {
-                activity.audioTab.setBackgroundColor(0);
-                activity.audioPage.setVisibility(8);
-                activity._bbotrontrententab(activity.saveButton);
-                activity.portPage.setVisibility(0);
-                activity.audioTab.setTypeface(null, 0);
-                activity.saveButton.setTypeface(null, 1);
+                activity.networkTab.setBackgroundColor(Color.TRANSPARENT);
+                activity.networkPage.setVisibility(View.GONE);
+                activity._bbotrontrententab(activity.portForwardingTab);
+                activity.portForwardingPage.setVisibility(View.VISIBLE);
+                activity.networkTab.setTypeface(null, Typeface.NORMAL);
+                activity.portForwardingTab.setTypeface(null, Typeface.BOLD);
                 // The port inputs, the copy button and their labels are enabled or dimmed together
                 // to follow the port checkbox.
                 if (activity.hostFwdSwitch.isChecked()) {
                     activity.hostPortInput.setEnabled(true);
                     activity.guestPortInput.setEnabled(true);
                     activity.copyCommandButton.setEnabled(true);
-                    activity.hostPortLabel.setAlpha(1.0f);
-                    activity.guestPortLabel.setAlpha(1.0f);
+                    activity.hostPortRow.setAlpha(1.0f);
+                    activity.guestPortRow.setAlpha(1.0f);
                     activity.copyCommandLabel.setAlpha(1.0f);
                 } else {
                     activity.hostPortInput.setEnabled(false);
                     activity.guestPortInput.setEnabled(false);
                     activity.copyCommandButton.setEnabled(false);
-                    activity.hostPortLabel.setAlpha(0.5f);
-                    activity.guestPortLabel.setAlpha(0.5f);
+                    activity.hostPortRow.setAlpha(0.5f);
+                    activity.guestPortRow.setAlpha(0.5f);
                     activity.copyCommandLabel.setAlpha(0.5f);
                 }
             }
@@ -299,7 +300,7 @@ public final class MenuActionListener implements View.OnClickListener {
                 String spiceAudioMessage = "";
                 // The SPICE audio warning applies only when local audio is off while the SPICE
                 // server and SPICE audio are both on.
-                if (!activity.numaSwitch.isChecked() && activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
+                if (!activity.soundSwitch.isChecked() && activity.spiceSwitch.isChecked() && activity.spiceAudioCheck.isChecked()) {
                     spiceAudioTitle = activity.getString(R.string.StreamaudioviaSPICEServer);
                     spiceAudioMessage = activity.getString(R.string.CannotenableStreamaudioviaSPICEServer);
                 } else {
@@ -308,19 +309,19 @@ public final class MenuActionListener implements View.OnClickListener {
                 final StringBuilder sb = new StringBuilder();
                 sb.append(activity.getString(R.string.general));
                 ViewStyler.appendLabel(sb, ":\n\n", activity, R.string.display, ": ");
-                sb.append(((HashMap) displays.get((int) activity.displayIndex)).get("a").toString());
+                sb.append(((HashMap) displays.get((int) activity.displayStyleValue)).get("a").toString());
                 sb.append(".\n");
                 ViewStyler.appendResourceLabel(activity, R.string.opengl, sb, ": ");
                 // OpenGL counts as in use only if it is checked and the chosen display's "c" flag
                 // is true; a missing flag throws when unboxed.
-                if (activity.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("c")) {
+                if (activity.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayStyleValue)).get("c")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n", activity, R.string.force_show_mouse, ": ");
                 // Force-mouse likewise needs the display's "d" flag to be true.
-                if (activity.displayMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayIndex)).get("d")) {
+                if (activity.displayMouseCheck.isChecked() && (Boolean) ((HashMap) displays.get((int) activity.displayStyleValue)).get("d")) {
                     sb.append(activity.getString(R.string.using));
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
@@ -334,14 +335,14 @@ public final class MenuActionListener implements View.OnClickListener {
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.vnc_server, ":\n\n");
                 if (activity.vncSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.displayInput.getText().toString());
+                    sb.append(activity.vncPortInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
                 ViewStyler.appendLabel(sb, ".\n\n\n", activity, R.string.spice_server, ":\n\n");
                 if (activity.spiceSwitch.isChecked()) {
                     ViewStyler.appendResourceLabel(activity, R.string.port, sb, ": ");
-                    sb.append(activity.portInput.getText().toString());
+                    sb.append(activity.spicePortInput.getText().toString());
                 } else {
                     sb.append(activity.getString(R.string.not_in_use));
                 }
@@ -349,15 +350,15 @@ public final class MenuActionListener implements View.OnClickListener {
             }
             // Hides the VNC and SPICE pages and shows the general tab as the active tab.
             case 28 -> {
-                activity.tabAFirst.setBackgroundColor(0);
-                activity.pageAFirst.setVisibility(8);
-                activity.tabASecond.setBackgroundColor(0);
-                activity.pageASecond.setVisibility(8);
+                activity.tabAFirst.setBackgroundColor(Color.TRANSPARENT);
+                activity.pageAFirst.setVisibility(View.GONE);
+                activity.tabASecond.setBackgroundColor(Color.TRANSPARENT);
+                activity.pageASecond.setVisibility(View.GONE);
                 activity._bbotrontrententab(activity.tabAThird);
-                activity.pageAThird.setVisibility(0);
-                activity.tabAFirst.setTypeface(null, 0);
-                activity.tabASecond.setTypeface(null, 0);
-                activity.tabAThird.setTypeface(null, 1);
+                activity.pageAThird.setVisibility(View.VISIBLE);
+                activity.tabAFirst.setTypeface(null, Typeface.NORMAL);
+                activity.tabASecond.setTypeface(null, Typeface.NORMAL);
+                activity.tabAThird.setTypeface(null, Typeface.BOLD);
             }
         }
     }

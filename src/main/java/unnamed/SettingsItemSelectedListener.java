@@ -16,8 +16,8 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
     public final int type;
     public final CqemutActivity activity;
 
-    public SettingsItemSelectedListener(CqemutActivity activity, int i) {
-        this.type = i;
+    public SettingsItemSelectedListener(CqemutActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -50,9 +50,9 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, final int position, long j) {
-        // Only the aio branch reads str; it stays "native" unless overwritten.
-        String str = "native";
+    public final void onItemSelected(AdapterView adapterView, View view, final int position, long id) {
+        // Only the aio branch reads aioMode; it stays "native" unless overwritten.
+        String aioMode = "native";
         CqemutActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -69,9 +69,9 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                     activity.diskAioOption = "threads";
                 } else {
                     if (position != 2) {
-                        str = "io_uring";
+                        aioMode = "io_uring";
                     }
-                    activity.diskAioOption = str;
+                    activity.diskAioOption = aioMode;
                 }
                 activity.updateCommandLine();
                 return;
@@ -80,7 +80,7 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // Each of the three checkboxes gates one input group. An unchecked box leaves its
                 // group exactly as it was.
                 boolean checked = activity.vgaRamCheck.isChecked();
-                int i = position;
+                int gpuIndex = position;
                 if (checked) {
                     // On aarch64 all three gated groups are always dimmed to 0.5 and disabled,
                     // whatever the position.
@@ -88,68 +88,66 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                         activity.vgaRamInput.setEnabled(false);
                         activity.vgaRamInput.setAlpha(0.5f);
                         activity.ramVgaMbLabel.setAlpha(0.5f);
-                        activity.extraSizeBar1.setAlpha(0.5f);
+                        activity.vgaRamSizeBar.setAlpha(0.5f);
                     } else {
-                        View view2 = activity.vgaRamInput;
                         // On other architectures the RAM input is enabled only at position 4.
                         if (position == 4) {
-                            view2.setEnabled(true);
+                            activity.vgaRamInput.setEnabled(true);
                             activity.vgaRamInput.setAlpha(1.0f);
                             activity.ramVgaMbLabel.setAlpha(1.0f);
-                            activity.extraSizeBar1.setAlpha(1.0f);
+                            activity.vgaRamSizeBar.setAlpha(1.0f);
                         } else {
-                            view2.setEnabled(false);
+                            activity.vgaRamInput.setEnabled(false);
                             activity.vgaRamInput.setAlpha(0.5f);
                             activity.ramVgaMbLabel.setAlpha(0.5f);
-                            activity.extraSizeBar1.setAlpha(0.5f);
+                            activity.vgaRamSizeBar.setAlpha(0.5f);
                         }
                     }
-                    // gpuValue was set to position above, so i still equals position here.
-                    i = (int) activity.gpuValue;
+                    // gpuValue was set to position above, so gpuIndex still equals position here.
+                    gpuIndex = (int) activity.gpuValue;
                 }
                 if (activity.vgaVramCheck.isChecked()) {
                     if (activity.isAarch64) {
-                        activity.tcgPathInput.setEnabled(false);
-                        activity.tcgPathInput.setAlpha(0.5f);
-                        activity.vramTextLabel.setAlpha(0.5f);
-                        activity.extraSizeBar2.setAlpha(0.5f);
-                        i = (int) activity.gpuValue;
+                        activity.vgaVramInput.setEnabled(false);
+                        activity.vgaVramInput.setAlpha(0.5f);
+                        activity.vgaVramMbLabel.setAlpha(0.5f);
+                        activity.vgaVramSizeBar.setAlpha(0.5f);
+                        gpuIndex = (int) activity.gpuValue;
                     } else {
                         // The VRAM input is enabled at positions 2 and 4 only.
-                        if (i != 2 && i != 4) {
-                            activity.tcgPathInput.setEnabled(false);
-                            activity.tcgPathInput.setAlpha(0.5f);
-                            activity.vramTextLabel.setAlpha(0.5f);
-                            activity.extraSizeBar2.setAlpha(0.5f);
+                        if (gpuIndex != 2 && gpuIndex != 4) {
+                            activity.vgaVramInput.setEnabled(false);
+                            activity.vgaVramInput.setAlpha(0.5f);
+                            activity.vgaVramMbLabel.setAlpha(0.5f);
+                            activity.vgaVramSizeBar.setAlpha(0.5f);
                         } else {
-                            activity.tcgPathInput.setEnabled(true);
-                            activity.tcgPathInput.setAlpha(1.0f);
-                            activity.vramTextLabel.setAlpha(1.0f);
-                            activity.extraSizeBar2.setAlpha(1.0f);
+                            activity.vgaVramInput.setEnabled(true);
+                            activity.vgaVramInput.setAlpha(1.0f);
+                            activity.vgaVramMbLabel.setAlpha(1.0f);
+                            activity.vgaVramSizeBar.setAlpha(1.0f);
                         }
-                        i = (int) activity.gpuValue;
+                        gpuIndex = (int) activity.gpuValue;
                     }
                 }
                 if (activity.vgaVramBar64Check.isChecked()) {
                     if (!activity.isAarch64) {
-                        View view3 = activity.vgaVramBar64MbInput;
                         // The 64-bit VRAM BAR input is enabled at position 4 only.
-                        if (i == 4) {
-                            view3.setEnabled(true);
+                        if (gpuIndex == 4) {
+                            activity.vgaVramBar64MbInput.setEnabled(true);
                             activity.vgaVramBar64MbInput.setAlpha(1.0f);
                             activity.vgaVramBar64MbLabel.setAlpha(1.0f);
-                            activity.extraSizeBar3.setAlpha(1.0f);
+                            activity.vgaVramBar64SizeBar.setAlpha(1.0f);
                         } else {
-                            view3.setEnabled(false);
+                            activity.vgaVramBar64MbInput.setEnabled(false);
                             activity.vgaVramBar64MbInput.setAlpha(0.5f);
                             activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                            activity.extraSizeBar3.setAlpha(0.5f);
+                            activity.vgaVramBar64SizeBar.setAlpha(0.5f);
                         }
                     } else {
                         activity.vgaVramBar64MbInput.setEnabled(false);
                         activity.vgaVramBar64MbInput.setAlpha(0.5f);
                         activity.vgaVramBar64MbLabel.setAlpha(0.5f);
-                        activity.extraSizeBar3.setAlpha(0.5f);
+                        activity.vgaVramBar64SizeBar.setAlpha(0.5f);
                     }
                 }
                 activity.updateCommandLine();
@@ -168,19 +166,18 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 6:
                 activity.networkTypeValue = position;
-                // Position 0 enables the save button and hides middleSection (8 is View.GONE). Any
-                // other position disables saving and shows the section (0 is View.VISIBLE).
-                View view4 = activity.saveButton;
+                // Position 0 enables the port forwarding tab and hides tapInterfaceRow. Any
+                // other position disables that tab and shows the section.
                 if (position == 0) {
-                    view4.setEnabled(true);
-                    activity.saveButton.setAlpha(1.0f);
+                    activity.portForwardingTab.setEnabled(true);
+                    activity.portForwardingTab.setAlpha(1.0f);
                     activity.tapInterfaceInput.setEnabled(false);
                     activity.tapInterfaceInput.setEnabled(true);
-                    activity.middleSection.setVisibility(8);
+                    activity.tapInterfaceRow.setVisibility(View.GONE);
                 } else {
-                    view4.setAlpha(0.5f);
-                    activity.saveButton.setEnabled(false);
-                    activity.middleSection.setVisibility(0);
+                    activity.portForwardingTab.setAlpha(0.5f);
+                    activity.portForwardingTab.setEnabled(false);
+                    activity.tapInterfaceRow.setVisibility(View.VISIBLE);
                 }
                 activity.updateCommandLine();
                 return;
@@ -198,27 +195,26 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 return;
             case 10:
                 activity.chipsetValue = position;
-                View view5 = activity.pauthRow;
                 // Chipset position 0 dims pauthRow and disables iiommuCheck. Every other position
                 // restores both.
                 if (position == 0) {
-                    view5.setAlpha(0.5f);
+                    activity.pauthRow.setAlpha(0.5f);
                     activity.iiommuCheck.setEnabled(false);
                 } else {
-                    view5.setAlpha(1.0f);
+                    activity.pauthRow.setAlpha(1.0f);
                     activity.iiommuCheck.setEnabled(true);
                 }
                 activity.updateCommandLine();
                 return;
             case 11:
-                activity.displayIndex = position;
+                activity.displayStyleValue = position;
                 // The displayDrivers entry at this position must map "c" and "d" to Booleans. A
                 // missing key or null value throws NullPointerException on unboxing. "c" gates the
                 // OpenGL row and check, and "d" gates the mouse row and check.
-                activity.openGlDisplayRow.setAlpha(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("c")).booleanValue() ? 1.0f : 0.5f);
-                activity.displayOpenGlCheck.setEnabled(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("c")).booleanValue());
-                activity.forceMouseRow.setAlpha(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("d")).booleanValue() ? 1.0f : 0.5f);
-                activity.displayMouseCheck.setEnabled(((Boolean) ((HashMap) activity.displayDrivers.get(position)).get("d")).booleanValue());
+                activity.openGlDisplayRow.setAlpha(((Boolean) activity.displayDrivers.get(position).get("c")).booleanValue() ? 1.0f : 0.5f);
+                activity.displayOpenGlCheck.setEnabled(((Boolean) activity.displayDrivers.get(position).get("c")).booleanValue());
+                activity.forceMouseRow.setAlpha(((Boolean) activity.displayDrivers.get(position).get("d")).booleanValue() ? 1.0f : 0.5f);
+                activity.displayMouseCheck.setEnabled(((Boolean) activity.displayDrivers.get(position).get("d")).booleanValue());
                 activity.updateCommandLine();
                 return;
             case 12:
@@ -244,12 +240,12 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // above 2 hide it.
                 if (position <= 2) {
                     if (position != 0) {
-                        activity.tcgOptionsRow.setVisibility(0);
+                        activity.tcgOptionsRow.setVisibility(View.VISIBLE);
                         activity.updateCommandLine();
                         return;
                     }
                 }
-                activity.tcgOptionsRow.setVisibility(8);
+                activity.tcgOptionsRow.setVisibility(View.GONE);
                 activity.updateCommandLine();
                 return;
             // This handles type 17 and any unlisted type, storing the disk type.
@@ -259,31 +255,31 @@ public final class SettingsItemSelectedListener implements AdapterView.OnItemSel
                 // while nvmeCacheCheck is checked. Other positions hide the labels but leave the
                 // field's alpha and enabled state as last set.
                 if (position == 1) {
-                    activity.nvmeCacheLabel.setVisibility(0);
-                    activity.nvmeCacheSizeLabel.setVisibility(0);
+                    activity.nvmeCacheLabel.setVisibility(View.VISIBLE);
+                    activity.nvmeCacheSizeRow.setVisibility(View.VISIBLE);
                     if (activity.nvmeCacheCheck.isChecked()) {
                         activity.nvmeCacheSizeField.setAlpha(1.0f);
-                        activity.nvmeCacheSizeLabel.setAlpha(1.0f);
-                        activity.primarySizeBar.setAlpha(1.0f);
+                        activity.nvmeCacheSizeRow.setAlpha(1.0f);
+                        activity.nvmeCacheSizeBar.setAlpha(1.0f);
                         activity.nvmeCacheSizeField.setEnabled(true);
                     } else {
                         activity.nvmeCacheSizeField.setAlpha(0.5f);
-                        activity.nvmeCacheSizeLabel.setAlpha(0.5f);
-                        activity.primarySizeBar.setAlpha(0.5f);
+                        activity.nvmeCacheSizeRow.setAlpha(0.5f);
+                        activity.nvmeCacheSizeBar.setAlpha(0.5f);
                         activity.nvmeCacheSizeField.setEnabled(false);
                     }
                 } else {
-                    activity.nvmeCacheLabel.setVisibility(8);
-                    activity.nvmeCacheSizeLabel.setVisibility(8);
+                    activity.nvmeCacheLabel.setVisibility(View.GONE);
+                    activity.nvmeCacheSizeRow.setVisibility(View.GONE);
                 }
                 // The warning row is shown for position 3 only off aarch64. On aarch64, position 3
                 // keeps whatever visibility the row already had.
                 if (position == 3) {
                     if (!activity.isAarch64) {
-                        activity.nvmeWarningRow.setVisibility(0);
+                        activity.intelPiixIdeRow.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    activity.nvmeWarningRow.setVisibility(8);
+                    activity.intelPiixIdeRow.setVisibility(View.GONE);
                 }
                 activity.updateCommandLine();
                 return;

@@ -29,13 +29,13 @@ public final class StartupTask extends TimerTask {
             case 0:
                 activity.dialogsAllowed = true;
                 if (!activity.isAarch64) {
-                    activity.cpuContainer.setAlpha(1.0f);
+                    activity.flagsPage.setAlpha(1.0f);
                 }
                 activity.updateCommandLine();
                 break;
             case 2:
-                activity.biosSpinner.setEnabled(false);
-                activity.diskFormatSpinner.setEnabled(false);
+                activity.chipsetSpinner.setEnabled(false);
+                activity.usbControllersSpinner.setEnabled(false);
                 break;
             default:
                 activity.refreshSections();

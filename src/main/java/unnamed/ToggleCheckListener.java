@@ -29,17 +29,17 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 activity.nvmeCacheSizeField.setAlpha(alpha);
                 activity.nvmeCacheLabel.setAlpha(alpha);
                 activity.nvmeSizeLabel.setEnabled(checked);
-                activity.nvmeCacheSizeLabel.setAlpha(alpha);
-                activity.primarySizeBar.setAlpha(alpha);
+                activity.nvmeCacheSizeRow.setAlpha(alpha);
+                activity.nvmeCacheSizeBar.setAlpha(alpha);
                 break;
             case 2:
                 // Graphics card switch.
-                activity.coresSpinner.setEnabled(checked);
+                activity.gpuSpinner.setEnabled(checked);
                 activity.vgaRamCheck.setEnabled(checked);
                 activity.vgaVramCheck.setEnabled(checked);
                 activity.vgaVramBar64Check.setEnabled(checked);
-                activity.restoreRow.setAlpha(alpha);
-                activity.restoreContainer.setAlpha(alpha);
+                activity.vgaRamGroup.setAlpha(alpha);
+                activity.vgaVramGroup.setAlpha(alpha);
                 setVgaRam(activity);
                 setVgaVram(activity);
                 setVgaVramBar(activity);
@@ -64,8 +64,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // VirtIO GPU switch.
                 activity.vgpuResSpinner.setEnabled(checked);
                 activity.vgaOptionsRow.setAlpha(alpha);
-                activity.gpuRow.setAlpha(alpha);
-                activity.virtioVramLabel.setAlpha(alpha);
+                activity.virtioVramGroup.setAlpha(alpha);
+                activity.virtioVramRow.setAlpha(alpha);
                 activity.virtioVramCheck.setEnabled(checked);
                 activity.virglCheck.setEnabled(checked);
                 activity.virglLabel.setAlpha(alpha);
@@ -76,13 +76,13 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 10:
                 // Sound switch.
-                activity.cpuCountSpinner.setEnabled(checked);
+                activity.soundSpinner.setEnabled(checked);
                 activity.audioDevSpinner.setEnabled(checked);
                 activity.recordAudioCheck.setEnabled(checked);
+                activity.audioGroup.setAlpha(alpha);
                 activity.soundCardRow.setAlpha(alpha);
-                activity.audioPanelRow.setAlpha(alpha);
-                activity.linear_audio_dev.setAlpha(alpha);
-                activity.linear_record_audio.setAlpha(alpha);
+                activity.audioDevRow.setAlpha(alpha);
+                activity.recordAudioRow.setAlpha(alpha);
                 setSpiceAudio(activity);
                 break;
             case 12:
@@ -91,26 +91,26 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 break;
             case 13:
                 // DNS server: the address field is usable while the box is ticked and the network is on.
-                activity.dnsField.setEnabled(checked && activity.networkSwitch.isChecked());
-                activity.dnsField.setAlpha(checked && activity.networkSwitch.isChecked() ? 1.0f : 0.5f);
+                activity.dnsInput.setEnabled(checked && activity.networkSwitch.isChecked());
+                activity.dnsInput.setAlpha(checked && activity.networkSwitch.isChecked() ? 1.0f : 0.5f);
                 break;
             case 14:
                 // Port forwarding switch.
                 activity.guestPortInput.setEnabled(checked);
                 activity.hostPortInput.setEnabled(checked);
                 activity.copyCommandButton.setEnabled(checked);
-                activity.guestPortLabel.setAlpha(alpha);
-                activity.hostPortLabel.setAlpha(alpha);
+                activity.guestPortRow.setAlpha(alpha);
+                activity.hostPortRow.setAlpha(alpha);
                 activity.copyCommandLabel.setAlpha(alpha);
-                activity.portInfoRow.setAlpha(alpha);
+                activity.portForwardingRow.setAlpha(alpha);
                 break;
             case 15:
                 // VNC server switch.
                 if (checked) {
                     activity.termuxX11Check.setChecked(false);
                 }
-                activity.displayInput.setEnabled(checked);
-                activity.displayLabel.setEnabled(checked);
+                activity.vncPortInput.setEnabled(checked);
+                activity.vncAddressText.setEnabled(checked);
                 activity.pageAFirst.setAlpha(alpha);
                 break;
             case 16:
@@ -118,14 +118,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 if (checked) {
                     activity.termuxX11Check.setChecked(false);
                 }
-                activity.portInput.setEnabled(checked);
-                activity.thirdCopyText.setEnabled(checked);
+                activity.spicePortInput.setEnabled(checked);
+                activity.spiceAddressText.setEnabled(checked);
                 setSpiceAudio(activity);
                 break;
             case 21:
                 // Custom date and time: the clock and date rows open their pickers only while it is on.
-                activity.sec_option_tools.setAlpha(alpha);
-                activity.thd_option_tools.setAlpha(alpha);
+                activity.clockRow.setAlpha(alpha);
+                activity.dateRow.setAlpha(alpha);
                 break;
             default:
                 // 1 PIIX3 IDE, 9 VirGL, 11 record audio, 17 SPICE audio, 18 OpenGL, 19 mouse,
@@ -138,30 +138,30 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     /** VGA RAM size: only the QXL card (position 4) off aarch64 takes it. */
     private static void setVgaRam(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaRamCheck.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaRamCheck.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
         activity.vgaRamInput.setEnabled(on);
         activity.vgaRamInput.setAlpha(on ? 1.0f : 0.5f);
         activity.ramVgaMbLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar1.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaRamSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** VRAM size: the VMware (2) and QXL (4) cards off aarch64 take it. */
     private static void setVgaVram(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaVramCheck.isChecked() && !activity.isAarch64
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaVramCheck.isChecked() && !activity.isAarch64
                 && (activity.gpuValue == 2 || activity.gpuValue == 4);
-        activity.tcgPathInput.setEnabled(on);
-        activity.tcgPathInput.setAlpha(on ? 1.0f : 0.5f);
-        activity.vramTextLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar2.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramInput.setEnabled(on);
+        activity.vgaVramInput.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramMbLabel.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** 64-bit VRAM BAR size: only the QXL card (position 4) off aarch64 takes it. */
     private static void setVgaVramBar(CqemutActivity activity) {
-        boolean on = activity.gpuEnabled.isChecked() && activity.vgaVramBar64Check.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
+        boolean on = activity.graphicsSwitch.isChecked() && activity.vgaVramBar64Check.isChecked() && !activity.isAarch64 && activity.gpuValue == 4;
         activity.vgaVramBar64MbInput.setEnabled(on);
         activity.vgaVramBar64MbInput.setAlpha(on ? 1.0f : 0.5f);
         activity.vgaVramBar64MbLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar3.setAlpha(on ? 1.0f : 0.5f);
+        activity.vgaVramBar64SizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** VirtIO GPU memory: its field needs the VirtIO GPU and its own checkbox. */
@@ -169,14 +169,14 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         boolean on = activity.vgpuSwitch.isChecked() && activity.virtioVramCheck.isChecked();
         activity.virtioVramInput.setEnabled(on);
         activity.virtioVramInput.setAlpha(on ? 1.0f : 0.5f);
-        activity.virtioVramInputLabel.setAlpha(on ? 1.0f : 0.5f);
-        activity.extraSizeBar4.setAlpha(on ? 1.0f : 0.5f);
+        activity.virtioVramMbLabel.setAlpha(on ? 1.0f : 0.5f);
+        activity.virtioVramSizeBar.setAlpha(on ? 1.0f : 0.5f);
     }
 
     /** Streaming audio through SPICE needs both the SPICE server and the sound card. */
     private static void setSpiceAudio(CqemutActivity activity) {
-        boolean on = activity.spiceSwitch.isChecked() && activity.numaSwitch.isChecked();
-        activity.dependentOptionView.setAlpha(on ? 1.0f : 0.5f);
+        boolean on = activity.spiceSwitch.isChecked() && activity.soundSwitch.isChecked();
+        activity.spiceAudioRow.setAlpha(on ? 1.0f : 0.5f);
         activity.spiceAudioCheck.setEnabled(on);
     }
 }

@@ -26,85 +26,30 @@ import unnamed.RandomUtils;
 import unnamed.ViewStyler;
 import androidx.core.app.ActivityCompat;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
-import java.util.Timer;
-import unnamed.BaseActivity;
 import unnamed.ChangePathListener;
 import unnamed.DialogUtils;
 import unnamed.PathViewAction;
 import unnamed.ThemeUtils;
-import unnamed.ViewStyler;
-import android.animation.ObjectAnimator;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.Calendar;
-import unnamed.BaseActivity;
 import unnamed.DateSetListener;
 import unnamed.DialogClickListener;
-import unnamed.DialogUtils;
 import unnamed.FileNames;
 import unnamed.StringHelper;
-import unnamed.ThemeUtils;
 import unnamed.TimeSetListener;
-import android.content.SharedPreferences;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Timer;
-import unnamed.BaseActivity;
 import unnamed.DelayedTask;
 import unnamed.DialogAction;
-import unnamed.DialogUtils;
-import unnamed.FileNames;
 import unnamed.QemuArgs;
-import unnamed.ViewStyler;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
-import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
-import com.google.android.gms.ads.AdView;
 import unnamed.ActivityAdListener;
-import unnamed.BaseActivity;
 import unnamed.CheckChangeListener;
 import unnamed.CqemutClickListener;
 import unnamed.FieldInputWatcher;
@@ -114,113 +59,31 @@ import unnamed.MenuActionListener;
 import unnamed.SettingsItemSelectedListener;
 import unnamed.ToggleCheckListener;
 import unnamed.TranslateAnimatorListener;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
-import android.view.View;
-import android.view.animation.LinearInterpolator;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-import java.util.WeakHashMap;
 import android.window.OnBackInvokedDispatcher;
 import unnamed.BackInvokedHandler;
-import unnamed.BaseActivity;
 import unnamed.CqemutActionListener;
-import unnamed.DialogAction;
-import unnamed.DialogUtils;
 import androidx.core.view.ViewCompat;
 import unnamed.PaddingInsetsListener;
 import unnamed.ScrollChangeHandler;
-import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
-import unnamed.ViewStyler;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
 import com.google.android.gms.ads.MobileAds;
-import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
-import unnamed.ThemeUtils;
 import unnamed.AppInitializer;
-import androidx.core.content.ContextCompat;
-import unnamed.StringChecks;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.os.Build;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.Spinner;
-import android.widget.TextView;
-import androidx.appcompat.widget.SwitchCompat;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Timer;
+import unnamed.NumberPrefs;
 import unnamed.ResourceUtils;
-import unnamed.DialogUtils;
-import unnamed.BaseActivity;
-import unnamed.DialogAction;
 import unnamed.StartupTask;
 import unnamed.OptionAdapter;
-import unnamed.ToastUtils;
-import unnamed.ViewStyler;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.util.Log;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-import java.util.ArrayList;
-import java.util.HashMap;
-import unnamed.BaseActivity;
-import unnamed.DialogAction;
-import unnamed.DialogUtils;
-import unnamed.FileNames;
 import unnamed.AppState;
-import unnamed.ThemeUtils;
-import unnamed.ViewStyler;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.drawable.GradientDrawable;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
-import unnamed.BaseActivity;
-import android.graphics.drawable.GradientDrawable;
-import unnamed.CqemutActionListener;
-import unnamed.FileNames;
-import unnamed.StringHelper;
-import unnamed.AppState;
-import unnamed.ViewStyler;
 
 public class CqemutActivity extends BaseActivity {
 	/**
@@ -268,7 +131,7 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview15;
 	public TextView textview16;
 	public CheckBox checkbox5;
-	public CheckBox openGlCheck;
+	public CheckBox virtioSerialCheck;
 	public LinearLayout linear13;
 	public CheckBox checkbox6;
 	public TextView textview17;
@@ -319,7 +182,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear35;
 	public StringBuilder stringBuilder;
 	public LinearLayout linear36;
-	public CheckBox cpuCheck;
+	public CheckBox splitWxCheck;
 	public LinearLayout linear37;
 	public Spinner spinner3;
 	public TextView textview23;
@@ -329,14 +192,14 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear39;
 	public EditText edittext3;
 	public ImageView imageview7;
-	public EditText pflashInput;
+	public EditText usbHostBusInput;
 	public TextView textview24;
 	public LinearLayout linear40;
 	public LinearLayout linear41;
 	public ProgressBar progressbar3;
 	public CheckBox checkbox11;
 	public ImageView imageview8;
-	public EditText pflashPathInput;
+	public EditText usbHostPortInput;
 	public TextView textview25;
 	public LinearLayout linear42;
 	public LinearLayout linear43;
@@ -439,7 +302,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear76;
 	public LinearLayout linear77;
 	public TextView dateText;
-	public ImageView imageview25;
+	public ImageView graphicsInfoIcon;
 	public TextView textview45;
 	public LinearLayout linear78;
 	public LinearLayout linear79;
@@ -467,7 +330,6 @@ public class CqemutActivity extends BaseActivity {
 	public TextView textview55;
 	public SwitchCompat switch5;
 	public TextView textview56;
-	public CheckBox pflashBiosCheck;
 	public Spinner spinner7;
 	public Spinner spinner8;
 	public Spinner spinner9;
@@ -477,18 +339,17 @@ public class CqemutActivity extends BaseActivity {
 	public EditText edittext10;
 	public EditText edittext11;
 	public LinearLayout linear87;
-	public TextView biosStorageChangeText;
 	public CheckBox checkbox19;
 	public TextView textview57;
 	public CheckBox checkbox20;
 	public TextView textview58;
-	public TextView firmwarePath;
+	public TextView kernelFileText;
 	public SharedPreferences prefs;
 	public Spinner spinner11;
 	public CheckBox checkbox21;
 	public CheckBox checkbox22;
 	public SwitchCompat switch6;
-	public TextView firmwareChange;
+	public TextView kernelChangeText;
 	public CheckBox checkbox23;
 	public CheckBox checkbox24;
 	public ImageView imageview26;
@@ -527,13 +388,13 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout linear94;
 	public TextView textview65;
 	public TextView textview66;
-	public SwitchCompat numaSwitch;
+	public SwitchCompat soundSwitch;
 	public LinearLayout linear95;
 	public LinearLayout linear96;
 	public LinearLayout linear97;
 	public ImageView imageview33;
 	public TextView textview67;
-	public Spinner cpuCountSpinner;
+	public Spinner soundSpinner;
 	public LinearLayout linear98;
 	public LinearLayout linear99;
 	/**
@@ -659,7 +520,6 @@ public class CqemutActivity extends BaseActivity {
 	 * false, so a missing preference leaves that default in place.
 	 */
 	public CqemutActivity() {
-		new HashMap<>();
 		customOptions = "";
 		flag14 = false;
 		flag15 = false;
@@ -691,9 +551,6 @@ public class CqemutActivity extends BaseActivity {
 		flag25 = true;
 		list1 = new ArrayList<>();
 		list2 = new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
-		new ArrayList<>();
 		list3 = new ArrayList<>();
 		list4 = new ArrayList<>();
 		list5 = new ArrayList<>();
@@ -702,9 +559,7 @@ public class CqemutActivity extends BaseActivity {
 		list8 = new ArrayList<>();
 		list9 = new ArrayList<>();
 		list10 = new ArrayList<>();
-		new ArrayList<>();
 		list11 = new ArrayList<>();
-		new ArrayList<>();
 		list12 = new ArrayList<>();
 		list13 = new ArrayList<>();
 		list14 = new ArrayList<>();
@@ -714,13 +569,11 @@ public class CqemutActivity extends BaseActivity {
 		list18 = new ArrayList<>();
 		list19 = new ArrayList<>();
 		intent1 = new Intent();
-		new Intent();
 		intent2 = new Intent();
 		intent3 = new Intent();
 		// This captures the moment the activity object is created, not when a date is later
 		// picked.
 		calendar = Calendar.getInstance();
-		new ObjectAnimator();
 		animator1 = new ObjectAnimator();
 		animator2 = new ObjectAnimator();
 		animator3 = new ObjectAnimator();
@@ -732,15 +585,14 @@ public class CqemutActivity extends BaseActivity {
 		audioOptions = new ArrayList<>();
 		mouseOptions = new ArrayList<>();
 		cpuOptions = new ArrayList<>();
-		cpuVendors = new ArrayList<>();
+		soundDevices = new ArrayList<>();
 		netCardOptions = new ArrayList<>();
 		resolutionOptions = new ArrayList<>();
 		machineOptions = new ArrayList<>();
 		ioThreadOptions = new ArrayList<>();
-		cacheOptions = new ArrayList<>();
 		monitorTypes = new ArrayList<>();
 		bootDriveOptions = new ArrayList<>();
-		hostPortList = new ArrayList<>();
+		networkTypes = new ArrayList<>();
 		diskOptions = new ArrayList<>();
 		displayDrivers = new ArrayList<>();
 		usbOptions = new ArrayList<>();
@@ -770,7 +622,7 @@ public class CqemutActivity extends BaseActivity {
 				ctbSizeCheck.setChecked(true);
 			}
 			if (prefs.getString("tcgsplitwx", "").contains("1")) {
-				cpuCheck.setChecked(true);
+				splitWxCheck.setChecked(true);
 			}
 			if (!prefs.getString("tbsize", "").isEmpty()) {
 				try {
@@ -794,7 +646,7 @@ public class CqemutActivity extends BaseActivity {
 	public final void loadAdvancedSettings() {
 		try {
 			if (prefs.getString("vserial", "").contains("1")) {
-				openGlCheck.setChecked(true);
+				virtioSerialCheck.setChecked(true);
 			}
 			if (prefs.getString("vrng", "").contains("1")) {
 				vrngCheck.setChecked(true);
@@ -818,8 +670,8 @@ public class CqemutActivity extends BaseActivity {
 			customOptions = prefs.getString("custom", "");
 			extraArgsText.setText(customOptions);
 			// This is set unconditionally, so an absent key clears the field to "".
-			pflashInput.setText(prefs.getString("ptusbb", ""));
-			pflashPathInput.setText(prefs.getString("ptusbp", ""));
+			usbHostBusInput.setText(prefs.getString("ptusbb", ""));
+			usbHostPortInput.setText(prefs.getString("ptusbp", ""));
 			if (prefs.getString("ptusb", "").contains("1")) {
 				ptUsbCheck.setChecked(true);
 			}
@@ -836,7 +688,7 @@ public class CqemutActivity extends BaseActivity {
 			// This only ever unchecks the switch. When the value lacks a "1", the switch keeps
 			// whatever state it already had.
 			if (prefs.getString("ssound", "").contains("1")) {
-				numaSwitch.setChecked(false);
+				soundSwitch.setChecked(false);
 			}
 			if (!prefs.getString("sound", "").isEmpty()) {
 				try {
@@ -844,7 +696,7 @@ public class CqemutActivity extends BaseActivity {
 					// truncated, e.g. "2.5" selects 2.
 					if (Double.parseDouble(prefs.getString("sound", "")) > -1 && Double.parseDouble(prefs.getString("sound", "")) < 7) {
 						soundValue = Double.parseDouble(prefs.getString("sound", ""));
-						cpuCountSpinner.setSelection((int) soundValue);
+						soundSpinner.setSelection((int) soundValue);
 					}
 				} catch (Exception e) {
 					errorLog = errorLog.concat(", sound card");
@@ -934,13 +786,13 @@ public class CqemutActivity extends BaseActivity {
 				biosFileText.setText(prefs.getString("filebios", ""));
 			}
 			if (prefs.getString("pflashbios", "").contains("1")) {
-				biosCheck.setChecked(true);
+				pflashBiosCheck.setChecked(true);
 			}
 			if (!prefs.getString("filebiosstorage", "").isEmpty()) {
 				biosStorageFileText.setText(prefs.getString("filebiosstorage", ""));
 			}
 			if (!prefs.getString("filekernel", "").isEmpty()) {
-				firmwarePath.setText(prefs.getString("filekernel", ""));
+				kernelFileText.setText(prefs.getString("filekernel", ""));
 			}
 			if (!prefs.getString("fileinitrd", "").isEmpty()) {
 				initrdFileText.setText(prefs.getString("fileinitrd", ""));
@@ -958,10 +810,10 @@ public class CqemutActivity extends BaseActivity {
 			biosChangeText.setText(getString(R.string.change));
 		}
 		if (ViewStyler.hasText(biosStorageFileText)) {
-			uefiVarsButton.setText(getString(R.string.change));
+			biosStorageChangeText.setText(getString(R.string.change));
 		}
-		if (ViewStyler.hasText(firmwarePath)) {
-			firmwareChange.setText(getString(R.string.change));
+		if (ViewStyler.hasText(kernelFileText)) {
+			kernelChangeText.setText(getString(R.string.change));
 		}
 		// The initrd label reads "change" only once a file path is shown. Otherwise it keeps its
 		// current text.
@@ -974,23 +826,15 @@ public class CqemutActivity extends BaseActivity {
 	 * Settings screen whose load methods restore widget state from prefs. Every value is stored as a
 	 * string: indices as decimal numbers, flags as text containing "1".
 	 */
-    public TextView cdChangeLabel;
-    public TextView threadText;
     public SwitchCompat spiceSwitch;
     public CheckBox sseCheck;
     public TextView fdaPath;
-    public EditText spicePortInput;
     public CheckBox avxCheck;
-    public TextView fdaChangeLabel;
     public CheckBox moreAvxCheck;
     public TextView fdbPath;
-    public TextView fdbChangeLabel;
     public CheckBox spiceAudioCheck;
     public CheckBox popcntCheck;
-    public TextView sharedPath;
     public CheckBox hvRelaxedCheck;
-    public TextView sharedChangeLabel;
-    public Spinner displayStyleSpinner;
     public SwitchCompat networkSwitch;
     public CheckBox displayOpenGlCheck;
     public Spinner networkTypeSpinner;
@@ -998,23 +842,19 @@ public class CqemutActivity extends BaseActivity {
     public EditText tapInterfaceInput;
     public CheckBox termuxX11Check;
     public Spinner netCardSpinner;
-    public EditText dnsInput;
     public TextView pendingView;
     public CheckBox dnsCheck;
     public TextView pendingChangeView;
     public EditText ramInput;
     public CheckBox memOverCheck;
-    public CheckBox vramCheck;
+    public CheckBox balloonCheck;
     public CheckBox nvdimmCheck;
-    public SwitchCompat graphicsSwitch;
     public SwitchCompat hostFwdSwitch;
     public CheckBox dualChannelCheck;
-    public Spinner gpuSpinner;
     public EditText guestPortInput;
     public EditText vgaRamInput;
     public EditText hostPortInput;
     public CheckBox vgaRamCheck;
-    public EditText vgaVramInput;
     public CheckBox vgaVramCheck;
     public Spinner mouseSpinner;
     public EditText vgaVramBar64MbInput;
@@ -1022,14 +862,10 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox vgaVramBar64Check;
     public ImageView imageView;
     public TextView hdaPath;
-    public TextView hdaChange;
     public TextView hdbPath;
-    public TextView hdbChange;
     public SwitchCompat vgpuSwitch;
-    public Spinner chipsetSpinner;
     public Spinner diskTypeSpinner;
     public Spinner vgpuResSpinner;
-    public Spinner usbControllersSpinner;
     public EditText nvmeCacheSizeField;
     public EditText virtioVramInput;
     public CheckBox virtualizationCheck;
@@ -1040,23 +876,17 @@ public class CqemutActivity extends BaseActivity {
     public SwitchCompat vncSwitch;
     public CheckBox useVmNameCheck;
     public CheckBox intelPiixIdeCheck;
-    public EditText vncPortInput;
     public CheckBox useUuidCheck;
-    public Spinner diskCacheSpinner;
     public ProgressBar coreProgress;
     public Spinner diskAioSpinner;
     public ProgressBar threadProgress;
-    public Spinner cpuSpinner;
-    public TextView usbStoragePath;
-    public TextView coreText;
-    public TextView usbStorageChange;
     public TextView cdPath;
     /**
      * These doubles hold the restored spinner indices; each is cast to int before selection.
      */
     public double coresValue = 0.0;
     public double threadsValue = 0.0;
-    public boolean snapshotMode = false;
+    public boolean switchesOn = false;
     /**
      * Each numeric field holds the index last set on its paired spinner, kept as a double. For
      * example, netCardSpinner.setSelection(12) goes with netCardValue = 12. Changing one without
@@ -1079,7 +909,6 @@ public class CqemutActivity extends BaseActivity {
     public String pendingKey = "";
     public double vgpuResValue;
     public double networkTypeValue;
-    public double displayStyleValue;
     public double usbKbdValue;
     public final Intent folderIntent = new Intent();
 
@@ -1094,7 +923,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("chipset", "")) > -1
                             && Double.parseDouble(prefs.getString("chipset", "")) < 2) {
                         chipsetValue = Double.parseDouble(prefs.getString("chipset", ""));
-                        biosSpinner.setSelection((int) chipsetValue);
+                        chipsetSpinner.setSelection((int) chipsetValue);
                     }
                 } catch (Exception e) {
                     // The first entry is assigned rather than appended, so the list starts without
@@ -1107,7 +936,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("usbcontrollers", "")) > -1
                             && Double.parseDouble(prefs.getString("usbcontrollers", "")) < 4) {
                         usbControllersValue = Double.parseDouble(prefs.getString("usbcontrollers", ""));
-                        diskFormatSpinner.setSelection((int) usbControllersValue);
+                        usbControllersSpinner.setSelection((int) usbControllersValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", USB controllers";
@@ -1139,7 +968,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("cpu", "")) > -1
                             && Double.parseDouble(prefs.getString("cpu", "")) < 42) {
                         cpuValue = Double.parseDouble(prefs.getString("cpu", ""));
-                        architectureSpinner.setSelection((int) cpuValue);
+                        cpuSpinner.setSelection((int) cpuValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", CPU";
@@ -1150,12 +979,12 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("core", "")) > -1) {
                         // The view shows the stored text as is, while the bar gets the truncated
                         // value: "4.0" shows "4.0" with progress 4.
-                        coreView.setText(prefs.getString("core", ""));
-                        cpuCores = Double.parseDouble(prefs.getString("core", ""));
-                        coreProgress.setProgress((int) cpuCores);
+                        coreText.setText(prefs.getString("core", ""));
+                        coresValue = Double.parseDouble(prefs.getString("core", ""));
+                        coreProgress.setProgress((int) coresValue);
                         // More than 8 cores tints the bar red; "12" shows 12 and a red bar. No
                         // upper bound is enforced.
-                        if (cpuCores > 8) {
+                        if (coresValue > 8) {
                             coreProgress.getProgressDrawable()
                                     .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         }
@@ -1167,11 +996,11 @@ public class CqemutActivity extends BaseActivity {
             if (!prefs.getString("thread", "").isEmpty()) {
                 try {
                     if (Double.parseDouble(prefs.getString("thread", "")) > -1) {
-                        bootLabel.setText(prefs.getString("thread", ""));
-                        cpuThreads = Double.parseDouble(prefs.getString("thread", ""));
-                        threadProgress.setProgress((int) cpuThreads);
+                        threadText.setText(prefs.getString("thread", ""));
+                        threadsValue = Double.parseDouble(prefs.getString("thread", ""));
+                        threadProgress.setProgress((int) threadsValue);
                         // More than one thread per core tints the bar red.
-                        if (1 < cpuThreads) {
+                        if (1 < threadsValue) {
                             threadProgress.getProgressDrawable()
                                     .setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
                         }
@@ -1184,7 +1013,7 @@ public class CqemutActivity extends BaseActivity {
             // throws on the empty string and adds ", memory" to errorLog.
             try {
                 if (Double.parseDouble(prefs.getString("ram", "")) > -1) {
-                    edittextTcgInput.setText(prefs.getString("ram", ""));
+                    memoryInput.setText(prefs.getString("ram", ""));
                 }
             } catch (Exception e) {
                 errorLog += ", memory";
@@ -1198,7 +1027,7 @@ public class CqemutActivity extends BaseActivity {
                 nvdimmCheck.setChecked(true);
             }
             if (prefs.getString("vram", "").contains("1")) {
-                vramCheck.setChecked(true);
+                balloonCheck.setChecked(true);
             }
             if (prefs.getString("memover", "").contains("1")) {
                 memOverCheck.setChecked(true);
@@ -1239,7 +1068,7 @@ public class CqemutActivity extends BaseActivity {
                 hdbPath.setText(prefs.getString("hdb", ""));
             }
             if (!prefs.getString("usbstorage", "").isEmpty()) {
-                usbLabel.setText(prefs.getString("usbstorage", ""));
+                usbStoragePath.setText(prefs.getString("usbstorage", ""));
                 refreshNameLabel(prefs.getString("usbstorage", ""));
             }
             if (!prefs.getString("cd", "").isEmpty()) {
@@ -1253,7 +1082,7 @@ public class CqemutActivity extends BaseActivity {
                 fdbPath.setText(prefs.getString("fdb", ""));
             }
             if (!prefs.getString("shared", "").isEmpty()) {
-                sharedFolderPath.setText(prefs.getString("shared", ""));
+                sharedPath.setText(prefs.getString("shared", ""));
             }
             if (!prefs.getString("disktype", "").isEmpty()) {
                 try {
@@ -1284,7 +1113,7 @@ public class CqemutActivity extends BaseActivity {
                     if (Double.parseDouble(prefs.getString("diskcache", "")) > -1
                             && Double.parseDouble(prefs.getString("diskcache", "")) < 5) {
                         diskCacheValue = Double.parseDouble(prefs.getString("diskcache", ""));
-                        bootSpinner2.setSelection((int) diskCacheValue);
+                        diskCacheSpinner.setSelection((int) diskCacheValue);
                     }
                 } catch (Exception e) {
                     errorLog += ", cache mode";
@@ -1306,33 +1135,33 @@ public class CqemutActivity extends BaseActivity {
         }
         // Paths that are set get a "change" label instead of the default one.
         if (ViewStyler.hasText(hdaPath)) {
-            hd0PathLayout.setText(getString(R.string.change));
+            hdaChange.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(hdbPath)) {
-            hd1PathLayout.setText(getString(R.string.change));
+            hdbChange.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(usbLabel)) {
-            usbStoragePathLayout.setText(getString(R.string.change));
+        if (ViewStyler.hasText(usbStoragePath)) {
+            usbStorageChange.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(cdPath)) {
-            cdromPathLayout.setText(getString(R.string.change));
+            cdChangeLabel.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(fdaPath)) {
-            fd0PathLayout.setText(getString(R.string.change));
+            fdaChangeLabel.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(fdbPath)) {
-            fd1PathLayout.setText(getString(R.string.change));
+            fdbChangeLabel.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(sharedFolderPath)) {
-            sharedFolderPathLayout.setText(getString(R.string.change));
+        if (ViewStyler.hasText(sharedPath)) {
+            sharedChangeLabel.setText(getString(R.string.change));
         }
         // The bios, firmware and initrd paths are not read in this method; their labels follow
         // whatever text those views already hold.
         if (ViewStyler.hasText(biosFileText)) {
             biosChangeText.setText(getString(R.string.change));
         }
-        if (ViewStyler.hasText(firmwarePath)) {
-            firmwareChange.setText(getString(R.string.change));
+        if (ViewStyler.hasText(kernelFileText)) {
+            kernelChangeText.setText(getString(R.string.change));
         }
         if (ViewStyler.hasText(initrdFileText)) {
             initrdChangeText.setText(getString(R.string.change));
@@ -1347,13 +1176,13 @@ public class CqemutActivity extends BaseActivity {
             // Here "1" turns the switch off, so the stored flag means disabled. "snet" and "svnc"
             // work the same way, while "sspice" turns its switch on.
             if (prefs.getString("sgraphics", "").contains("1")) {
-                gpuEnabled.setChecked(false);
+                graphicsSwitch.setChecked(false);
             }
             // "gpu" has no range check and no inner try. Text that cannot be parsed falls to the
             // outer catch, logs ", Graphics" and skips every graphics setting after it.
             if (!prefs.getString("gpu", "").isEmpty()) {
                 gpuValue = Double.parseDouble(prefs.getString("gpu", ""));
-                coresSpinner.setSelection((int) gpuValue);
+                gpuSpinner.setSelection((int) gpuValue);
             }
             if (prefs.getString("vgaram", "").contains("1")) {
                 vgaRamCheck.setChecked(true);
@@ -1372,7 +1201,7 @@ public class CqemutActivity extends BaseActivity {
                     vgaRamInput.setText(prefs.getString("vgarammb", ""));
                 }
                 if (Double.parseDouble(prefs.getString("vgavrammb", "")) > -1) {
-                    tcgPathInput.setText(prefs.getString("vgavrammb", ""));
+                    vgaVramInput.setText(prefs.getString("vgavrammb", ""));
                 }
                 if (Double.parseDouble(prefs.getString("vgavrambar64bitmb", "")) > -1) {
                     vgaVramBar64MbInput.setText(prefs.getString("vgavrambar64bitmb", ""));
@@ -1439,7 +1268,7 @@ public class CqemutActivity extends BaseActivity {
             }
             // Set without any check, so an unset key clears the field to empty.
             tapInterfaceInput.setText(prefs.getString("tapinterfacename", ""));
-            dnsField.setText(prefs.getString("dns", ""));
+            dnsInput.setText(prefs.getString("dns", ""));
             if (prefs.getString("dnson", "").contains("1")) {
                 dnsCheck.setChecked(true);
             }
@@ -1482,7 +1311,7 @@ public class CqemutActivity extends BaseActivity {
             if (!prefs.getString("spiceport", "").isEmpty()) {
                 try {
                     if (Double.parseDouble(prefs.getString("spiceport", "")) > -1) {
-                        portInput.setText(prefs.getString("spiceport", ""));
+                        spicePortInput.setText(prefs.getString("spiceport", ""));
                     }
                 } catch (Exception e) {
                     errorLog += ", spice port";
@@ -1506,8 +1335,8 @@ public class CqemutActivity extends BaseActivity {
             boolean val = Integer.parseInt(prefs.getString("displayStyle", "")) > -1
                     && Integer.parseInt(prefs.getString("displayStyle", "")) < 5;
             if (val) {
-                displayIndex = Double.parseDouble(prefs.getString("displayStyle", ""));
-                spin_send_message_to_another_vm.setSelection((int) displayIndex);
+                displayStyleValue = Double.parseDouble(prefs.getString("displayStyle", ""));
+                displayStyleSpinner.setSelection((int) displayStyleValue);
             }
         } catch (Exception e) {
             errorLog += ", display style";
@@ -1570,7 +1399,7 @@ public class CqemutActivity extends BaseActivity {
                 try {
                     // Any non-negative number passes; nothing limits the port range.
                     if (Double.parseDouble(prefs.getString("port", "")) > -1) {
-                        displayInput.setText(prefs.getString("port", ""));
+                        vncPortInput.setText(prefs.getString("port", ""));
                     }
                 } catch (Exception e) {
                     errorLog += ", VNC Server port";
@@ -1582,7 +1411,7 @@ public class CqemutActivity extends BaseActivity {
     }
 
     // Offers to change or clear a set path; with no path set, opens the folder or file picker right away.
-    public final void clearDrive(
+    public final void chooseFileOrFolder(
             TextView path,
             TextView label,
             String key,
@@ -1631,15 +1460,14 @@ public class CqemutActivity extends BaseActivity {
         }
     }
 
-    public EditText dnsField;
-    public LinearLayout networkTypeRow;
-    public LinearLayout middleSection;
+    public EditText dnsInput;
+    public LinearLayout tapInterfaceRow;
     public LinearLayout gpuResolutionRow;
-    public LinearLayout bottomSection;
-    public TextView saveButton;
+    public LinearLayout dnsRow;
+    public TextView portForwardingTab;
     public FrameLayout rootLayout;
     public LinearLayout panelLayout;
-    public ImageView logoImage;
+    public ImageView copyIcon;
     public String pendingDateKey;
     public String pendingDateExtra;
     public String pendingTimeKey;
@@ -1664,15 +1492,15 @@ public class CqemutActivity extends BaseActivity {
         }
         configJson = configJson + StringHelper.wrapPref(this.prefs, "uuid", "", "\",", "\"uuid\":\"");
         Context context = getApplicationContext();
-        double p = 0;
+        double versionCode = 0;
         try {
-            p = (double) context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", 1).versionCode;
+            versionCode = context.getPackageManager().getPackageInfo("com.meltezo.cqcm.app", PackageManager.GET_ACTIVITIES).versionCode;
         } catch (Exception e) {
         }
         // The version code goes through a double and is cast to long so it is written as a whole
         // number, e.g. 42 becomes "42" rather than "42.0". If the package lookup throws, the
         // exception is swallowed and "0" is written.
-        configJson = configJson + "\"versioncode\":\"" + (long) p + "\",";
+        configJson = configJson + "\"versioncode\":\"" + (long) versionCode + "\",";
         if (this.isAarch64) {
             configJson = configJson + "\"architecture\":\"aarch64\",";
         } else {
@@ -1795,10 +1623,9 @@ public class CqemutActivity extends BaseActivity {
     public final void pickTime(String key, String label) {
         this.pendingTimeKey = key;
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at the current
-        // time in 24-hour mode. The key is stored in pendingTimeKey, where TimeSetListener can
-        // read it since it receives this activity.
-        new TimePickerDialog(this, new TimeSetListener(this), instance.get(11), instance.get(12), true).show();
+        // The picker opens at the current time in 24-hour mode. The key is stored in pendingTimeKey,
+        // where TimeSetListener can read it since it receives this activity.
+        new TimePickerDialog(this, new TimeSetListener(this), instance.get(Calendar.HOUR_OF_DAY), instance.get(Calendar.MINUTE), true).show();
     }
 
     public final void animatePanel(boolean show) {
@@ -1807,7 +1634,7 @@ public class CqemutActivity extends BaseActivity {
         panelLayout.setVisibility(View.VISIBLE);
         // Only API 30 and above animate both position and alpha. Older versions fade alpha only,
         // over 200 ms.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             // The two animators are shared fields, so target and property are set again on every
             // call before new values are given.
             ObjectAnimator ty = this.translateAnimator;
@@ -1818,9 +1645,9 @@ public class CqemutActivity extends BaseActivity {
             alphaAnimator.setPropertyName("alpha");
             if (show) {
                 int height = rootLayout.getHeight();
-                int[] iArr = new int[2];
-                this.panelLayout.getLocationInWindow(iArr);
-                height -= iArr[1];
+                int[] location = new int[2];
+                this.panelLayout.getLocationInWindow(location);
+                height -= location[1];
                 // When show is true, the panel moves down by its own height plus the distance from
                 // its top to the bottom of the root. It therefore ends fully below the root.
                 // Example: root height 2000, panel top at 1500, panel height 400 gives 500 + 400 =
@@ -1842,26 +1669,26 @@ public class CqemutActivity extends BaseActivity {
             alphaAnimator.start();
             return;
         }
-        ObjectAnimator ty = this.alphaAnimator;
-        ty.setTarget(this.panelLayout);
-        ty.setPropertyName("alpha");
+        ObjectAnimator fade = this.alphaAnimator;
+        fade.setTarget(this.panelLayout);
+        fade.setPropertyName("alpha");
         if (show) {
-            ty.setFloatValues(new float[] { 1f, .1f });
+            fade.setFloatValues(new float[] { 1f, .1f });
         } else {
-            ty.setFloatValues(new float[] { .1f, 1f });
+            fade.setFloatValues(new float[] { .1f, 1f });
         }
-        ty.setDuration(200);
-        ty.setInterpolator(new LinearInterpolator());
-        ty.start();
+        fade.setDuration(200);
+        fade.setInterpolator(new LinearInterpolator());
+        fade.start();
     }
 
     public final void pickDate(String key, String extra, String label) {
         this.pendingDateKey = key;
         this.pendingDateExtra = extra;
         Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH, so the picker
+        // MONTH is zero-based, as the picker takes it, so the picker
         // opens on today. The key and extra are stored before the dialog is shown.
-        Dialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), instance.get(1), instance.get(2), instance.get(5));
+        Dialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(this), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.setTitle("Date picker");
         datePickerDialog.show();
     }
@@ -1870,10 +1697,10 @@ public class CqemutActivity extends BaseActivity {
         // Disabled controls are shown at half opacity rather than hidden, so the layout does not
         // shift.
         float alpha = enabled ? 1.0f : 0.5f;
-        networkRow.setAlpha(alpha);
-        middleSection.setAlpha(alpha);
-        netPanel.setAlpha(alpha);
-        bottomSection.setAlpha(alpha);
+        networkTypeRow.setAlpha(alpha);
+        tapInterfaceRow.setAlpha(alpha);
+        netCardRow.setAlpha(alpha);
+        dnsRow.setAlpha(alpha);
         networkTypeSpinner.setEnabled(enabled);
         tapInterfaceInput.setEnabled(enabled);
         netCardSpinner.setEnabled(enabled);
@@ -1881,48 +1708,48 @@ public class CqemutActivity extends BaseActivity {
         // The DNS field is editable only when the controls are enabled and the DNS checkbox is
         // ticked. Otherwise it is dimmed even while the rest is enabled.
         if (enabled && dnsCheck.isChecked()) {
-            dnsField.setEnabled(true);
-            dnsField.setAlpha(1.0f);
+            dnsInput.setEnabled(true);
+            dnsInput.setAlpha(1.0f);
         } else {
-            dnsField.setAlpha(0.5f);
-            dnsField.setEnabled(false);
+            dnsInput.setAlpha(0.5f);
+            dnsInput.setEnabled(false);
         }
-        // Saving is allowed only while networkTypeValue is exactly 0. Any other network type keeps
-        // the button dimmed and disabled.
+        // The port forwarding tab is usable only while networkTypeValue is exactly 0. Any other
+        // network type keeps the tab dimmed and disabled.
         if (enabled && networkTypeValue == 0) {
-            saveButton.setEnabled(true);
-            saveButton.setAlpha(1.0f);
+            portForwardingTab.setEnabled(true);
+            portForwardingTab.setAlpha(1.0f);
         } else {
-            saveButton.setAlpha(0.5f);
-            saveButton.setEnabled(false);
+            portForwardingTab.setAlpha(0.5f);
+            portForwardingTab.setEnabled(false);
         }
     }
 
-    public final void saveConfig(String blank) {
+    public final void saveConfig(String name) {
         // An empty argument falls back to the stored filename. If that is also empty,
         // FileNames.defaultName() is used. The chosen name is written back so later saves reuse
         // it.
-        if (blank.isEmpty()) {
-            blank = this.prefs.getString("filename", "");
+        if (name.isEmpty()) {
+            name = this.prefs.getString("filename", "");
         }
         // This runs before buildConfigJson because the JSON is read only from prefs. Anything
         // saveSettings stores must already be there when the JSON is built.
         saveSettings();
-        String str = blank.isEmpty() ? FileNames.defaultName() : blank;
+        String fileName = name.isEmpty() ? FileNames.defaultName() : name;
         // commit() writes synchronously, so the stored filename is updated before the file is
         // written.
-        this.prefs.edit().putString("filename", str).commit();
+        this.prefs.edit().putString("filename", fileName).commit();
         buildConfigJson();
         Context context = getApplicationContext();
         // The file is named after the chosen name plus ".json", inside the app's external "saved"
         // directory. A later save with the same name writes to the same file name.
-        ThemeUtils.writeToFile(context.getExternalFilesDir("saved").toString(), str.concat(".json"), this.configJson);
+        ThemeUtils.writeToFile(context.getExternalFilesDir("saved").toString(), fileName.concat(".json"), this.configJson);
     }
 
-    public final void confirmExit(boolean isBlank, boolean finishAfter) {
-        // Draft mode with isBlank false only finishes, without saving. Draft mode with isBlank
+    public final void confirmExit(boolean save, boolean finishAfter) {
+        // Draft mode with save false only finishes, without saving. Draft mode with save
         // true asks first. Outside draft mode the config is always saved at once.
-        if (!isBlank && this.draftMode) {
+        if (!save && this.draftMode) {
             if (finishAfter) {
                 finish();
             }
@@ -1946,14 +1773,11 @@ public class CqemutActivity extends BaseActivity {
      */
     public String configJson = "";
 
-    // --- Fields ---
     public TextView cpuSocketsText;
     public CheckBox audioInputCheck;
     public TextView usbInputDeviceText;
     public CheckBox spiceCompressionCheck;
-    public CheckBox virtioSerialCheck;
     public CheckBox virtioRngCheck;
-    public ProgressBar tbSizeBar;
     public Spinner displaySpinner;
     public CheckBox displayGlCheck;
     public TextView tbSizeLabel;
@@ -1961,14 +1785,9 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox tbSizeCheck;
     public EditText networkOptionsInput;
     public StringBuilder commandBuilder;
-    public CheckBox splitWxCheck;
     public CheckBox iommuCheck;
-    public EditText usbHostBusInput;
-    public EditText usbHostPortInput;
     public CheckBox usbPassthroughCheck;
-    public EditText memoryInput;
     public TextView extraArgsText;
-    public CheckBox balloonCheck;
     public LinearLayout portInfoLayout;
     public String commandText;
     public SwitchCompat vgaSwitch;
@@ -1987,7 +1806,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView hintText;
     public SharedPreferences appPrefs;
     public SwitchCompat virtioGpuSwitch;
-    public CheckBox biosCheck;
+    public CheckBox pflashBiosCheck;
     public Spinner usbControllerSpinner;
     public EditText maxHostMemInput;
     public CheckBox maxHostMemCheck;
@@ -1996,7 +1815,6 @@ public class CqemutActivity extends BaseActivity {
     public CheckBox vmUuidCheck;
     public TextView usbDeviceText;
     public TextView cpuCoresText;
-    public SwitchCompat soundSwitch;
     /**
      * Spinner positions are kept as doubles and cast to int when indexing the option lists.
      */
@@ -2022,7 +1840,7 @@ public class CqemutActivity extends BaseActivity {
     public boolean dialogsAllowed;
     public double virtioGpuOptionIndex;
     public double networkCardIndex;
-    public double displayIndex;
+    public double displayStyleValue;
     /**
      * Rebuilds the QEMU command from the widget state and also adjusts widgets that depend on each
      * other: the tb-size controls, the USB controller, the BIOS row and the display needed by
@@ -2034,29 +1852,28 @@ public class CqemutActivity extends BaseActivity {
             this.tbSizeLabel.setEnabled(true);
             this.tbSizeInput.setAlpha(1.0f);
             this.tbSizeLabel.setAlpha(1.0f);
-            this.limitedSizeBar.setAlpha(1.0f);
+            this.tbSizeBar.setAlpha(1.0f);
         } else {
             this.tbSizeInput.setEnabled(false);
             this.tbSizeLabel.setEnabled(false);
             this.tbSizeInput.setAlpha(0.5f);
             this.tbSizeLabel.setAlpha(0.5f);
-            this.limitedSizeBar.setAlpha(0.5f);
+            this.tbSizeBar.setAlpha(0.5f);
         }
         // On x86_64, choosing a USB device while no controller is selected forces controller 1 and
         // explains why. This happens only when dialogs are allowed.
-        if (!this.isAarch64 && this.dialogsAllowed && (ViewStyler.hasText(this.usbLabel) || ViewStyler.hasText(this.usbLabel)) && this.usbControllersValue == 0.0) {
+        if (!this.isAarch64 && this.dialogsAllowed && (ViewStyler.hasText(this.usbStoragePath) || ViewStyler.hasText(this.usbStoragePath)) && this.usbControllersValue == 0.0) {
             this.usbControllersValue = 1.0;
-            this.diskFormatSpinner.setSelection(1);
+            this.usbControllersSpinner.setSelection(1);
             String title = getString(R.string.usbcontrollers);
             String message = getString(R.string.deviceneedusbcontroller);
-            String ok = getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
         }
         if (ViewStyler.hasText(this.biosFileText)) {
-            this.biosCheck.setEnabled(true);
+            this.pflashBiosCheck.setEnabled(true);
             this.biosLayout.setAlpha(1.0f);
         } else {
-            this.biosCheck.setEnabled(false);
+            this.pflashBiosCheck.setEnabled(false);
             this.biosLayout.setAlpha(0.5f);
         }
         // VirGL needs a display that supports OpenGL
@@ -2065,10 +1882,10 @@ public class CqemutActivity extends BaseActivity {
             // If the selected display's "c" flag is false, the selection moves to display 1 and
             // OpenGL is switched on, so VirGL has an OpenGL display.
             if (this.displayDrivers.size() > 0) {
-                HashMap driver = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                HashMap driver = this.displayDrivers.get((int) this.displayStyleValue);
                 if (!(Boolean) driver.get("c")) {
-                    this.displayIndex = 1.0;
-                    this.spin_send_message_to_another_vm.setSelection(1);
+                    this.displayStyleValue = 1.0;
+                    this.displayStyleSpinner.setSelection(1);
                     shouldShowAlert = true;
                 }
             }
@@ -2079,7 +1896,6 @@ public class CqemutActivity extends BaseActivity {
             if (shouldShowAlert && this.dialogsAllowed) {
                 String title = getString(R.string.display);
                 String message = getString(R.string.opengl_is_enabled_because_virtio_gpu_is_using_it);
-                String ok = getString(R.string.ok);
                 DialogUtils.showDialog(this, title, message, null);
             }
         }
@@ -2095,97 +1911,97 @@ public class CqemutActivity extends BaseActivity {
                 // the display, and keeps audio and VNC in their own fields.
                 if (!this.previewMode) {
                     if (this.termuxX11Check.isChecked()) {
-                        this.appendLog("termux-x11 :1 -xstartup \"");
+                        this.appendCommand("termux-x11 :1 -xstartup \"");
                     }
-                    this.appendLog(this.isAarch64 ? "qemu-system-aarch64" : "qemu-system-x86_64");
+                    this.appendCommand(this.isAarch64 ? "qemu-system-aarch64" : "qemu-system-x86_64");
                 }
                 buildMachineArgs();
                 if (this.numaCheck.isChecked()) {
                     this.buildNumaArgs();
-                    this.appendLog(this.numaArgs);
+                    this.appendCommand(this.numaArgs);
                 }
                 buildDiskArgs();
-                if (this.gpuEnabled.isChecked()) {
+                if (this.graphicsSwitch.isChecked()) {
                     if (this.isAarch64) {
-                        this.appendLog(" -device VGA");
-                    } else if (this.vgaRamInput.isEnabled() || this.tcgPathInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
-                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
-                        this.appendLog(" -device ");
-                        this.appendLog(entry.get("c").toString());
+                        this.appendCommand(" -device VGA");
+                    } else if (this.vgaRamInput.isEnabled() || this.vgaVramInput.isEnabled() || this.vgaVramBar64MbInput.isEnabled()) {
+                        HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
+                        this.appendCommand(" -device ");
+                        this.appendCommand(entry.get("c").toString());
                         if (this.vgaRamCheck.isChecked() && this.vgaRamInput.isEnabled()) {
                             // A checked size with an empty field falls back to 1 MB, as do the
                             // other size fields below.
                             if (this.vgaRamInput.getText().toString().isEmpty()) {
-                                this.appendLog(",ram_size_mb=1");
+                                this.appendCommand(",ram_size_mb=1");
                             } else {
-                                this.appendLog(",ram_size_mb=");
-                                this.appendLog(this.vgaRamInput.getText().toString());
+                                this.appendCommand(",ram_size_mb=");
+                                this.appendCommand(this.vgaRamInput.getText().toString());
                             }
                         }
-                        if (this.vgaVramCheck.isChecked() && this.tcgPathInput.isEnabled()) {
+                        if (this.vgaVramCheck.isChecked() && this.vgaVramInput.isEnabled()) {
                             // With VNC on, the VRAM value is written as vgamem_mb instead of
                             // vram_size_mb.
                             if (!this.vncSwitch.isChecked()) {
-                                if (this.tcgPathInput.getText().toString().isEmpty()) {
-                                    this.appendLog(",vram_size_mb=1");
+                                if (this.vgaVramInput.getText().toString().isEmpty()) {
+                                    this.appendCommand(",vram_size_mb=1");
                                 } else {
-                                    this.appendLog(",vram_size_mb=");
-                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                    this.appendCommand(",vram_size_mb=");
+                                    this.appendCommand(this.vgaVramInput.getText().toString());
                                 }
                             } else {
-                                if (this.tcgPathInput.getText().toString().isEmpty()) {
-                                    this.appendLog(",vgamem_mb=1");
+                                if (this.vgaVramInput.getText().toString().isEmpty()) {
+                                    this.appendCommand(",vgamem_mb=1");
                                 } else {
-                                    this.appendLog(",vgamem_mb=");
-                                    this.appendLog(this.tcgPathInput.getText().toString());
+                                    this.appendCommand(",vgamem_mb=");
+                                    this.appendCommand(this.vgaVramInput.getText().toString());
                                 }
                             }
                         }
                         if (this.vgaVramBar64Check.isChecked() && this.vgaVramBar64MbInput.isEnabled()) {
                             if (this.vgaVramBar64MbInput.getText().toString().isEmpty()) {
-                                this.appendLog(",vram64_size_mb=1");
+                                this.appendCommand(",vram64_size_mb=1");
                             } else {
-                                this.appendLog(",vram64_size_mb=");
-                                this.appendLog(this.vgaVramBar64MbInput.getText().toString());
+                                this.appendCommand(",vram64_size_mb=");
+                                this.appendCommand(this.vgaVramBar64MbInput.getText().toString());
                             }
                         }
                     } else {
-                        HashMap entry = (HashMap) this.cpuModels.get((int) this.gpuValue);
-                        this.appendLog(" -vga ");
-                        this.appendLog(entry.get("b").toString());
+                        HashMap entry = (HashMap) this.vgaTypes.get((int) this.gpuValue);
+                        this.appendCommand(" -vga ");
+                        this.appendCommand(entry.get("b").toString());
                     }
                 } else if (!this.isAarch64) {
                     // On aarch64 nothing is added when VGA is off.
-                    this.appendLog(" -vga none");
+                    this.appendCommand(" -vga none");
                 }
                 if (this.vgpuSwitch.isChecked()) {
                     if (this.virglCheck.isChecked()) {
-                        this.appendLog(" -device virtio-gpu-gl-pci");
+                        this.appendCommand(" -device virtio-gpu-gl-pci");
                     } else {
-                        this.appendLog(" -device virtio-gpu-pci");
+                        this.appendCommand(" -device virtio-gpu-pci");
                     }
                     if (this.virtioVramCheck.isChecked()) {
                         if (this.virtioVramInput.getText().toString().isEmpty()) {
-                            this.appendLog(",max_hostmem=1M");
+                            this.appendCommand(",max_hostmem=1M");
                         } else {
-                            this.appendLog(",max_hostmem=" + this.virtioVramInput.getText().toString());
+                            this.appendCommand(",max_hostmem=" + this.virtioVramInput.getText().toString());
                         }
                     }
                     // Option 0 adds nothing, and any other option appends its "b" value to the
                     // virtio-gpu device.
                     if (this.vgpuResValue > 0.0) {
-                        HashMap optionEntry = (HashMap) this.resolutionOptions.get((int) this.vgpuResValue);
-                        this.appendLog("," + optionEntry.get("b").toString());
+                        HashMap optionEntry = this.resolutionOptions.get((int) this.vgpuResValue);
+                        this.appendCommand("," + optionEntry.get("b").toString());
                     }
                 }
-                if (this.numaSwitch.isChecked()) {
+                if (this.soundSwitch.isChecked()) {
                     if (!this.previewMode) {
-                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
-                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
-                        this.appendLog(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
+                        HashMap deviceEntry = this.soundDevices.get((int) this.soundValue);
+                        HashMap backendEntry = this.audioOptions.get((int) this.audioDevValue);
+                        this.appendCommand(QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked()));
                     } else {
-                        HashMap deviceEntry = (HashMap) this.cpuVendors.get((int) this.soundValue);
-                        HashMap backendEntry = (HashMap) this.audioOptions.get((int) this.audioDevValue);
+                        HashMap deviceEntry = this.soundDevices.get((int) this.soundValue);
+                        HashMap backendEntry = this.audioOptions.get((int) this.audioDevValue);
                         String args = QemuArgs.buildAudioArgs(deviceEntry.get("b").toString(), backendEntry.get("b").toString(), this.recordAudioCheck.isChecked(), this.spiceSwitch.isChecked() && this.spiceAudioCheck.isChecked());
                         this.audioArgs = args;
                         // Drops the first character, the leading space of the argument, so the
@@ -2195,31 +2011,30 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 if (this.networkSwitch.isChecked()) {
-                    HashMap typeEntry = (HashMap) this.hostPortList.get((int) this.networkTypeValue);
-                    HashMap cardEntry = (HashMap) this.netCardOptions.get((int) this.netCardValue);
+                    HashMap typeEntry = this.networkTypes.get((int) this.networkTypeValue);
+                    HashMap cardEntry = this.netCardOptions.get((int) this.netCardValue);
                     String networkType = typeEntry.get("b").toString();
                     String networkCard = cardEntry.get("b").toString();
                     // "-9999" is passed in place of the DNS or guest port when that feature is
                     // off.
-                    String dns = this.dnsCheck.isChecked() ? this.dnsField.getText().toString() : "-9999";
+                    String dns = this.dnsCheck.isChecked() ? this.dnsInput.getText().toString() : "-9999";
                     String guestPort = this.hostFwdSwitch.isChecked() ? this.guestPortInput.getText().toString() : "-9999";
                     String hostPort = this.hostPortInput.getText().toString();
                     String networkOptions = this.tapInterfaceInput.getText().toString();
                     String result = QemuArgs.buildNetworkArgs(networkType, networkCard, dns, guestPort, hostPort, networkOptions);
-                    this.appendLog(result);
+                    this.appendCommand(result);
                     if (this.dnsCheck.isChecked()) {
-                        if (FileNames.isValidAddress(this.dnsField.getText().toString())) {
-                            // -1 is opaque white. An address that fails the check is shown in the
+                        if (FileNames.isValidAddress(this.dnsInput.getText().toString())) {
+                            // An address that fails the check is shown in the
                             // other colour.
-                            this.dnsField.setTextColor(-1);
+                            this.dnsInput.setTextColor(Color.WHITE);
                         } else {
-                            this.dnsField.setTextColor(-769226);
+                            this.dnsInput.setTextColor(-769226);
                         }
                     }
                     if (this.hostFwdSwitch.isChecked() && !this.hostPortInput.getText().toString().isEmpty() && !this.guestPortInput.getText().toString().isEmpty()) {
-                        // 0 is View.VISIBLE and 8 is View.GONE. The hint appears only when
-                        // forwarding is on and both ports are filled.
-                        this.portInfoLayout.setVisibility(0);
+                        // The hint appears only when forwarding is on and both ports are filled.
+                        this.portInfoLayout.setVisibility(View.VISIBLE);
                         TextView text = this.portInfoText;
                         String msg = getString(R.string.you_can_use_port)
                             + " "
@@ -2232,72 +2047,72 @@ public class CqemutActivity extends BaseActivity {
                             + getString(R.string.in_guest);
                         text.setText(msg);
                     } else {
-                        this.portInfoLayout.setVisibility(8);
+                        this.portInfoLayout.setVisibility(View.GONE);
                     }
                 }
                 if (this.accelValue > 0.0) {
                     this.buildAccelArgs();
-                    this.appendLog(this.accelArgs);
+                    this.appendCommand(this.accelArgs);
                     // tb-size is added only for accelerator indices 1 and 2. An empty field gives
                     // tb-size=0, and split-wx is added only together with tb-size.
                     if (this.ctbSizeCheck.isChecked() && this.accelValue < 3.0) {
                         String tbArg = !this.tbSizeInput.getText().toString().isEmpty() ? ",tb-size=" + this.tbSizeInput.getText().toString() : ",tb-size=0";
-                        this.appendLog(tbArg);
-                        if (this.cpuCheck.isChecked()) {
-                            this.appendLog(",split-wx=on");
+                        this.appendCommand(tbArg);
+                        if (this.splitWxCheck.isChecked()) {
+                            this.appendCommand(",split-wx=on");
                         }
                     }
                 }
                 buildBootArgs();
-                if (this.vramCheck.isChecked()) {
-                    this.appendLog(" -device virtio-balloon-pci");
+                if (this.balloonCheck.isChecked()) {
+                    this.appendCommand(" -device virtio-balloon-pci");
                 }
-                if (this.openGlCheck.isChecked()) {
-                    this.appendLog(" -device virtio-serial-pci");
+                if (this.virtioSerialCheck.isChecked()) {
+                    this.appendCommand(" -device virtio-serial-pci");
                 }
                 if (this.vrngCheck.isChecked()) {
-                    this.appendLog(" -device virtio-rng-pci");
+                    this.appendCommand(" -device virtio-rng-pci");
                 }
                 // intel-iommu is added only when machine 1 is selected.
                 if (this.iiommuCheck.isChecked() && this.chipsetValue == 1.0) {
-                    this.appendLog(" -device intel-iommu");
+                    this.appendCommand(" -device intel-iommu");
                 }
-                if (this.ptUsbCheck.isChecked() && !this.pflashInput.getText().toString().isEmpty() && !this.pflashPathInput.getText().toString().isEmpty()) {
+                if (this.ptUsbCheck.isChecked() && !this.usbHostBusInput.getText().toString().isEmpty() && !this.usbHostPortInput.getText().toString().isEmpty()) {
                     // Controllers above index 1 pass the host device through a qemu-xhci bus, and
                     // the rest use usb-ehci.
                     if (this.usbControllersValue > 1.0) {
-                        this.appendLog(" -device qemu-xhci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                        this.appendCommand(" -device qemu-xhci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
                     } else {
-                        this.appendLog(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
+                        this.appendCommand(" -device usb-ehci,id=ptusbp -device usb-host,bus=ptusbp.0,hostbus=");
                     }
-                    String hostBus = this.pflashInput.getText().toString();
-                    String hostPort = this.pflashPathInput.getText().toString();
-                    this.appendLog(hostBus + ",hostport=" + hostPort);
+                    String hostBus = this.usbHostBusInput.getText().toString();
+                    String hostPort = this.usbHostPortInput.getText().toString();
+                    this.appendCommand(hostBus + ",hostport=" + hostPort);
                 }
                 if (!this.previewMode && this.monitorValue > 0.0) {
-                    HashMap monEntry = (HashMap) this.monitorTypes.get((int) this.monitorValue);
-                    this.appendLog(" -monitor " + monEntry.get("b").toString());
+                    HashMap monEntry = this.monitorTypes.get((int) this.monitorValue);
+                    this.appendCommand(" -monitor " + monEntry.get("b").toString());
                 }
                 if (!this.previewMode) {
-                    HashMap driverEntry = (HashMap) this.displayDrivers.get((int) this.displayIndex);
+                    HashMap driverEntry = this.displayDrivers.get((int) this.displayStyleValue);
                     String displayType = driverEntry.get("b").toString();
                     // OpenGL requires the display's "c" flag, show-cursor its "d" flag, and
                     // show-cursor is written only for gtk. An empty display type adds no -display
                     // at all.
-                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("c");
-                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) ((HashMap) this.displayDrivers.get((int) this.displayIndex)).get("d");
+                    boolean useGl = this.displayOpenGlCheck.isChecked() && (Boolean) this.displayDrivers.get((int) this.displayStyleValue).get("c");
+                    boolean useShowCursor = this.displayMouseCheck.isChecked() && (Boolean) this.displayDrivers.get((int) this.displayStyleValue).get("d");
                     String displayArg = displayType.isEmpty() ? "" : " -display " + displayType + (useGl ? ",gl=on" : "") + (useShowCursor && displayType.equals("gtk") ? ",show-cursor=on" : "");
-                    this.appendLog(displayArg);
+                    this.appendCommand(displayArg);
                 }
                 if (this.vncSwitch.isChecked()) {
                     if (!this.previewMode) {
-                        String port = this.displayInput.getText().toString();
+                        String port = this.vncPortInput.getText().toString();
                         // The field holds a display number (port 5900 plus it). An empty field falls
                         // back to display 2, the address that its labels show.
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
-                        this.appendLog(vncArg);
+                        this.appendCommand(vncArg);
                     } else {
-                        String port = this.displayInput.getText().toString();
+                        String port = this.vncPortInput.getText().toString();
                         String vncArg = !port.isEmpty() ? " -vnc :" + port : " -vnc :2";
                         this.vncArgs = vncArg;
                         // The leading space is removed the same way as for the audio arguments.
@@ -2305,24 +2120,24 @@ public class CqemutActivity extends BaseActivity {
                     }
                 }
                 if (!this.previewMode && this.spiceSwitch.isChecked()) {
-                    String spicePort = this.portInput.getText().toString();
+                    String spicePort = this.spicePortInput.getText().toString();
                     // SPICE defaults to port 5900. Playback compression is appended to the same
                     // -spice argument.
                     String spiceArg = spicePort.isEmpty() ? " -spice port=5900,disable-ticketing" : " -spice port=" + spicePort + ",disable-ticketing";
-                    this.appendLog(spiceArg);
+                    this.appendCommand(spiceArg);
                     if (this.spiceAudioCheck.isChecked()) {
-                        this.appendLog(",playbackcompression=on");
+                        this.appendCommand(",playbackcompression=on");
                     }
                 }
                 if (this.useVmNameCheck.isChecked() && !this.prefs.getString("name", "").isEmpty()) {
                     // The name is quoted but the uuid is passed as stored.
-                    this.appendLog(" -name " + FileNames.quoteArgument(this.prefs.getString("name", "")));
+                    this.appendCommand(" -name " + FileNames.quoteArgument(this.prefs.getString("name", "")));
                 }
                 if (this.useUuidCheck.isChecked() && !this.prefs.getString("uuid", "").isEmpty()) {
-                    this.appendLog(" -uuid " + this.prefs.getString("uuid", ""));
+                    this.appendCommand(" -uuid " + this.prefs.getString("uuid", ""));
                 }
                 if (!this.customOptions.isEmpty()) {
-                    this.appendLog(" " + this.customOptions);
+                    this.appendCommand(" " + this.customOptions);
                     this.extraArgsText.setText(this.customOptions);
                 } else {
                     this.extraArgsText.setText("Tap to type");
@@ -2332,7 +2147,7 @@ public class CqemutActivity extends BaseActivity {
                 this.command = this.commandBuilder.toString();
                 if (!this.previewMode) {
                     if (this.termuxX11Check.isChecked()) {
-                        this.appendLog("\"");
+                        this.appendCommand("\"");
                     }
                     this.commandOutput.setText(this.commandBuilder.toString());
                 }
@@ -2354,11 +2169,11 @@ public class CqemutActivity extends BaseActivity {
     public final void buildNumaArgs() {
         this.numaUpdating = true;
         // An empty memory field is set to 1 before parsing.
-        if (ViewStyler.isEmpty(this.edittextTcgInput)) {
-            this.edittextTcgInput.setText("1");
+        if (ViewStyler.isEmpty(this.memoryInput)) {
+            this.memoryInput.setText("1");
         }
-        double memoryMb = Double.parseDouble(this.edittextTcgInput.getText().toString());
-        double cores = Double.parseDouble(this.coreView.getText().toString());
+        double memoryMb = Double.parseDouble(this.memoryInput.getText().toString());
+        double cores = Double.parseDouble(this.coreText.getText().toString());
         // This compares memory with the core count only, not the node count, so the zero-memory
         // case below can still be reached.
         if (memoryMb < cores) {
@@ -2368,12 +2183,12 @@ public class CqemutActivity extends BaseActivity {
         }
         this.numaArgs = "";
         this.nodeCounter = 0.0;
-        double totalCores = Double.parseDouble(this.coreView.getText().toString());
-        double sockets = Double.parseDouble(this.bootLabel.getText().toString());
+        double totalCores = Double.parseDouble(this.coreText.getText().toString());
+        double sockets = Double.parseDouble(this.threadText.getText().toString());
         // The node count is sockets times cores, with one node per CPU index. For example, 4096 MB
         // with 2 sockets and 2 cores gives 4 nodes of 1024M, with cpus=0 to cpus=3.
         this.nodeCount = sockets * totalCores;
-        double perNodeMem = Double.parseDouble(this.edittextTcgInput.getText().toString()) / this.nodeCount;
+        double perNodeMem = Double.parseDouble(this.memoryInput.getText().toString()) / this.nodeCount;
         this.memoryPerNode = String.valueOf((long) perNodeMem);
         for (int i = 0; i < (int) this.nodeCount; i++) {
             String node = String.valueOf((long) this.nodeCounter);
@@ -2387,16 +2202,14 @@ public class CqemutActivity extends BaseActivity {
         if (Double.parseDouble(this.memoryPerNode) * this.nodeCount == 0.0) {
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.zero_memory_numa_error_content);
-            String ok = this.getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
             this.numaUpdating = false;
-        } else if (Double.parseDouble(this.edittextTcgInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
+        } else if (Double.parseDouble(this.memoryInput.getText().toString()) != Double.parseDouble(this.memoryPerNode) * this.nodeCount) {
             // The memory size does not split evenly across the nodes
             DelayedTask task = new DelayedTask(this, 1);
             this.timer.schedule(task, 250L);
             String title = this.getString(R.string.numa);
             String message = this.getString(R.string.the_capacity_of_the_memory_has_been_changed_for_numa_to_work);
-            String ok = this.getString(R.string.ok);
             DialogUtils.showDialog(this, title, message, new DialogAction(2));
         } else {
             this.numaUpdating = false;
@@ -2419,20 +2232,20 @@ public class CqemutActivity extends BaseActivity {
 	 * reference to this activity can read or reassign them. That includes the listener objects built
 	 * with this in bindViews.
 	 */
-	public LinearLayout cpuSubRow;
-	public ImageView cpuSubIcon;
+	public LinearLayout header1;
+	public ImageView threadsDownIcon;
 	public Spinner spin_audio_dev;
 	public LinearLayout linearStreamaudioviaSPICEServer;
 	public LinearLayout row13;
-	public LinearLayout bootRow;
-	public TextView bootLabel;
-	public ImageView imageview35;
+	public LinearLayout content1;
+	public TextView threadText;
+	public ImageView floppyAIcon;
 	public CheckBox checkbox_record_audio;
 	public TextView hostname;
 	public LinearLayout linearrestore1_2;
-	public LinearLayout diskRow;
-	public ImageView diskIcon;
-	public TextView textview70;
+	public LinearLayout header2;
+	public ImageView threadsUpIcon;
+	public TextView floppyATitle;
 	public ImageView title_help;
 	public SwitchCompat checkbox_hostname;
 	public TextView title15;
@@ -2441,15 +2254,15 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout vramRow;
 	public EditText port_hostname;
 	public TextView icon_cpu_header;
-	public LinearLayout cpuFeatureRow;
+	public LinearLayout header3;
 	public CheckBox radio3;
 	public LinearLayout resetRow;
 	public TextView space1;
 	public TextView textview118;
-	public LinearLayout avxOldRow;
+	public LinearLayout content3;
 	public CheckBox radio4;
 	public TextView other_floppy_disk_path;
-	public TextView space;
+	public TextView spiceAddressCopy;
 	public TextView textview141;
 	public LinearLayout header4;
 	public CheckBox checkbox_3dnow;
@@ -2459,13 +2272,12 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content4;
 	public CheckBox checkbox_popcnt;
 	public TextView title_acpi;
-	public LinearLayout networkRow;
+	public LinearLayout networkTypeRow;
 	public LinearLayout linearhostnameaddr;
 	public CheckBox checkbox_virtual;
 	public LinearLayout header5;
 	public CheckBox checkbox_hvrelaxed;
 	public TextView title_acpi1;
-	public LinearLayout netCardRow;
 	public LinearLayout linearhostname2;
 	public LinearLayout linearwinboot1;
 	public LinearLayout content5;
@@ -2482,7 +2294,7 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout content6;
 	public LinearLayout nvmeRow10;
 	public TextView objmguestdpmi;
-	public Spinner spin_send_message_to_another_vm;
+	public Spinner displayStyleSpinner;
 	public CheckBox checkbox_nx;
 	public LinearLayout header7;
 	public LinearLayout nvmeRow13;
@@ -2491,9 +2303,6 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_svm;
 	public LinearLayout content7;
 	public TextView textview_64mb;
-	/**
-	 * Left over: R.id.textview99 is bound to graphicsCardTab.
-	 */
 	public TextView ramVgaRow;
 	public Spinner mguest_dpni_code_page_spinner;
 	public CheckBox checkbox_lin;
@@ -2507,33 +2316,27 @@ public class CqemutActivity extends BaseActivity {
 	public CheckBox checkbox_tcg_split_wx;
 	public LinearLayout ramvga;
 	public Spinner spin_numanode;
-	public TextView add_os_command_server;
+	public TextView x11TipsButton;
 	public CheckBox checkbox_nonhvtitleos;
 	public LinearLayout header9;
 	public LinearLayout ramVgaRow2;
-	/**
-	 * Left over: R.id.edittext3 is bound to dnsField.
-	 */
 	public EditText spinner_reset_net;
-	public ImageView large_screen_layout_size_colors;
+	public ImageView spiceInfoIcon;
 	public EditText edittext14;
-	public LinearLayout audioRow;
+	public LinearLayout content9;
 	public LinearLayout row1;
 	public ProgressBar ramVgaProgressBar;
 	public CheckBox checkbox_reset_net;
 	public ImageView linear_skincolor;
 	public EditText edittext15;
-	public LinearLayout bootOrderRow;
+	public LinearLayout header10;
 	public LinearLayout incomptableSubRow;
 	public LinearLayout row17;
 	public LinearLayout row22;
-	public ImageView linear_y_orientation;
+	public ImageView termuxX11InfoIcon;
 	public CheckBox checkbox_usb;
 	public LinearLayout content10;
 	public EditText numaValue;
-	/**
-	 * Left over: R.id.linear135 is bound to hostPortLabel.
-	 */
 	public LinearLayout textview110;
 	public ImageView FPS_max;
 	public LinearLayout header11;
@@ -2541,15 +2344,12 @@ public class CqemutActivity extends BaseActivity {
 	public LinearLayout row18;
 	public LinearLayout textview113;
 	public ImageView machine_Skin_save;
-	/**
-	 * Left over: R.id.textview129 is bound to copyVncLabel.
-	 */
 	public TextView checkbox_begin_intranet;
-	public LinearLayout bootMenuRow;
+	public LinearLayout content11;
 	public CheckBox radio5;
 	public LinearLayout linearselecthostfwdac;
 	public LinearLayout row10;
-	public TextView date1;
+	public TextView copyCommandLink;
 	public LinearLayout header12;
 	public CheckBox checkbox_tcg_split_wx2;
 	public TextView title23;
@@ -2567,67 +2367,62 @@ public class CqemutActivity extends BaseActivity {
 	public TextView linear187;
 	public LinearLayout info_vscroll;
 	public ImageView bannerAdIcon;
-	public ImageView imageview_nvdimm;
+	public ImageView diskInfoIcon;
 	public TextView linear188;
 	public LinearLayout middle3;
-	public ImageView cpuPanelIcon;
+	public ImageView boardInfoIcon;
 	public ImageView imageview_numa;
 	public TextView textview_vram1;
 	public TextView title_add_source;
 	public TextView servercd;
 	public LinearLayout linear_panelbutton;
-	public ImageView cpuPanelIconB;
+	public ImageView toggleIcon1;
 	public LinearLayout floppyRow;
 	public CheckBox checkbox_vrambar64bitvga;
 	public TextView row21;
 	public LinearLayout pflash_container;
 	public LinearLayout linear_analite;
-	public LinearLayout audioDevRow;
+	public LinearLayout machinePage;
 	public LinearLayout row2;
 	public TextView title14;
 	public CheckBox textviewcheckbox;
-	public LinearLayout background_virtual_machine;
-	public LinearLayout audioOptionRow;
+	public LinearLayout navContentTwo;
+	public LinearLayout processorPage;
 	public LinearLayout inputRow;
 	public TextView textview107;
 	public ImageView linearobjmguestdpnimicoremouse;
 	public Spinner bios_disk_select_bios;
-	public ImageView height_base;
-	public LinearLayout cpuContainer;
-	/**
-	 * Left over: R.id.textview95 is bound to sseLabel.
-	 */
+	public ImageView homeIcon;
+	public LinearLayout flagsPage;
 	public TextView mouseRow;
 	public CheckBox checkbox_memlock;
 
 	/**
-	 * Views and values that only the binding or the listener classes name, under the one name each
-	 * keeps across the activity and its listeners.
+	 * Views and values that only the binding or the listener classes use.
 	 */
-	public TextView audioTab, cdromPathLayout, copyCommandButton, copyCommandLabel, displayPortLabel,
-			empty_linear_vm, fd0PathLayout, fd1PathLayout, graphicsCardTab, hd0PathLayout, hd1PathLayout,
-			keyboardLabel, middle1, no_graphic_window, nvmeCacheLabel, portPreview, port_run_vm,
-			recordAudioLabel, sharedFolderPathLayout, sseLabel, tabAFirst, tabASecond, tabAThird, tabBFirst,
-			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, tabLabelFive, tabLabelFour,
-			tabLabelOne, tabLabelThree, tabLabelTwo, thirdCopyText, uefiVarsButton, usbStoragePathLayout,
-			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramInputLabel, vramTextLabel;
-	public ImageView clock_or_hpet_time, imageview37, navIconEleven, ramIcon, soft, title26,
-			titlewinbootwslib1, vramIcon;
-	public LinearLayout audioPage, dependentOptionView, displayPortRow, floppyARow, forceMouseRow,
-			linear_audio_dev, linear_record_audio,
-			graphicsCardPage, guestPortLabel, hostPortLabel, navContentThree, navRow, numaContainer,
-			numaRow, nvmeCacheSizeLabel, nvmeWarningRow, openGlDisplayRow, pageAFirst, pageASecond,
+	public TextView networkTab, cdChangeLabel, copyCommandButton, copyCommandLabel, vncPortAddressText,
+			vncPortAddressCopy, fdaChangeLabel, fdbChangeLabel, graphicsCardTab, hdaChange, hdbChange,
+			sharedTab, middle1, no_graphic_window, nvmeCacheLabel, portPreview, vncAddressCopy,
+			removableTab, sharedChangeLabel, hardDisksTab, tabAFirst, tabASecond, tabAThird, tabBFirst,
+			tabBSecond, tabBThird, tabCFirst, tabCFourth, tabCSecond, tabCThird, accelTab, memoryTab,
+			machineTab, flagsTab, processorTab, spiceAddressText, biosStorageChangeText, usbStorageChange,
+			vgaVramBar64MbLabel, virglLabel, virtioGpuTab, virtioVramMbLabel, vgaVramMbLabel;
+	public ImageView displayInfoIcon, audioInfoIcon, saveIcon, coresUpIcon, settingsIcon, accelInfoIcon,
+			usbPassthroughInfoIcon, coresDownIcon;
+	public LinearLayout networkPage, spiceAudioRow, vncPortAddressRow, floppyARow, forceMouseRow,
+			audioDevRow, recordAudioRow,
+			graphicsCardPage, guestPortRow, hostPortRow, navContentOne, navRow, numaContainer,
+			hardDisksPage, nvmeCacheSizeRow, intelPiixIdeRow, openGlDisplayRow, pageAFirst, pageASecond,
 			pageAThird, pageBFirst, pageBSecond, pageBThird, pageCFirst, pageCFourth, pageCSecond,
-			pageCThird, portPage, portPreviewRow, rootLayout2, row24, row25, row26,
-			row_view_and_port_connect, sec_option_tools, tabContentFive, tabContentFour, tcgOptionsRow,
-			thd_option_tools, usbControllerRow, virtioGpuPage, virtioVramLabel, virtualizationRow;
-	public EditText displayInput;
-	public ProgressBar extraSizeBar1, extraSizeBar2, extraSizeBar3, extraSizeBar4, limitedSizeBar,
-			primarySizeBar;
-	public double cpuCores = 0, cpuThreads = 0;
+			pageCThird, portForwardingPage, portPreviewRow, blurArea, row24, row25, row26,
+			row_view_and_port_connect, clockRow, accelPage, memoryPage, tcgOptionsRow,
+			dateRow, usbControllerRow, virtioGpuPage, virtioVramRow, virtualizationRow;
+	public EditText vncPortInput;
+	public ProgressBar vgaRamSizeBar, vgaVramSizeBar, vgaVramBar64SizeBar, virtioVramSizeBar, tbSizeBar,
+			nvmeCacheSizeBar;
 	public boolean ignoreTextChange = false, largeMemory = false;
-	public String pairFirstValue = "", pairSecondValue = "", tripleFirstValue = "",
-			tripleSecondValue = "", tripleThirdValue = "";
+	public String timeKey = "", timeLabel = "", dateKey = "",
+			dateExtra = "", dateLabel = "";
 	public final Intent tipsIntent = new Intent();
 
 	// Binds the layout's views, opens the preferences and wires every listener.
@@ -2638,17 +2433,17 @@ public class CqemutActivity extends BaseActivity {
 		// ClassCastException if the layout declares a different view class for that id.
 		rootLayout = (FrameLayout) findViewById(R.id.linear1);
 		scrollView = (ScrollView) findViewById(R.id.vscroll1);
-		rootLayout2 = (LinearLayout) findViewById(R.id.linearblurarea);
+		blurArea = (LinearLayout) findViewById(R.id.linearblurarea);
 		// Views kept only in locals like this one are looked up but not kept once the method
 		// returns. Only the views assigned to fields can be reached afterwards.
-		LinearLayout linear_bottom = (LinearLayout) findViewById(R.id.linearnavigationbararea);
+		LinearLayout linearnavigationbararea = (LinearLayout) findViewById(R.id.linearnavigationbararea);
 		numaContainer = (LinearLayout) findViewById(R.id.linear3);
-		cpuSubRow = (LinearLayout) findViewById(R.id.linear36);
-		bootRow = (LinearLayout) findViewById(R.id.linear21);
-		diskRow = (LinearLayout) findViewById(R.id.linear37);
+		header1 = (LinearLayout) findViewById(R.id.linear36);
+		content1 = (LinearLayout) findViewById(R.id.linear21);
+		header2 = (LinearLayout) findViewById(R.id.linear37);
 		content2 = (LinearLayout) findViewById(R.id.linear22);
-		cpuFeatureRow = (LinearLayout) findViewById(R.id.linear28);
-		avxOldRow = (LinearLayout) findViewById(R.id.linear23);
+		header3 = (LinearLayout) findViewById(R.id.linear28);
+		content3 = (LinearLayout) findViewById(R.id.linear23);
 		header4 = (LinearLayout) findViewById(R.id.linear29);
 		content4 = (LinearLayout) findViewById(R.id.linear24);
 		header5 = (LinearLayout) findViewById(R.id.linear30);
@@ -2660,11 +2455,11 @@ public class CqemutActivity extends BaseActivity {
 		header8 = (LinearLayout) findViewById(R.id.linear63);
 		content8 = (LinearLayout) findViewById(R.id.linear62);
 		header9 = (LinearLayout) findViewById(R.id.linear84);
-		audioRow = (LinearLayout) findViewById(R.id.linear83);
-		bootOrderRow = (LinearLayout) findViewById(R.id.linear40);
+		content9 = (LinearLayout) findViewById(R.id.linear83);
+		header10 = (LinearLayout) findViewById(R.id.linear40);
 		content10 = (LinearLayout) findViewById(R.id.linear39);
 		header11 = (LinearLayout) findViewById(R.id.linear98);
-		bootMenuRow = (LinearLayout) findViewById(R.id.linear99);
+		content11 = (LinearLayout) findViewById(R.id.linear99);
 		header12 = (LinearLayout) findViewById(R.id.linear38);
 		content12 = (LinearLayout) findViewById(R.id.linear26);
 		adView = (AdView) findViewById(R.id.adview1);
@@ -2672,46 +2467,46 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout group1 = (LinearLayout) findViewById(R.id.linear31);
 		LinearLayout group2 = (LinearLayout) findViewById(R.id.linear27);
 		TextView title1 = (TextView) findViewById(R.id.textview28);
-		cpuPanelIcon = (ImageView) findViewById(R.id.imageview69);
-		cpuPanelIconB = (ImageView) findViewById(R.id.imageview56);
-		HorizontalScrollView menuScroll = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		audioDevRow = (LinearLayout) findViewById(R.id.linear110);
-		audioOptionRow = (LinearLayout) findViewById(R.id.linear111);
-		cpuContainer = (LinearLayout) findViewById(R.id.linearflags);
-		tabContentFour = (LinearLayout) findViewById(R.id.linear150);
-		tabContentFive = (LinearLayout) findViewById(R.id.linear119);
-		LinearLayout cpuModelRow = (LinearLayout) findViewById(R.id.linear124);
-		tabLabelOne = (TextView) findViewById(R.id.textview92);
-		tabLabelTwo = (TextView) findViewById(R.id.textview93);
-		tabLabelThree = (TextView) findViewById(R.id.textviewflags);
-		tabLabelFour = (TextView) findViewById(R.id.textview94);
-		tabLabelFive = (TextView) findViewById(R.id.textview131);
+		boardInfoIcon = (ImageView) findViewById(R.id.imageview69);
+		toggleIcon1 = (ImageView) findViewById(R.id.imageview56);
+		HorizontalScrollView hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
+		machinePage = (LinearLayout) findViewById(R.id.linear110);
+		processorPage = (LinearLayout) findViewById(R.id.linear111);
+		flagsPage = (LinearLayout) findViewById(R.id.linearflags);
+		memoryPage = (LinearLayout) findViewById(R.id.linear150);
+		accelPage = (LinearLayout) findViewById(R.id.linear119);
+		LinearLayout linear124 = (LinearLayout) findViewById(R.id.linear124);
+		machineTab = (TextView) findViewById(R.id.textview92);
+		processorTab = (TextView) findViewById(R.id.textview93);
+		flagsTab = (TextView) findViewById(R.id.textviewflags);
+		memoryTab = (TextView) findViewById(R.id.textview94);
+		accelTab = (TextView) findViewById(R.id.textview131);
 		LinearLayout row3 = (LinearLayout) findViewById(R.id.linear77);
 		usbControllerRow = (LinearLayout) findViewById(R.id.linearusbcontrollers);
 		virtualizationRow = (LinearLayout) findViewById(R.id.linearvirtualization);
-		LinearLayout row5 = (LinearLayout) findViewById(R.id.linear100);
+		LinearLayout linear100 = (LinearLayout) findViewById(R.id.linear100);
 		LinearLayout useVmNameRow = (LinearLayout) findViewById(R.id.linearusevmname);
 		LinearLayout useUuidRow = (LinearLayout) findViewById(R.id.linearuseuuid);
-		ImageView usbStorageRow = (ImageView) findViewById(R.id.imageview48);
+		ImageView imageview48 = (ImageView) findViewById(R.id.imageview48);
 		TextView icons31 = (TextView) findViewById(R.id.textview63);
 		LinearLayout row6 = (LinearLayout) findViewById(R.id.linear78);
-		biosSpinner = (Spinner) findViewById(R.id.spinner8);
+		chipsetSpinner = (Spinner) findViewById(R.id.spinner8);
 		ImageView imageviewlinearusbcontrollers = (ImageView) findViewById(R.id.imageviewlinearusbcontrollers);
 		TextView textviewlinearusbcontrollers = (TextView) findViewById(R.id.textviewlinearusbcontrollers);
-		LinearLayout diskCacheRow = (LinearLayout) findViewById(R.id.linearspinerlinearusbcontrollers);
-		diskFormatSpinner = (Spinner) findViewById(R.id.spinnerlinearusbcontrollers);
+		LinearLayout linearspinerlinearusbcontrollers = (LinearLayout) findViewById(R.id.linearspinerlinearusbcontrollers);
+		usbControllersSpinner = (Spinner) findViewById(R.id.spinnerlinearusbcontrollers);
 		ImageView virtualizationIcon = (ImageView) findViewById(R.id.imageviewvirtualization);
-		TextView audioLabel = (TextView) findViewById(R.id.textviewvirtualization);
+		TextView textviewvirtualization = (TextView) findViewById(R.id.textviewvirtualization);
 		virtualizationCheck = (CheckBox) findViewById(R.id.checkboxvirtualization);
-		ImageView virtualizationCheckIcon = (ImageView) findViewById(R.id.imageview80);
-		TextView portLabel = (TextView) findViewById(R.id.textview83);
+		ImageView imageview80 = (ImageView) findViewById(R.id.imageview80);
+		TextView textview83 = (TextView) findViewById(R.id.textview83);
 		LinearLayout audioRowV = (LinearLayout) findViewById(R.id.linear101);
 		monitorSpinner = (Spinner) findViewById(R.id.spinner11);
 		ImageView useVmNameIcon = (ImageView) findViewById(R.id.imageviewusevmname);
-		TextView driverLabel = (TextView) findViewById(R.id.textviewusevmname);
+		TextView textviewusevmname = (TextView) findViewById(R.id.textviewusevmname);
 		useVmNameCheck = (CheckBox) findViewById(R.id.checkboxusevmname);
 		ImageView useUuidIcon = (ImageView) findViewById(R.id.imageviewuseuuid);
-		TextView textview104 = (TextView) findViewById(R.id.textviewuseuuid);
+		TextView textviewuseuuid = (TextView) findViewById(R.id.textviewuseuuid);
 		useUuidCheck = (CheckBox) findViewById(R.id.checkboxuseuuid);
 		LinearLayout progressbg = (LinearLayout) findViewById(R.id.linear4);
 		LinearLayout group6 = (LinearLayout) findViewById(R.id.linear5);
@@ -2722,42 +2517,42 @@ public class CqemutActivity extends BaseActivity {
 		ImageView vramImageView = (ImageView) findViewById(R.id.imageview1);
 		TextView vramTitle = (TextView) findViewById(R.id.textview5);
 		LinearLayout group7 = (LinearLayout) findViewById(R.id.linear35);
-		architectureSpinner = (Spinner) findViewById(R.id.spinner1);
+		cpuSpinner = (Spinner) findViewById(R.id.spinner1);
 		ImageView ramImageView = (ImageView) findViewById(R.id.imageview2);
 		TextView ramTitle = (TextView) findViewById(R.id.textview6);
 		LinearLayout linear101 = (LinearLayout) findViewById(R.id.linear16);
-		vramIcon = (ImageView) findViewById(R.id.imageview13);
-		coreView = (TextView) findViewById(R.id.textview16);
-		ramIcon = (ImageView) findViewById(R.id.imageview14);
+		coresDownIcon = (ImageView) findViewById(R.id.imageview13);
+		coreText = (TextView) findViewById(R.id.textview16);
+		coresUpIcon = (ImageView) findViewById(R.id.imageview14);
 		ImageView ramSpinnerIcon = (ImageView) findViewById(R.id.imageview15);
 		TextView title_check = (TextView) findViewById(R.id.textview26);
 		threadRow = (LinearLayout) findViewById(R.id.linear18);
-		cpuSubIcon = (ImageView) findViewById(R.id.imageview16);
-		bootLabel = (TextView) findViewById(R.id.textview27);
-		diskIcon = (ImageView) findViewById(R.id.imageview17);
-		LinearLayout group9 = (LinearLayout) findViewById(R.id.linearsse);
-		zygiskRow = (LinearLayout) findViewById(R.id.linear82);
-		LinearLayout linear41 = (LinearLayout) findViewById(R.id.linearavxold);
-		LinearLayout linear42 = (LinearLayout) findViewById(R.id.linear3dnow);
+		threadsDownIcon = (ImageView) findViewById(R.id.imageview16);
+		threadText = (TextView) findViewById(R.id.textview27);
+		threadsUpIcon = (ImageView) findViewById(R.id.imageview17);
+		LinearLayout linearsse = (LinearLayout) findViewById(R.id.linearsse);
+		cpuFlagsGroup = (LinearLayout) findViewById(R.id.linear82);
+		LinearLayout linearavxold = (LinearLayout) findViewById(R.id.linearavxold);
+		LinearLayout linear3dnow = (LinearLayout) findViewById(R.id.linear3dnow);
 		LinearLayout linear11 = (LinearLayout) findViewById(R.id.linearpopcnt);
-		LinearLayout linear14 = (LinearLayout) findViewById(R.id.linearhvrelaxed);
-		ImageView imageview7 = (ImageView) findViewById(R.id.imageviewsse);
-		TextView textview55 = (TextView) findViewById(R.id.textviewsse);
+		LinearLayout linearhvrelaxed = (LinearLayout) findViewById(R.id.linearhvrelaxed);
+		ImageView imageviewsse = (ImageView) findViewById(R.id.imageviewsse);
+		TextView textviewsse = (TextView) findViewById(R.id.textviewsse);
 		sseCheck = (CheckBox) findViewById(R.id.checkboxsse);
 		ImageView imageview11 = (ImageView) findViewById(R.id.imageview50);
-		TextView textview59 = (TextView) findViewById(R.id.textview70);
+		TextView textview70 = (TextView) findViewById(R.id.textview70);
 		avxCheck = (CheckBox) findViewById(R.id.checkbox9);
 		ImageView imageview14 = (ImageView) findViewById(R.id.imageviewavxold);
-		TextView textview67 = (TextView) findViewById(R.id.textviewavxold);
+		TextView textviewavxold = (TextView) findViewById(R.id.textviewavxold);
 		moreAvxCheck = (CheckBox) findViewById(R.id.checkboxavxold);
-		ImageView imageview13 = (ImageView) findViewById(R.id.imageview3dnow);
-		TextView textview66 = (TextView) findViewById(R.id.textview3dnow);
+		ImageView imageview3dnow = (ImageView) findViewById(R.id.imageview3dnow);
+		TextView textview3dnow = (TextView) findViewById(R.id.textview3dnow);
 		checkbox_3dnow = (CheckBox) findViewById(R.id.checkbox3dnow);
-		ImageView imageview8 = (ImageView) findViewById(R.id.imageviewpopcnt);
-		TextView textview57 = (TextView) findViewById(R.id.textviewpopcnt);
+		ImageView imageviewpopcnt = (ImageView) findViewById(R.id.imageviewpopcnt);
+		TextView textviewpopcnt = (TextView) findViewById(R.id.textviewpopcnt);
 		popcntCheck = (CheckBox) findViewById(R.id.checkboxpopcnt);
-		ImageView imageview12 = (ImageView) findViewById(R.id.imageviewhvrelaxed);
-		TextView textview64 = (TextView) findViewById(R.id.textviewhvrelaxed);
+		ImageView imageviewhvrelaxed = (ImageView) findViewById(R.id.imageviewhvrelaxed);
+		TextView textviewhvrelaxed = (TextView) findViewById(R.id.textviewhvrelaxed);
 		hvRelaxedCheck = (CheckBox) findViewById(R.id.checkboxhvrelaxed);
 		LinearLayout group3 = (LinearLayout) findViewById(R.id.linear14);
 		tcgOptionsRow = (LinearLayout) findViewById(R.id.lineartcgoptions);
@@ -2765,82 +2560,82 @@ public class CqemutActivity extends BaseActivity {
 		TextView textview_tcgoptions = (TextView) findViewById(R.id.textview15);
 		LinearLayout linear176 = (LinearLayout) findViewById(R.id.linear97);
 		accelSpinner = (Spinner) findViewById(R.id.spinner10);
-		accelRow = (LinearLayout) findViewById(R.id.linear76);
-		limitedSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
-		LinearLayout linear_tcg_split_wx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
-		ImageView imageview5 = (ImageView) findViewById(R.id.imageview47);
+		tbSizeBarRow = (LinearLayout) findViewById(R.id.linear76);
+		tbSizeBar = (ProgressBar) findViewById(R.id.progressbar4);
+		LinearLayout lineartcgsplitwx = (LinearLayout) findViewById(R.id.lineartcgsplitwx);
+		ImageView imageview47 = (ImageView) findViewById(R.id.imageview47);
 		TextView textview_tcg_split_wx = (TextView) findViewById(R.id.textview61);
 		tbSizeInput = (EditText) findViewById(R.id.edittext6);
 		tbSizeLabel = (TextView) findViewById(R.id.textview62);
 		ctbSizeCheck = (CheckBox) findViewById(R.id.checkbox8);
-		ImageView imageview10 = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
-		TextView textview62 = (TextView) findViewById(R.id.textviewtcgsplitwx);
-		cpuCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
+		ImageView imageviewtcgsplitwx = (ImageView) findViewById(R.id.imageviewtcgsplitwx);
+		TextView textviewtcgsplitwx = (TextView) findViewById(R.id.textviewtcgsplitwx);
+		splitWxCheck = (CheckBox) findViewById(R.id.checkboxtcgsplitwx);
 		LinearLayout group11 = (LinearLayout) findViewById(R.id.linear6);
 		memoryBar = (ProgressBar) findViewById(R.id.progressbar3);
-		LinearLayout numaOptionsRow = (LinearLayout) findViewById(R.id.linear152);
+		LinearLayout linear152 = (LinearLayout) findViewById(R.id.linear152);
 		LinearLayout threeDNowRow = (LinearLayout) findViewById(R.id.linear70);
-		LinearLayout incomptableRow = (LinearLayout) findViewById(R.id.linearnuma);
-		memoryRow = (LinearLayout) findViewById(R.id.linear157);
-		memoryPanel = (LinearLayout) findViewById(R.id.linear106);
+		LinearLayout linearnuma = (LinearLayout) findViewById(R.id.linearnuma);
+		numaNoticeRow = (LinearLayout) findViewById(R.id.linear157);
+		numaNotice = (LinearLayout) findViewById(R.id.linear106);
 		ImageView incomptableIcon  = (ImageView) findViewById(R.id.imageview3);
 		TextView incomptable = (TextView) findViewById(R.id.textview7);
-		// edittextTcgInput receives FieldInputWatcher 14, the highest watcher number used in this method.
-		edittextTcgInput = (EditText) findViewById(R.id.edittext1);
+		// memoryInput receives FieldInputWatcher 14, the highest watcher number used in this method.
+		memoryInput = (EditText) findViewById(R.id.edittext1);
 		TextView numaTitle = (TextView) findViewById(R.id.textview17);
-		ImageView imageview17 = (ImageView) findViewById(R.id.imageview104);
-		TextView textview146 = (TextView) findViewById(R.id.textview133);
+		ImageView imageview104 = (ImageView) findViewById(R.id.imageview104);
+		TextView textview133 = (TextView) findViewById(R.id.textview133);
 		memOverCheck = (CheckBox) findViewById(R.id.checkbox21);
-		ImageView imageview6 = (ImageView) findViewById(R.id.imageview43);
+		ImageView imageview43 = (ImageView) findViewById(R.id.imageview43);
 		TextView textview60 = (TextView) findViewById(R.id.textview57);
-		vramCheck = (CheckBox) findViewById(R.id.checkbox6);
-		ImageView imageview15 = (ImageView) findViewById(R.id.imageviewnuma);
-		TextView textview68 = (TextView) findViewById(R.id.textviewnuma);
+		balloonCheck = (CheckBox) findViewById(R.id.checkbox6);
+		ImageView imageviewnuma = (ImageView) findViewById(R.id.imageviewnuma);
+		TextView textviewnuma = (TextView) findViewById(R.id.textviewnuma);
 		// numaCheck (R.id.checkboxnuma) and memOverCheck (R.id.checkbox21) get CheckChangeListener
 		// 14 and 12.
 		numaCheck = (CheckBox) findViewById(R.id.checkboxnuma);
-		ImageView imageview18 = (ImageView) findViewById(R.id.imageview109);
-		TextView textview153 = (TextView) findViewById(R.id.textview139);
+		ImageView imageview109 = (ImageView) findViewById(R.id.imageview109);
+		TextView textview139 = (TextView) findViewById(R.id.textview139);
 		nvdimmCheck = (CheckBox) findViewById(R.id.checkboxnvdimm);
-		ImageView imageview4 = (ImageView) findViewById(R.id.imageview84);
-		TextView textview54 = (TextView) findViewById(R.id.textview90);
+		ImageView imageview84 = (ImageView) findViewById(R.id.imageview84);
+		TextView textview90 = (TextView) findViewById(R.id.textview90);
 		dualChannelCheck = (CheckBox) findViewById(R.id.checkbox14);
 		TextView title_dimm = (TextView) findViewById(R.id.textview29);
-		imageview_nvdimm = (ImageView) findViewById(R.id.imageview86);
-		numaIcon = (ImageView) findViewById(R.id.imageview57);
-		HorizontalScrollView linearusbstorage = (HorizontalScrollView) findViewById(R.id.hscroll3);
-		numaRow = (LinearLayout) findViewById(R.id.linear112);
-		recordAudioRow = (LinearLayout) findViewById(R.id.linear113);
-		keyboardRow = (LinearLayout) findViewById(R.id.linear120);
-		LinearLayout nvmeCacheRow = (LinearLayout) findViewById(R.id.linear125);
-		sseLabel = (TextView) findViewById(R.id.textview95);
-		recordAudioLabel = (TextView) findViewById(R.id.textview96);
-		keyboardLabel = (TextView) findViewById(R.id.textview97);
+		diskInfoIcon = (ImageView) findViewById(R.id.imageview86);
+		toggleIcon2 = (ImageView) findViewById(R.id.imageview57);
+		HorizontalScrollView hscroll3 = (HorizontalScrollView) findViewById(R.id.hscroll3);
+		hardDisksPage = (LinearLayout) findViewById(R.id.linear112);
+		removablePage = (LinearLayout) findViewById(R.id.linear113);
+		sharedPage = (LinearLayout) findViewById(R.id.linear120);
+		LinearLayout linear125 = (LinearLayout) findViewById(R.id.linear125);
+		hardDisksTab = (TextView) findViewById(R.id.textview95);
+		removableTab = (TextView) findViewById(R.id.textview96);
+		sharedTab = (TextView) findViewById(R.id.textview97);
 		LinearLayout group12 = (LinearLayout) findViewById(R.id.linear7);
 		LinearLayout group13 = (LinearLayout) findViewById(R.id.linear46);
-		LinearLayout bootOrderRowAlt = (LinearLayout) findViewById(R.id.linear154);
-		nvmeCacheSizeLabel = (LinearLayout) findViewById(R.id.linearnvmecachesize);
-		primarySizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
-		nvmeWarningRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
+		LinearLayout linear154 = (LinearLayout) findViewById(R.id.linear154);
+		nvmeCacheSizeRow = (LinearLayout) findViewById(R.id.linearnvmecachesize);
+		nvmeCacheSizeBar = (ProgressBar) findViewById(R.id.progressbarnvmecachesize);
+		intelPiixIdeRow = (LinearLayout) findViewById(R.id.linearintelpiixide);
 		LinearLayout row12 = (LinearLayout) findViewById(R.id.linear71);
 		LinearLayout linear36 = (LinearLayout) findViewById(R.id.linear73);
 		ImageView diskImageView = (ImageView) findViewById(R.id.imageview4);
 		TextView diskTitle = (TextView) findViewById(R.id.textview8);
-		// hdaPath gets a long-press listener and a click listener below, hd0PathLayout only a click
+		// hdaPath gets a long-press listener and a click listener below, hdaChange only a click
 		// listener.
 		hdaPath = (TextView) findViewById(R.id.textview18);
-		hd0PathLayout = (TextView) findViewById(R.id.textview19);
+		hdaChange = (TextView) findViewById(R.id.textview19);
 		ImageView imageview21 = (ImageView) findViewById(R.id.imageview31);
 		TextView title_disk = (TextView) findViewById(R.id.textview41);
 		hdbPath = (TextView) findViewById(R.id.textview42);
 		// Cast to TextView and bound to R.id.textview43, whatever the name suggests. It gets
 		// MenuActionListener 4.
-		hd1PathLayout = (TextView) findViewById(R.id.textview43);
-		ImageView linear34 = (ImageView) findViewById(R.id.imageview106);
-		TextView textview58 = (TextView) findViewById(R.id.textview135);
+		hdbChange = (TextView) findViewById(R.id.textview43);
+		ImageView imageview106 = (ImageView) findViewById(R.id.imageview106);
+		TextView textview135 = (TextView) findViewById(R.id.textview135);
 		LinearLayout linear37 = (LinearLayout) findViewById(R.id.linear155);
 		diskTypeSpinner = (Spinner) findViewById(R.id.spinnerstoragetype);
-		ImageView title_cd = (ImageView) findViewById(R.id.imageview107);
+		ImageView imageview107 = (ImageView) findViewById(R.id.imageview107);
 		nvmeSizeLabel = (TextView) findViewById(R.id.textview136);
 		nvmeCacheSizeField = (EditText) findViewById(R.id.edittextnvmecachesize);
 		nvmeCacheLabel = (TextView) findViewById(R.id.textview137);
@@ -2848,146 +2643,146 @@ public class CqemutActivity extends BaseActivity {
 		ImageView intelPiixIdeIcon = (ImageView) findViewById(R.id.imageviewintelpiixide);
 		TextView intelPiixIdeLabel = (TextView) findViewById(R.id.textviewintelpiixide);
 		intelPiixIdeCheck = (CheckBox) findViewById(R.id.checkboxintelpiixide);
-		ImageView bootRowAlt = (ImageView) findViewById(R.id.imageview44);
+		ImageView imageview44 = (ImageView) findViewById(R.id.imageview44);
 		TextView bootpath = (TextView) findViewById(R.id.textview58);
 		LinearLayout group14 = (LinearLayout) findViewById(R.id.linear72);
-		bootSpinner2 = (Spinner) findViewById(R.id.spinner6);
-		ImageView loadvm = (ImageView) findViewById(R.id.imageview45);
+		diskCacheSpinner = (Spinner) findViewById(R.id.spinner6);
+		ImageView imageview45 = (ImageView) findViewById(R.id.imageview45);
 		TextView textview59C = (TextView) findViewById(R.id.textview59);
 		LinearLayout group15 = (LinearLayout) findViewById(R.id.linear74);
 		diskAioSpinner = (Spinner) findViewById(R.id.spinner7);
-		storageExtraRow = (LinearLayout) findViewById(R.id.linearusbstorage);
+		usbStorageRow = (LinearLayout) findViewById(R.id.linearusbstorage);
 		LinearLayout linearg = (LinearLayout) findViewById(R.id.linear8);
 		floppyARow = (LinearLayout) findViewById(R.id.linear9);
-		storageTypeRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
-		ImageView title_floppy_disk = (ImageView) findViewById(R.id.imageviewusbstorage);
-		TextView textview_floppy_disk = (TextView) findViewById(R.id.textviewusbstoragetitle);
-		usbLabel = (TextView) findViewById(R.id.textviewusbstoragepath);
-		usbStoragePathLayout = (TextView) findViewById(R.id.textviewusbstoragebutton);
+		floppyBRow = (LinearLayout) findViewById(R.id.linearfloppydriveb);
+		ImageView imageviewusbstorage = (ImageView) findViewById(R.id.imageviewusbstorage);
+		TextView textviewusbstoragetitle = (TextView) findViewById(R.id.textviewusbstoragetitle);
+		usbStoragePath = (TextView) findViewById(R.id.textviewusbstoragepath);
+		usbStorageChange = (TextView) findViewById(R.id.textviewusbstoragebutton);
 		ImageView imageview15B = (ImageView) findViewById(R.id.imageview5);
 		TextView title6 = (TextView) findViewById(R.id.textview9);
 		cdPath = (TextView) findViewById(R.id.textview20);
-		cdromPathLayout = (TextView) findViewById(R.id.textview21);
+		cdChangeLabel = (TextView) findViewById(R.id.textview21);
 		// The first floppy drive's icon; on aarch64 that drive is USB storage (onPostCreate).
-		imageview35 = (ImageView) findViewById(R.id.imageview6);
-		textview70 = (TextView) findViewById(R.id.textview10);
+		floppyAIcon = (ImageView) findViewById(R.id.imageview6);
+		floppyATitle = (TextView) findViewById(R.id.textview10);
 		fdaPath = (TextView) findViewById(R.id.textview22);
-		fd0PathLayout = (TextView) findViewById(R.id.textview23);
-		ImageView title_other_floppy_disk = (ImageView) findViewById(R.id.imageviewfloppydriveb);
-		storageTypeLabel = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
+		fdaChangeLabel = (TextView) findViewById(R.id.textview23);
+		ImageView imageviewfloppydriveb = (ImageView) findViewById(R.id.imageviewfloppydriveb);
+		floppyBTitle = (TextView) findViewById(R.id.textviewfloppydrivebtitle);
 		fdbPath = (TextView) findViewById(R.id.textviewfloppydrivebpath);
-		fd1PathLayout = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
+		fdbChangeLabel = (TextView) findViewById(R.id.textviewfloppydrivebbutton);
 		LinearLayout group16 = (LinearLayout) findViewById(R.id.linear10);
 		ImageView popcnticon = (ImageView) findViewById(R.id.imageview7);
 		TextView popcnttitle = (TextView) findViewById(R.id.textview11);
-		sharedFolderPath = (TextView) findViewById(R.id.textview24);
-		sharedFolderPathLayout = (TextView) findViewById(R.id.textview25);
+		sharedPath = (TextView) findViewById(R.id.textview24);
+		sharedChangeLabel = (TextView) findViewById(R.id.textview25);
 		TextView title_check1 = (TextView) findViewById(R.id.textview30);
-		imageview25 = (ImageView) findViewById(R.id.imageview76);
-		tcgSplitIcon = (ImageView) findViewById(R.id.imageview58);
-		HorizontalScrollView bottomScroll = (HorizontalScrollView) findViewById(R.id.hscroll4);
+		graphicsInfoIcon = (ImageView) findViewById(R.id.imageview76);
+		toggleIcon3 = (ImageView) findViewById(R.id.imageview58);
+		HorizontalScrollView hscroll4 = (HorizontalScrollView) findViewById(R.id.hscroll4);
 		graphicsCardPage = (LinearLayout) findViewById(R.id.linear114);
 		virtioGpuPage = (LinearLayout) findViewById(R.id.linear121);
-		LinearLayout nvmeRow14 = (LinearLayout) findViewById(R.id.linear126);
+		LinearLayout linear126 = (LinearLayout) findViewById(R.id.linear126);
 		graphicsCardTab = (TextView) findViewById(R.id.textview99);
 		virtioGpuTab = (TextView) findViewById(R.id.textview100);
-		LinearLayout row16 = (LinearLayout) findViewById(R.id.linear156);
-		restoreRow = (LinearLayout) findViewById(R.id.linear11);
+		LinearLayout linear156 = (LinearLayout) findViewById(R.id.linear156);
+		vgaRamGroup = (LinearLayout) findViewById(R.id.linear11);
 		ramVgaRow2 = (LinearLayout) findViewById(R.id.linearramvga);
-		extraSizeBar1 = (ProgressBar) findViewById(R.id.progressbarramvga);
-		restoreContainer = (LinearLayout) findViewById(R.id.linear96);
-		extraSizeBar2 = (ProgressBar) findViewById(R.id.progressbar5);
+		vgaRamSizeBar = (ProgressBar) findViewById(R.id.progressbarramvga);
+		vgaVramGroup = (LinearLayout) findViewById(R.id.linear96);
+		vgaVramSizeBar = (ProgressBar) findViewById(R.id.progressbar5);
 		row18 = (LinearLayout) findViewById(R.id.linearvrambar64bitvga);
-		extraSizeBar3 = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
-		virtioVramInputLabel = (TextView) findViewById(R.id.textview138);
+		vgaVramBar64SizeBar = (ProgressBar) findViewById(R.id.progressbarvrambar64bitvga);
+		virtioVramMbLabel = (TextView) findViewById(R.id.textview138);
 		// This cast only succeeds if the layout declares a SwitchCompat, or a subclass of it,
 		// under R.id.switch1. A framework Switch or a CheckBox there throws ClassCastException.
 		// The same holds for every other SwitchCompat field bound in this method.
-		gpuEnabled = (SwitchCompat) findViewById(R.id.switch1);
+		graphicsSwitch = (SwitchCompat) findViewById(R.id.switch1);
 		ImageView checkbox_mux = (ImageView) findViewById(R.id.imageview8);
 		TextView spinner_mux_guest = (TextView) findViewById(R.id.textview12);
 		LinearLayout linear178 = (LinearLayout) findViewById(R.id.linear34);
-		coresSpinner = (Spinner) findViewById(R.id.spinner2);
-		ImageView imageview29 = (ImageView) findViewById(R.id.imageviewramvga);
-		TextView textview71 = (TextView) findViewById(R.id.textviewramvga);
+		gpuSpinner = (Spinner) findViewById(R.id.spinner2);
+		ImageView imageviewramvga = (ImageView) findViewById(R.id.imageviewramvga);
+		TextView textviewramvga = (TextView) findViewById(R.id.textviewramvga);
 		vgaRamInput = (EditText) findViewById(R.id.edittextramvga);
 		ramVgaMbLabel = (TextView) findViewById(R.id.textviewramvgamb);
 		// ToggleCheckListener 3 goes to vgaRamCheck and 6 to vgaVramBar64Check below.
 		vgaRamCheck = (CheckBox) findViewById(R.id.checkboxramvga);
-		ImageView title13 = (ImageView) findViewById(R.id.imageview75);
-		TextView textview106 = (TextView) findViewById(R.id.textview80);
+		ImageView imageview75 = (ImageView) findViewById(R.id.imageview75);
+		TextView textview80 = (TextView) findViewById(R.id.textview80);
 		// The size fields take FieldInputWatcher 1 to 4 (VGA RAM, VRAM, 64-bit VRAM BAR, VirtIO
 		// GPU memory).
-		tcgPathInput = (EditText) findViewById(R.id.edittext7);
-		vramTextLabel = (TextView) findViewById(R.id.textview81);
+		vgaVramInput = (EditText) findViewById(R.id.edittext7);
+		vgaVramMbLabel = (TextView) findViewById(R.id.textview81);
 		vgaVramCheck = (CheckBox) findViewById(R.id.checkbox13);
-		ImageView imageview30 = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
-		TextView textview72 = (TextView) findViewById(R.id.textviewvrambar64bitvga);
+		ImageView imageviewvrambar64bitvga = (ImageView) findViewById(R.id.imageviewvrambar64bitvga);
+		TextView textviewvrambar64bitvga = (TextView) findViewById(R.id.textviewvrambar64bitvga);
 		vgaVramBar64MbInput = (EditText) findViewById(R.id.edittextvrambar64bitvga);
 		vgaVramBar64MbLabel = (TextView) findViewById(R.id.textviewvrambar64bitvgamb);
 		vgaVramBar64Check = (CheckBox) findViewById(R.id.checkboxvrambar64bitvga);
 		LinearLayout scrollview_dnsamb = (LinearLayout) findViewById(R.id.linear68);
 		vgaOptionsRow = (LinearLayout) findViewById(R.id.linearGPUResolution);
-		virtioVramLabel = (LinearLayout) findViewById(R.id.linear148);
-		extraSizeBar4 = (ProgressBar) findViewById(R.id.progressbar6);
-		gpuRow = (LinearLayout) findViewById(R.id.linear147);
+		virtioVramRow = (LinearLayout) findViewById(R.id.linear148);
+		virtioVramSizeBar = (ProgressBar) findViewById(R.id.progressbar6);
+		virtioVramGroup = (LinearLayout) findViewById(R.id.linear147);
 		virglLabel = (TextView) findViewById(R.id.textview55);
 		vgpuSwitch = (SwitchCompat) findViewById(R.id.switch9);
-		ImageView linear_objresolution_gpuvirtualization = (ImageView) findViewById(R.id.imageviewGPUResolution);
-		TextView textview_gpuvirtualization = (TextView) findViewById(R.id.textviewGPUResolution);
-		LinearLayout linearround_gpuvirtualization = (LinearLayout) findViewById(R.id.linearRoundGPUResolution);
+		ImageView imageviewGPUResolution = (ImageView) findViewById(R.id.imageviewGPUResolution);
+		TextView textviewGPUResolution = (TextView) findViewById(R.id.textviewGPUResolution);
+		LinearLayout linearRoundGPUResolution = (LinearLayout) findViewById(R.id.linearRoundGPUResolution);
 		vgpuResSpinner = (Spinner) findViewById(R.id.spinnerGPUResolution);
-		ImageView title_knslrsmdt = (ImageView) findViewById(R.id.imageview101);
-		TextView textview134 = (TextView) findViewById(R.id.textview126);
+		ImageView imageview101 = (ImageView) findViewById(R.id.imageview101);
+		TextView textview126 = (TextView) findViewById(R.id.textview126);
 		virtioVramInput = (EditText) findViewById(R.id.edittext10);
-		TextView textview135 = (TextView) findViewById(R.id.textview127);
+		TextView textview127 = (TextView) findViewById(R.id.textview127);
 		virtioVramCheck = (CheckBox) findViewById(R.id.checkbox18);
-		ImageView title_virglrmsbar = (ImageView) findViewById(R.id.imageview100);
-		TextView textview133 = (TextView) findViewById(R.id.textview125);
+		ImageView imageview100 = (ImageView) findViewById(R.id.imageview100);
+		TextView textview125 = (TextView) findViewById(R.id.textview125);
 		virglCheck = (CheckBox) findViewById(R.id.checkbox17);
 		TextView textview_audio = (TextView) findViewById(R.id.textview31);
-		imageview37 = (ImageView) findViewById(R.id.imageviewaudioinfo);
+		audioInfoIcon = (ImageView) findViewById(R.id.imageviewaudioinfo);
 		toggleIcon4 = (ImageView) findViewById(R.id.imageview59);
-		soundCardRow = (LinearLayout) findViewById(R.id.linear160);
-		audioPanelRow = (LinearLayout) findViewById(R.id.linear12);
-		linear_audio_dev = (LinearLayout) findViewById(R.id.linearaudiodev);
-		linear_record_audio = (LinearLayout) findViewById(R.id.linearrecordaudio);
+		audioGroup = (LinearLayout) findViewById(R.id.linear160);
+		soundCardRow = (LinearLayout) findViewById(R.id.linear12);
+		audioDevRow = (LinearLayout) findViewById(R.id.linearaudiodev);
+		recordAudioRow = (LinearLayout) findViewById(R.id.linearrecordaudio);
 		middle1 = (TextView) findViewById(R.id.textview147);
-		// numaSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
+		// soundSwitch is the sound switch (R.id.switch2); hmatCheck (R.id.checkboxhmat) further down
 		// is a CheckBox. They get ToggleCheckListener 10 and 22.
-		numaSwitch = (SwitchCompat) findViewById(R.id.switch2);
+		soundSwitch = (SwitchCompat) findViewById(R.id.switch2);
 		ImageView title_smp = (ImageView) findViewById(R.id.imageview9);
 		TextView textview_smp = (TextView) findViewById(R.id.textview13);
 		LinearLayout linear37B = (LinearLayout) findViewById(R.id.linear33);
-		cpuCountSpinner = (Spinner) findViewById(R.id.spinner3);
-		ImageView imageview_audio_dev = (ImageView) findViewById(R.id.imageviewaudiodev);
-		TextView textview_audio_dev = (TextView) findViewById(R.id.textviewaudiodev);
-		LinearLayout linear_spiner_audio_dev = (LinearLayout) findViewById(R.id.linearspineraudiodev);
+		soundSpinner = (Spinner) findViewById(R.id.spinner3);
+		ImageView imageviewaudiodev = (ImageView) findViewById(R.id.imageviewaudiodev);
+		TextView textviewaudiodev = (TextView) findViewById(R.id.textviewaudiodev);
+		LinearLayout linearspineraudiodev = (LinearLayout) findViewById(R.id.linearspineraudiodev);
 		audioDevSpinner = (Spinner) findViewById(R.id.spinneraudiodev);
-		ImageView imageview_record_audio = (ImageView) findViewById(R.id.imageviewrecordaudio);
-		TextView textview_record_audio = (TextView) findViewById(R.id.textviewrecordaudio);
+		ImageView imageviewrecordaudio = (ImageView) findViewById(R.id.imageviewrecordaudio);
+		TextView textviewrecordaudio = (TextView) findViewById(R.id.textviewrecordaudio);
 		recordAudioCheck = (CheckBox) findViewById(R.id.checkboxrecordaudio);
 		TextView title10 = (TextView) findViewById(R.id.textview32);
-		diskSizeInput = (ImageView) findViewById(R.id.imageview60);
-		HorizontalScrollView bottomScroll2 = (HorizontalScrollView) findViewById(R.id.hscroll5);
-		audioPage = (LinearLayout) findViewById(R.id.linear130);
-		portPage = (LinearLayout) findViewById(R.id.linear131);
-		LinearLayout row19 = (LinearLayout) findViewById(R.id.linear129);
-		audioTab = (TextView) findViewById(R.id.textview107);
-		saveButton = (TextView) findViewById(R.id.textview108);
-		LinearLayout row20 = (LinearLayout) findViewById(R.id.linear161);
-		networkRow = (LinearLayout) findViewById(R.id.linearNetworkType);
-		middleSection = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
-		netPanel = (LinearLayout) findViewById(R.id.linear13);
-		bottomSection = (LinearLayout) findViewById(R.id.linear47);
+		toggleIcon5 = (ImageView) findViewById(R.id.imageview60);
+		HorizontalScrollView hscroll5 = (HorizontalScrollView) findViewById(R.id.hscroll5);
+		networkPage = (LinearLayout) findViewById(R.id.linear130);
+		portForwardingPage = (LinearLayout) findViewById(R.id.linear131);
+		LinearLayout linear129 = (LinearLayout) findViewById(R.id.linear129);
+		networkTab = (TextView) findViewById(R.id.textview107);
+		portForwardingTab = (TextView) findViewById(R.id.textview108);
+		LinearLayout linear161 = (LinearLayout) findViewById(R.id.linear161);
+		networkTypeRow = (LinearLayout) findViewById(R.id.linearNetworkType);
+		tapInterfaceRow = (LinearLayout) findViewById(R.id.lineartapInterfaceName);
+		netCardRow = (LinearLayout) findViewById(R.id.linear13);
+		dnsRow = (LinearLayout) findViewById(R.id.linear47);
 		objmguestdpmi = (TextView) findViewById(R.id.textview148);
 		networkSwitch = (SwitchCompat) findViewById(R.id.switch3);
-		ImageView linearobjmguestdpmicodepage = (ImageView) findViewById(R.id.imageviewNetworkType);
-		TextView textview_mguestdpmicodepage = (TextView) findViewById(R.id.textviewNetworkType);
-		LinearLayout linearmguestdpnielspinmicodepage = (LinearLayout) findViewById(R.id.linearNetworkTypeSpinerContainer);
+		ImageView imageviewNetworkType = (ImageView) findViewById(R.id.imageviewNetworkType);
+		TextView textviewNetworkType = (TextView) findViewById(R.id.textviewNetworkType);
+		LinearLayout linearNetworkTypeSpinerContainer = (LinearLayout) findViewById(R.id.linearNetworkTypeSpinerContainer);
 		networkTypeSpinner = (Spinner) findViewById(R.id.spinnerNetworkType);
-		ImageView linearobjmguestdpmicodepage2 = (ImageView) findViewById(R.id.imageviewtapInterfaceName);
-		TextView textview_mguestdpmicodepage2 = (TextView) findViewById(R.id.textviewtapInterfaceName);
+		ImageView imageviewtapInterfaceName = (ImageView) findViewById(R.id.imageviewtapInterfaceName);
+		TextView textviewtapInterfaceName = (TextView) findViewById(R.id.textviewtapInterfaceName);
 		tapInterfaceInput = (EditText) findViewById(R.id.edittexttapInterfaceName);
 		ImageView title_select_numanode = (ImageView) findViewById(R.id.imageview10);
 		TextView linear_select_numanode = (TextView) findViewById(R.id.textview14);
@@ -2996,125 +2791,125 @@ public class CqemutActivity extends BaseActivity {
 		ImageView imageview_reset_net = (ImageView) findViewById(R.id.imageview32);
 		TextView textview_reset_net = (TextView) findViewById(R.id.textview44);
 		// The DNS address field, paired with its CheckBox dnsCheck.
-		dnsField = (EditText) findViewById(R.id.edittext3);
+		dnsInput = (EditText) findViewById(R.id.edittext3);
 		dnsCheck = (CheckBox) findViewById(R.id.checkbox3);
-		portInfoRow = (LinearLayout) findViewById(R.id.linear132);
-		guestPortLabel = (LinearLayout) findViewById(R.id.linear133);
-		hostPortLabel = (LinearLayout) findViewById(R.id.linear135);
+		portForwardingRow = (LinearLayout) findViewById(R.id.linear132);
+		guestPortRow = (LinearLayout) findViewById(R.id.linear133);
+		hostPortRow = (LinearLayout) findViewById(R.id.linear135);
 		portInfoLayout = (LinearLayout) findViewById(R.id.linear137);
 		portPreviewRow = (LinearLayout) findViewById(R.id.linear139);
 		portInfoText = (TextView) findViewById(R.id.textview109);
 		hostFwdSwitch = (SwitchCompat) findViewById(R.id.switch10);
-		ImageView imageviewhostfwdscannable = (ImageView) findViewById(R.id.imageview91);
+		ImageView imageview91 = (ImageView) findViewById(R.id.imageview91);
 		TextView imageviewhostfwdscannable2 = (TextView) findViewById(R.id.textview110);
 		guestPortInput = (EditText) findViewById(R.id.edittext8);
-		ImageView imageviewhostfwdscannable3 = (ImageView) findViewById(R.id.imageview93);
-		TextView imageviewhostfwdscannable4 = (TextView) findViewById(R.id.textview111);
+		ImageView imageview93 = (ImageView) findViewById(R.id.imageview93);
+		TextView textview111 = (TextView) findViewById(R.id.textview111);
 		hostPortInput = (EditText) findViewById(R.id.edittext9);
-		ImageView imageviewhostfwdscannable5 = (ImageView) findViewById(R.id.imageview95);
-		TextView imageviewhostfwdscannable6 = (TextView) findViewById(R.id.textview112);
-		LinearLayout row23 = (LinearLayout) findViewById(R.id.linear138);
+		ImageView imageview95 = (ImageView) findViewById(R.id.imageview95);
+		TextView textview112 = (TextView) findViewById(R.id.textview112);
+		LinearLayout linear138 = (LinearLayout) findViewById(R.id.linear138);
 		portPreview = (TextView) findViewById(R.id.textview113);
 		copyCommandButton = (TextView) findViewById(R.id.textview114);
-		ImageView imageviewhostfwdscannable7 = (ImageView) findViewById(R.id.imageview96);
+		ImageView imageview96 = (ImageView) findViewById(R.id.imageview96);
 		copyCommandLabel = (TextView) findViewById(R.id.textview115);
-		TextView textview94 = (TextView) findViewById(R.id.textview75);
+		TextView textview75 = (TextView) findViewById(R.id.textview75);
 		toggleIcon6 = (ImageView) findViewById(R.id.imageview61);
 		LinearLayout linearobjmguestdpnimicoremouse2 = (LinearLayout) findViewById(R.id.linear91);
-		LinearLayout linearobjmguestdpnimicoremouse3 = (LinearLayout) findViewById(R.id.linearkeyboard);
-		ImageView textview_add_keyboard = (ImageView) findViewById(R.id.imageview55);
-		TextView title_add_keyboard = (TextView) findViewById(R.id.textview76);
+		LinearLayout linearkeyboard = (LinearLayout) findViewById(R.id.linearkeyboard);
+		ImageView imageview55 = (ImageView) findViewById(R.id.imageview55);
+		TextView textview76 = (TextView) findViewById(R.id.textview76);
 		LinearLayout linearmisc = (LinearLayout) findViewById(R.id.linear92);
 		mouseSpinner = (Spinner) findViewById(R.id.spinner9);
-		ImageView imageviewhostfwdscannable9 = (ImageView) findViewById(R.id.imageviewkeyboard);
-		TextView imageviewhostfwdscannable10 = (TextView) findViewById(R.id.textviewkeyboard);
-		LinearLayout linearmisc4 = (LinearLayout) findViewById(R.id.linearspinerkeyboardcontainer);
+		ImageView imageviewkeyboard = (ImageView) findViewById(R.id.imageviewkeyboard);
+		TextView textviewkeyboard = (TextView) findViewById(R.id.textviewkeyboard);
+		LinearLayout linearspinerkeyboardcontainer = (LinearLayout) findViewById(R.id.linearspinerkeyboardcontainer);
 		keyboardSpinner = (Spinner) findViewById(R.id.spinnerkeyboard);
 		TextView textview115 = (TextView) findViewById(R.id.textview45);
-		clock_or_hpet_time = (ImageView) findViewById(R.id.imageview73);
+		displayInfoIcon = (ImageView) findViewById(R.id.imageview73);
 		toggleIcon7 = (ImageView) findViewById(R.id.imageview62);
-		HorizontalScrollView bottomScroll3 = (HorizontalScrollView) findViewById(R.id.hscroll6);
+		HorizontalScrollView hscroll6 = (HorizontalScrollView) findViewById(R.id.hscroll6);
 		pageAFirst = (LinearLayout) findViewById(R.id.linear141);
 		pageASecond = (LinearLayout) findViewById(R.id.linear142);
 		pageAThird = (LinearLayout) findViewById(R.id.linear143);
-		LinearLayout linearasm = (LinearLayout) findViewById(R.id.linear140);
+		LinearLayout linear140 = (LinearLayout) findViewById(R.id.linear140);
 		tabAThird = (TextView) findViewById(R.id.textview118);
 		tabAFirst = (TextView) findViewById(R.id.textview116);
 		tabASecond = (TextView) findViewById(R.id.textview117);
-		LinearLayout linearobjmguest = (LinearLayout) findViewById(R.id.linear144);
+		LinearLayout linear144 = (LinearLayout) findViewById(R.id.linear144);
 		row_view_and_port_connect = (LinearLayout) findViewById(R.id.linear60);
 		row24 = (LinearLayout) findViewById(R.id.linear59);
 		no_graphic_window = (TextView) findViewById(R.id.textview119);
 		vncSwitch = (SwitchCompat) findViewById(R.id.switch4);
-		ImageView linearskincolor = (ImageView) findViewById(R.id.imageview36);
+		ImageView imageview36 = (ImageView) findViewById(R.id.imageview36);
 		TextView skincolor_remember_size = (TextView) findViewById(R.id.textview47);
-		displayInput = (EditText) findViewById(R.id.edittext4);
-		LinearLayout content_skincolor = (LinearLayout) findViewById(R.id.linear162);
+		vncPortInput = (EditText) findViewById(R.id.edittext4);
+		LinearLayout linear162 = (LinearLayout) findViewById(R.id.linear162);
 		LinearLayout group_content_lytmin = (LinearLayout) findViewById(R.id.linear61);
-		displayPortRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
-		ImageView popup_find = (ImageView) findViewById(R.id.imageview35);
+		vncPortAddressRow = (LinearLayout) findViewById(R.id.linearvncaddrrestwo);
+		ImageView imageview35 = (ImageView) findViewById(R.id.imageview35);
 		TextView scannable = (TextView) findViewById(R.id.textview46);
-		displayLabel = (TextView) findViewById(R.id.textview48);
-		port_run_vm = (TextView) findViewById(R.id.textview49);
-		TextView server_machine = (TextView) findViewById(R.id.textvieworvncaddrrestwo);
-		LinearLayout content_linear_vm = (LinearLayout) findViewById(R.id.linearcontentvncaddrrestwo);
-		displayPortLabel = (TextView) findViewById(R.id.textviewresultvncaddrrestwo);
-		empty_linear_vm = (TextView) findViewById(R.id.textviewcopyvncaddrrestwo);
-		LinearLayout linear132 = (LinearLayout) findViewById(R.id.linear145);
+		vncAddressText = (TextView) findViewById(R.id.textview48);
+		vncAddressCopy = (TextView) findViewById(R.id.textview49);
+		TextView textvieworvncaddrrestwo = (TextView) findViewById(R.id.textvieworvncaddrrestwo);
+		LinearLayout linearcontentvncaddrrestwo = (LinearLayout) findViewById(R.id.linearcontentvncaddrrestwo);
+		vncPortAddressText = (TextView) findViewById(R.id.textviewresultvncaddrrestwo);
+		vncPortAddressCopy = (TextView) findViewById(R.id.textviewcopyvncaddrrestwo);
+		LinearLayout linear145 = (LinearLayout) findViewById(R.id.linear145);
 		row25 = (LinearLayout) findViewById(R.id.linear65);
 		row26 = (LinearLayout) findViewById(R.id.linear66);
-		dependentOptionView = (LinearLayout) findViewById(R.id.linearStreamaudioviaSPICEServer);
+		spiceAudioRow = (LinearLayout) findViewById(R.id.linearStreamaudioviaSPICEServer);
 		hostname = (TextView) findViewById(R.id.textview120);
 		spiceSwitch = (SwitchCompat) findViewById(R.id.switch5);
-		ImageView linearhostname = (ImageView) findViewById(R.id.imageview38);
+		ImageView imageview38 = (ImageView) findViewById(R.id.imageview38);
 		TextView textview121 = (TextView) findViewById(R.id.textview51);
-		portInput = (EditText) findViewById(R.id.edittext5);
-		ImageView linearhostname1 = (ImageView) findViewById(R.id.imageview39);
+		spicePortInput = (EditText) findViewById(R.id.edittext5);
+		ImageView imageview39 = (ImageView) findViewById(R.id.imageview39);
 		TextView textview122 = (TextView) findViewById(R.id.textview52);
 		LinearLayout group_port_hostname = (LinearLayout) findViewById(R.id.linear67);
-		thirdCopyText = (TextView) findViewById(R.id.textview53);
-		space = (TextView) findViewById(R.id.textview54);
-		ImageView remoteprotocol = (ImageView) findViewById(R.id.imageview114);
-		TextView title_port_hostname = (TextView) findViewById(R.id.textviewStreamaudioviaSPICEServer);
+		spiceAddressText = (TextView) findViewById(R.id.textview53);
+		spiceAddressCopy = (TextView) findViewById(R.id.textview54);
+		ImageView imageview114 = (ImageView) findViewById(R.id.imageview114);
+		TextView textviewStreamaudioviaSPICEServer = (TextView) findViewById(R.id.textviewStreamaudioviaSPICEServer);
 		spiceAudioCheck = (CheckBox) findViewById(R.id.checkboxStreamaudioviaSPICEServer);
 		LinearLayout display = (LinearLayout) findViewById(R.id.linearDisplay);
 		openGlDisplayRow = (LinearLayout) findViewById(R.id.linearOpenGLDisplay);
 		forceMouseRow = (LinearLayout) findViewById(R.id.linearForceShowMouseDisplay);
-		LinearLayout linearhostname3 = (LinearLayout) findViewById(R.id.linear163);
-		LinearLayout checkbox_dgpwse_vnc = (LinearLayout) findViewById(R.id.linearTermuxX11);
+		LinearLayout linear163 = (LinearLayout) findViewById(R.id.linear163);
+		LinearLayout linearTermuxX11 = (LinearLayout) findViewById(R.id.linearTermuxX11);
 		linearfilterRow = (LinearLayout) findViewById(R.id.linear86);
 		linearfilterRow2 = (LinearLayout) findViewById(R.id.linear87);
-		ImageView linearfilterRow3 = (ImageView) findViewById(R.id.imageviewDisplay);
-		TextView textview_dgpwse_vnc = (TextView) findViewById(R.id.textviewDisplay);
-		LinearLayout linearfilterRow4 = (LinearLayout) findViewById(R.id.linearSpinnerDisplayContainer);
-		spin_send_message_to_another_vm = (Spinner) findViewById(R.id.spinnerDisplay);
-		ImageView linearfilterRow5 = (ImageView) findViewById(R.id.imageviewOpenGLDisplay);
-		TextView textview_panel_setting = (TextView) findViewById(R.id.textviewOpenGLDisplay);
+		ImageView imageviewDisplay = (ImageView) findViewById(R.id.imageviewDisplay);
+		TextView textviewDisplay = (TextView) findViewById(R.id.textviewDisplay);
+		LinearLayout linearSpinnerDisplayContainer = (LinearLayout) findViewById(R.id.linearSpinnerDisplayContainer);
+		displayStyleSpinner = (Spinner) findViewById(R.id.spinnerDisplay);
+		ImageView imageviewOpenGLDisplay = (ImageView) findViewById(R.id.imageviewOpenGLDisplay);
+		TextView textviewOpenGLDisplay = (TextView) findViewById(R.id.textviewOpenGLDisplay);
 		displayOpenGlCheck = (CheckBox) findViewById(R.id.checkboxOpenGLDisplay);
-		ImageView linearfilterRow6 = (ImageView) findViewById(R.id.imageviewForceShowMouseDisplay);
-		TextView lin = (TextView) findViewById(R.id.textviewForceShowMouseDisplay);
+		ImageView imageviewForceShowMouseDisplay = (ImageView) findViewById(R.id.imageviewForceShowMouseDisplay);
+		TextView textviewForceShowMouseDisplay = (TextView) findViewById(R.id.textviewForceShowMouseDisplay);
 		displayMouseCheck = (CheckBox) findViewById(R.id.checkboxForceShowMouseDisplay);
-		ImageView linearfilterRow7 = (ImageView) findViewById(R.id.imageviewTermuxX11);
-		TextView textview_range_recording_time = (TextView) findViewById(R.id.textviewTermuxX11);
+		ImageView imageviewTermuxX11 = (ImageView) findViewById(R.id.imageviewTermuxX11);
+		TextView textviewTermuxX11 = (TextView) findViewById(R.id.textviewTermuxX11);
 		termuxX11Check = (CheckBox) findViewById(R.id.checkboxTermuxX11);
-		ImageView screenRecorderIcon = (ImageView) findViewById(R.id.imageview52);
+		ImageView imageview52 = (ImageView) findViewById(R.id.imageview52);
 		TextView textview_start_screen_recorder = (TextView) findViewById(R.id.textview72);
-		ImageView textview123 = (ImageView) findViewById(R.id.imageview53);
-		TextView textview_variable_or_value = (TextView) findViewById(R.id.textview73);
-		add_os_command_server = (TextView) findViewById(R.id.textview74);
+		ImageView imageview53 = (ImageView) findViewById(R.id.imageview53);
+		TextView textview73 = (TextView) findViewById(R.id.textview73);
+		x11TipsButton = (TextView) findViewById(R.id.textview74);
 		TextView backgroundRemove = (TextView) findViewById(R.id.textview50);
-		large_screen_layout_size_colors = (ImageView) findViewById(R.id.imageview72);
-		tapIcon = (ImageView) findViewById(R.id.imageview63);
+		spiceInfoIcon = (ImageView) findViewById(R.id.imageview72);
+		toggleIcon8 = (ImageView) findViewById(R.id.imageview63);
 		TextView server_usb_storage_viewed = (TextView) findViewById(R.id.textview71);
-		linear_y_orientation = (ImageView) findViewById(R.id.imageview71);
+		termuxX11InfoIcon = (ImageView) findViewById(R.id.imageview71);
 		toggleIcon9 = (ImageView) findViewById(R.id.imageview64);
 		TextView count_frames = (TextView) findViewById(R.id.textview36);
 		toggleIcon10 = (ImageView) findViewById(R.id.imageview65);
-		HorizontalScrollView horizontal_scroll_principal = (HorizontalScrollView) findViewById(R.id.hscroll7);
+		HorizontalScrollView hscroll7 = (HorizontalScrollView) findViewById(R.id.hscroll7);
 		pageBFirst = (LinearLayout) findViewById(R.id.linear115);
 		pageBSecond = (LinearLayout) findViewById(R.id.linear116);
 		pageBThird = (LinearLayout) findViewById(R.id.linear122);
-		LinearLayout linear187B = (LinearLayout) findViewById(R.id.linear127);
+		LinearLayout linear127 = (LinearLayout) findViewById(R.id.linear127);
 		tabBFirst = (TextView) findViewById(R.id.textview101);
 		tabBSecond = (TextView) findViewById(R.id.textview102);
 		tabBThird = (TextView) findViewById(R.id.textview103);
@@ -3122,8 +2917,8 @@ public class CqemutActivity extends BaseActivity {
 		LinearLayout linearopt_tools1 = (LinearLayout) findViewById(R.id.linear41);
 		LinearLayout linearopt_tools2 = (LinearLayout) findViewById(R.id.linear42);
 		pflash_container = (LinearLayout) findViewById(R.id.linear158);
-		ImageView linear182C = (ImageView) findViewById(R.id.imageview74);
-		TextView titlepflash = (TextView) findViewById(R.id.textview79);
+		ImageView imageview74 = (ImageView) findViewById(R.id.imageview74);
+		TextView textview79 = (TextView) findViewById(R.id.textview79);
 		bootMenuCheck = (CheckBox) findViewById(R.id.checkbox12);
 		ImageView title_bios_disk = (ImageView) findViewById(R.id.imageview27);
 		TextView bios_disk = (TextView) findViewById(R.id.textview37);
@@ -3131,109 +2926,109 @@ public class CqemutActivity extends BaseActivity {
 		bootSpinner = (Spinner) findViewById(R.id.spinner5);
 		ImageView icon_bios_disk_select_bios = (ImageView) findViewById(R.id.imageview28);
 		TextView select_bios_disk_select_bios = (TextView) findViewById(R.id.textview38);
-		sec_option_tools = (LinearLayout) findViewById(R.id.linear45);
-		thd_option_tools = (LinearLayout) findViewById(R.id.linear44);
+		clockRow = (LinearLayout) findViewById(R.id.linear45);
+		dateRow = (LinearLayout) findViewById(R.id.linear44);
 		sDateCheck = (CheckBox) findViewById(R.id.checkbox2);
 		ImageView icon_time = (ImageView) findViewById(R.id.imageview30);
 		clockText = (TextView) findViewById(R.id.textview40);
 		ImageView date = (ImageView) findViewById(R.id.imageview29);
 		dateText = (TextView) findViewById(R.id.textview39);
-		ImageView bottom1 = (ImageView) findViewById(R.id.imageview110);
-		TextView bottom2 = (TextView) findViewById(R.id.textview140);
+		ImageView imageview110 = (ImageView) findViewById(R.id.imageview110);
+		TextView textview140 = (TextView) findViewById(R.id.textview140);
 		hmatCheck = (CheckBox) findViewById(R.id.checkboxhmat);
 		LinearLayout linearbanoptional = (LinearLayout) findViewById(R.id.linear81);
 		biosLayout = (LinearLayout) findViewById(R.id.linearpflashbios);
-		LinearLayout linear186 = (LinearLayout) findViewById(R.id.linear159);
-		ImageView imageview9 = (ImageView) findViewById(R.id.imageview49);
+		LinearLayout linear159 = (LinearLayout) findViewById(R.id.linear159);
+		ImageView imageview49 = (ImageView) findViewById(R.id.imageview49);
 		TextView simple_icon_bios_file_name_bios = (TextView) findViewById(R.id.textview67);
 		biosFileText = (TextView) findViewById(R.id.textview68);
 		biosChangeText = (TextView) findViewById(R.id.textview69);
-		ImageView imageviewnctbosflrnmbios = (ImageView) findViewById(R.id.imageviewpflashbios);
-		TextView textviewnctbosflrnmbios = (TextView) findViewById(R.id.textviewpflashbios);
-		biosCheck = (CheckBox) findViewById(R.id.checkboxpflashbios);
-		ImageView linearasm1 = (ImageView) findViewById(R.id.imageview111);
+		ImageView imageviewpflashbios = (ImageView) findViewById(R.id.imageviewpflashbios);
+		TextView textviewpflashbios = (TextView) findViewById(R.id.textviewpflashbios);
+		pflashBiosCheck = (CheckBox) findViewById(R.id.checkboxpflashbios);
+		ImageView imageview111 = (ImageView) findViewById(R.id.imageview111);
 		TextView server_machine1 = (TextView) findViewById(R.id.textview141);
 		biosStorageFileText = (TextView) findViewById(R.id.textview142);
-		uefiVarsButton = (TextView) findViewById(R.id.textview143);
-		LinearLayout linearwinbootaltmno1 = (LinearLayout) findViewById(R.id.linear102);
-		LinearLayout linearwinbootaltmno2 = (LinearLayout) findViewById(R.id.linear103);
-		ImageView altkernel = (ImageView) findViewById(R.id.imageview81);
-		TextView path_altkernel = (TextView) findViewById(R.id.textview84);
-		firmwarePath = (TextView) findViewById(R.id.textview85);
-		firmwareChange = (TextView) findViewById(R.id.textview86);
-		ImageView altinitrd = (ImageView) findViewById(R.id.imageview82);
-		TextView path_altinitrd = (TextView) findViewById(R.id.textview87);
+		biosStorageChangeText = (TextView) findViewById(R.id.textview143);
+		LinearLayout linear102 = (LinearLayout) findViewById(R.id.linear102);
+		LinearLayout linear103 = (LinearLayout) findViewById(R.id.linear103);
+		ImageView imageview81 = (ImageView) findViewById(R.id.imageview81);
+		TextView textview84 = (TextView) findViewById(R.id.textview84);
+		kernelFileText = (TextView) findViewById(R.id.textview85);
+		kernelChangeText = (TextView) findViewById(R.id.textview86);
+		ImageView imageview82 = (ImageView) findViewById(R.id.imageview82);
+		TextView textview87 = (TextView) findViewById(R.id.textview87);
 		initrdFileText = (TextView) findViewById(R.id.textview88);
 		initrdChangeText = (TextView) findViewById(R.id.textview89);
-		TextView bootOptionsTitle = (TextView) findViewById(R.id.textview82);
-		title26 = (ImageView) findViewById(R.id.imageview87);
+		TextView textview82 = (TextView) findViewById(R.id.textview82);
+		accelInfoIcon = (ImageView) findViewById(R.id.imageview87);
 		toggleIcon12 = (ImageView) findViewById(R.id.imageview79);
 		TextView titlewinbootwslib = (TextView) findViewById(R.id.textview33);
-		titlewinbootwslib1 = (ImageView) findViewById(R.id.imageview70);
+		usbPassthroughInfoIcon = (ImageView) findViewById(R.id.imageview70);
 		toggleIcon11 = (ImageView) findViewById(R.id.imageview66);
-		HorizontalScrollView bottomScroll5 = (HorizontalScrollView) findViewById(R.id.hscroll8);
+		HorizontalScrollView hscroll8 = (HorizontalScrollView) findViewById(R.id.hscroll8);
 		pageCFirst = (LinearLayout) findViewById(R.id.linear117);
 		pageCThird = (LinearLayout) findViewById(R.id.linearsecurity);
 		pageCSecond = (LinearLayout) findViewById(R.id.linear118);
 		pageCFourth = (LinearLayout) findViewById(R.id.linear123);
-		LinearLayout linear125C = (LinearLayout) findViewById(R.id.linear128);
+		LinearLayout linear128 = (LinearLayout) findViewById(R.id.linear128);
 		tabCFirst = (TextView) findViewById(R.id.textview104);
 		tabCSecond = (TextView) findViewById(R.id.textview105);
 		tabCThird = (TextView) findViewById(R.id.textviewsecurity);
 		tabCFourth = (TextView) findViewById(R.id.textview106);
 		LinearLayout group17 = (LinearLayout) findViewById(R.id.linear69);
 		LinearLayout linear68C = (LinearLayout) findViewById(R.id.linear75);
-		ImageView imageview_open = (ImageView) findViewById(R.id.imageview42);
+		ImageView imageview42 = (ImageView) findViewById(R.id.imageview42);
 		TextView opengl_label = (TextView) findViewById(R.id.textview56);
-		openGlCheck = (CheckBox) findViewById(R.id.checkbox5);
-		ImageView imageview24 = (ImageView) findViewById(R.id.imageview46);
+		virtioSerialCheck = (CheckBox) findViewById(R.id.checkbox5);
+		ImageView imageview46 = (ImageView) findViewById(R.id.imageview46);
 		TextView title11 = (TextView) findViewById(R.id.textview60);
 		vrngCheck = (CheckBox) findViewById(R.id.checkbox7);
 		nxRow = (LinearLayout) findViewById(R.id.linearnx);
 		svmRow = (LinearLayout) findViewById(R.id.linearsvm);
-		pflashRow = (LinearLayout) findViewById(R.id.linearpauthimpdef);
-		ImageView imageview34 = (ImageView) findViewById(R.id.imageview112);
-		TextView nx_label = (TextView) findViewById(R.id.textview145);
+		pauthImpDefRow = (LinearLayout) findViewById(R.id.linearpauthimpdef);
+		ImageView imageview112 = (ImageView) findViewById(R.id.imageview112);
+		TextView textview145 = (TextView) findViewById(R.id.textview145);
 		nxCheck = (CheckBox) findViewById(R.id.checkboxnx);
-		ImageView imageview40 = (ImageView) findViewById(R.id.imageview113);
+		ImageView imageview113 = (ImageView) findViewById(R.id.imageview113);
 		TextView svm_lable = (TextView) findViewById(R.id.textview146);
 		svmCheck = (CheckBox) findViewById(R.id.checkboxsvm);
-		ImageView imageview_change_pauth_imp_def = (ImageView) findViewById(R.id.imageviewpauthimpdef);
-		TextView textview_change_pauth_imp_def = (TextView) findViewById(R.id.textviewpauthimpdef);
+		ImageView imageviewpauthimpdef = (ImageView) findViewById(R.id.imageviewpauthimpdef);
+		TextView textviewpauthimpdef = (TextView) findViewById(R.id.textviewpauthimpdef);
 		pauthImpDefCheck = (CheckBox) findViewById(R.id.checkboxpauthimpdef);
 		pauthRow = (LinearLayout) findViewById(R.id.linear109);
-		LinearLayout textview_physically_on_virtualize = (LinearLayout) findViewById(R.id.linear149);
-		ImageView title_whitemode = (ImageView) findViewById(R.id.imageview88);
-		TextView nonhvtitleos = (TextView) findViewById(R.id.textview91);
+		LinearLayout linear149 = (LinearLayout) findViewById(R.id.linear149);
+		ImageView imageview88 = (ImageView) findViewById(R.id.imageview88);
+		TextView textview91 = (TextView) findViewById(R.id.textview91);
 		iiommuCheck = (CheckBox) findViewById(R.id.checkbox15);
-		ImageView win9 = (ImageView) findViewById(R.id.imageview102);
-		TextView titlewin9 = (TextView) findViewById(R.id.textview130);
-		pflashInput = (EditText) findViewById(R.id.edittext11);
-		pflashPathInput = (EditText) findViewById(R.id.edittext12);
+		ImageView imageview102 = (ImageView) findViewById(R.id.imageview102);
+		TextView textview130 = (TextView) findViewById(R.id.textview130);
+		usbHostBusInput = (EditText) findViewById(R.id.edittext11);
+		usbHostPortInput = (EditText) findViewById(R.id.edittext12);
 		ptUsbCheck = (CheckBox) findViewById(R.id.checkbox19);
 		LinearLayout title_qemu_command_preview = (LinearLayout) findViewById(R.id.linear20);
 		ImageView title12 = (ImageView) findViewById(R.id.imageview18);
 		TextView listToString = (TextView) findViewById(R.id.textview34);
 		extraArgsText = (TextView) findViewById(R.id.textview128);
 		TextView title_begin_intranet = (TextView) findViewById(R.id.textview35);
-		copyVncLabel = (TextView) findViewById(R.id.textview129);
-		date1 = (TextView) findViewById(R.id.textview2);
+		exportLabel = (TextView) findViewById(R.id.textview129);
+		copyCommandLink = (TextView) findViewById(R.id.textview2);
 		LinearLayout title_select_server_sharing_services = (LinearLayout) findViewById(R.id.linear15);
 		commandOutput = (TextView) findViewById(R.id.textview1);
 		blurTopRow = (LinearLayout) findViewById(R.id.linearblurtop);
-		LinearLayout linear184C = (LinearLayout) findViewById(R.id.linearblurcontent);
+		LinearLayout linearblurcontent = (LinearLayout) findViewById(R.id.linearblurcontent);
 		panelLayout = (LinearLayout) findViewById(R.id.linearblurbottom);
-		LinearLayout middle2 = (LinearLayout) findViewById(R.id.linearnavcontent);
+		LinearLayout linearnavcontent = (LinearLayout) findViewById(R.id.linearnavcontent);
 		middle3 = (LinearLayout) findViewById(R.id.linearnavinset);
 		navRow = (LinearLayout) findViewById(R.id.linearnav);
-		navContentThree = (LinearLayout) findViewById(R.id.linearnavcontentone);
-		background_virtual_machine = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
-		height_base = (ImageView) findViewById(R.id.imageview83);
-		soft = (ImageView) findViewById(R.id.imageview40);
-		TextView front = (TextView) findViewById(R.id.textview149);
-		adImage = (ImageView) findViewById(R.id.imageview89);
-		navIconEleven = (ImageView) findViewById(R.id.imageview33);
-		logoImage = (ImageView) findViewById(R.id.imageviewbntcopyparams);
+		navContentOne = (LinearLayout) findViewById(R.id.linearnavcontentone);
+		navContentTwo = (LinearLayout) findViewById(R.id.linearnavcontenttwo);
+		homeIcon = (ImageView) findViewById(R.id.imageview83);
+		settingsIcon = (ImageView) findViewById(R.id.imageview40);
+		TextView textview149 = (TextView) findViewById(R.id.textview149);
+		quickButton = (ImageView) findViewById(R.id.imageview89);
+		saveIcon = (ImageView) findViewById(R.id.imageview33);
+		copyIcon = (ImageView) findViewById(R.id.imageviewbntcopyparams);
 		iconView = (ImageView) findViewById(R.id.imageview12);
 		headerView = (TextView) findViewById(R.id.textview3);
 		// MODE_PRIVATE limits these files to this app. Each name is a separate preferences file.
@@ -3256,51 +3051,51 @@ public class CqemutActivity extends BaseActivity {
 		// CheckChangeListener 0 to 16, ToggleCheckListener 0 to 29, FieldInputWatcher 0 to 14,
 		// LongPressListener 0 to 14. Reusing a number gives two views the same argument. The next
 		// unused values are 26, 30, 30, 18, 17, 30, 15 and 15.
-		cpuSubRow.setOnClickListener(new MenuActionListener(this, 13));
-		diskRow.setOnClickListener(new CqemutClickListener(this, 15));
-		cpuFeatureRow.setOnClickListener(new CqemutClickListener(this, 20));
+		header1.setOnClickListener(new MenuActionListener(this, 13));
+		header2.setOnClickListener(new CqemutClickListener(this, 15));
+		header3.setOnClickListener(new CqemutClickListener(this, 20));
 		header4.setOnClickListener(new CqemutClickListener(this, 21));
 		header5.setOnClickListener(new MenuActionListener(this, 2));
 		header6.setOnClickListener(new MenuActionListener(this, 9));
 		header7.setOnClickListener(new MenuActionListener(this, 18));
 		header8.setOnClickListener(new MenuActionListener(this, 22));
 		header9.setOnClickListener(new MenuActionListener(this, 29));
-		bootOrderRow.setOnClickListener(new MachineSettingsClickListener(this, 6));
+		header10.setOnClickListener(new MachineSettingsClickListener(this, 6));
 		header11.setOnClickListener(new MachineSettingsClickListener(this, 13));
 		header12.setOnClickListener(new MachineSettingsClickListener(this, 18));
 		// setAdListener replaces any listener set earlier on this AdView. ActivityAdListener is built
 		// here with 1.
 		adView.setAdListener(new ActivityAdListener(this, 1));
-		cpuPanelIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
-		tabLabelOne.setOnClickListener(new CqemutClickListener(this, 2));
-		tabLabelTwo.setOnClickListener(new CqemutClickListener(this, 11));
-		tabLabelThree.setOnClickListener(new CqemutClickListener(this, 12));
-		tabLabelFour.setOnClickListener(new CqemutClickListener(this, 13));
-		tabLabelFive.setOnClickListener(new CqemutClickListener(this, 14));
+		boardInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 28));
+		machineTab.setOnClickListener(new CqemutClickListener(this, 2));
+		processorTab.setOnClickListener(new CqemutClickListener(this, 11));
+		flagsTab.setOnClickListener(new CqemutClickListener(this, 12));
+		memoryTab.setOnClickListener(new CqemutClickListener(this, 13));
+		accelTab.setOnClickListener(new CqemutClickListener(this, 14));
 		// A Spinner reports its current selection to a newly attached OnItemSelectedListener once
 		// it is laid out. Each item-selected handler in this method can therefore run once without
 		// any user action.
-		biosSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 10));
-		diskFormatSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 13));
+		chipsetSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 10));
+		usbControllersSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 13));
 		// Checked-change listeners fire on programmatic setChecked calls, not only on taps. Any
 		// code that fills these boxes from saved values after this method will run them.
 		virtualizationCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
 		monitorSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 14));
 		useVmNameCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 2));
 		useUuidCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 3));
-		architectureSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
+		cpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 15));
 		// A long press goes to LongPressListener. Whether the click listener on the same view also
 		// fires afterward depends on what that listener returns: true consumes the event and
-		// suppresses the click. The same pairing applies to ramIcon, cpuSubIcon, diskIcon and the
-		// path views below.
-		vramIcon.setOnLongClickListener(new LongPressListener(this, 10));
-		vramIcon.setOnClickListener(new CqemutClickListener(this, 16));
-		ramIcon.setOnLongClickListener(new LongPressListener(this, 11));
-		ramIcon.setOnClickListener(new CqemutClickListener(this, 17));
-		cpuSubIcon.setOnLongClickListener(new LongPressListener(this, 12));
-		cpuSubIcon.setOnClickListener(new CqemutClickListener(this, 18));
-		diskIcon.setOnLongClickListener(new LongPressListener(this, 13));
-		diskIcon.setOnClickListener(new CqemutClickListener(this, 19));
+		// suppresses the click. The same pairing applies to coresUpIcon, threadsDownIcon,
+		// threadsUpIcon and the path views below.
+		coresDownIcon.setOnLongClickListener(new LongPressListener(this, 10));
+		coresDownIcon.setOnClickListener(new CqemutClickListener(this, 16));
+		coresUpIcon.setOnLongClickListener(new LongPressListener(this, 11));
+		coresUpIcon.setOnClickListener(new CqemutClickListener(this, 17));
+		threadsDownIcon.setOnLongClickListener(new LongPressListener(this, 12));
+		threadsDownIcon.setOnClickListener(new CqemutClickListener(this, 18));
+		threadsUpIcon.setOnLongClickListener(new LongPressListener(this, 13));
+		threadsUpIcon.setOnClickListener(new CqemutClickListener(this, 19));
 		sseCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 4));
 		avxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 5));
 		moreAvxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 6));
@@ -3313,58 +3108,58 @@ public class CqemutActivity extends BaseActivity {
 		// Running this method twice on the same views leaves two watchers per field.
 		tbSizeInput.addTextChangedListener(new FieldInputWatcher(this, 13));
 		ctbSizeCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 10));
-		cpuCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
-		edittextTcgInput.addTextChangedListener(new FieldInputWatcher(this, 14));
+		splitWxCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 11));
+		memoryInput.addTextChangedListener(new FieldInputWatcher(this, 14));
 		memOverCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 12));
-		vramCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
+		balloonCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 13));
 		numaCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 14));
 		nvdimmCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 15));
 		dualChannelCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 16));
-		imageview_nvdimm.setOnClickListener(new CqemutClickListener(this, 22));
-		sseLabel.setOnClickListener(new CqemutClickListener(this, 23));
-		recordAudioLabel.setOnClickListener(new CqemutClickListener(this, 24));
-		keyboardLabel.setOnClickListener(new CqemutClickListener(this, 25));
+		diskInfoIcon.setOnClickListener(new CqemutClickListener(this, 22));
+		hardDisksTab.setOnClickListener(new CqemutClickListener(this, 23));
+		removableTab.setOnClickListener(new CqemutClickListener(this, 24));
+		sharedTab.setOnClickListener(new CqemutClickListener(this, 25));
 		hdaPath.setOnLongClickListener(new LongPressListener(this, 14));
 		hdaPath.setOnClickListener(new MenuActionListener(this, 0));
-		hd0PathLayout.setOnClickListener(new MenuActionListener(this, 1));
+		hdaChange.setOnClickListener(new MenuActionListener(this, 1));
 		// hdbPath uses LongPressListener 0 while hdaPath uses 14. Long-press numbers don't
 		// follow the order of the views, so find a handler by its number, not its position.
 		hdbPath.setOnLongClickListener(new LongPressListener(this, 0));
 		hdbPath.setOnClickListener(new MenuActionListener(this, 3));
-		hd1PathLayout.setOnClickListener(new MenuActionListener(this, 4));
+		hdbChange.setOnClickListener(new MenuActionListener(this, 4));
 		diskTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 17));
 		nvmeCacheSizeField.addTextChangedListener(new FieldInputWatcher(this, 0));
 		// ToggleCheckListener and CheckChangeListener are numbered separately. nvmeCacheCheck's
 		// ToggleCheckListener 0 and ptUsbCheck's CheckChangeListener 0 are different listeners.
 		nvmeCacheCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 0));
 		intelPiixIdeCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));
-		bootSpinner2.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
+		diskCacheSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 0));
 		diskAioSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 1));
-		usbLabel.setOnLongClickListener(new LongPressListener(this, 1));
-		usbLabel.setOnClickListener(new MenuActionListener(this, 5));
-		usbStoragePathLayout.setOnClickListener(new MenuActionListener(this, 6));
+		usbStoragePath.setOnLongClickListener(new LongPressListener(this, 1));
+		usbStoragePath.setOnClickListener(new MenuActionListener(this, 5));
+		usbStorageChange.setOnClickListener(new MenuActionListener(this, 6));
 		cdPath.setOnLongClickListener(new LongPressListener(this, 2));
 		cdPath.setOnClickListener(new MenuActionListener(this, 7));
-		cdromPathLayout.setOnClickListener(new MenuActionListener(this, 8));
+		cdChangeLabel.setOnClickListener(new MenuActionListener(this, 8));
 		fdaPath.setOnLongClickListener(new LongPressListener(this, 3));
 		fdaPath.setOnClickListener(new MenuActionListener(this, 10));
-		fd0PathLayout.setOnClickListener(new MenuActionListener(this, 11));
+		fdaChangeLabel.setOnClickListener(new MenuActionListener(this, 11));
 		fdbPath.setOnLongClickListener(new LongPressListener(this, 4));
 		fdbPath.setOnClickListener(new MenuActionListener(this, 12));
-		fd1PathLayout.setOnClickListener(new MenuActionListener(this, 14));
-		sharedFolderPath.setOnLongClickListener(new LongPressListener(this, 5));
-		sharedFolderPath.setOnClickListener(new MenuActionListener(this, 15));
-		sharedFolderPathLayout.setOnClickListener(new MenuActionListener(this, 16));
-		imageview25.setOnClickListener(new MenuActionListener(this, 17));
+		fdbChangeLabel.setOnClickListener(new MenuActionListener(this, 14));
+		sharedPath.setOnLongClickListener(new LongPressListener(this, 5));
+		sharedPath.setOnClickListener(new MenuActionListener(this, 15));
+		sharedChangeLabel.setOnClickListener(new MenuActionListener(this, 16));
+		graphicsInfoIcon.setOnClickListener(new MenuActionListener(this, 17));
 		graphicsCardTab.setOnClickListener(new MenuActionListener(this, 19));
 		virtioGpuTab.setOnClickListener(new MenuActionListener(this, 20));
 		// ToggleCheckListener is attached to both SwitchCompat and CheckBox views. Both are
 		// CompoundButtons, so both accept the same OnCheckedChangeListener type.
-		gpuEnabled.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
-		coresSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 2));
+		graphicsSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 2));
+		gpuSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 2));
 		vgaRamInput.addTextChangedListener(new FieldInputWatcher(this, 1));
 		vgaRamCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 3));
-		tcgPathInput.addTextChangedListener(new FieldInputWatcher(this, 2));
+		vgaVramInput.addTextChangedListener(new FieldInputWatcher(this, 2));
 		vgaVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 5));
 		vgaVramBar64MbInput.addTextChangedListener(new FieldInputWatcher(this, 3));
 		vgaVramBar64Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 6));
@@ -3373,18 +3168,18 @@ public class CqemutActivity extends BaseActivity {
 		virtioVramInput.addTextChangedListener(new FieldInputWatcher(this, 4));
 		virtioVramCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 8));
 		virglCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 9));
-		imageview37.setOnClickListener(new MenuActionListener(this, 21));
-		numaSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
-		cpuCountSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
+		audioInfoIcon.setOnClickListener(new MenuActionListener(this, 21));
+		soundSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 10));
+		soundSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 4));
 		audioDevSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 5));
 		recordAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 11));
-		audioTab.setOnClickListener(new MenuActionListener(this, 23));
-		saveButton.setOnClickListener(new MenuActionListener(this, 25));
+		networkTab.setOnClickListener(new MenuActionListener(this, 23));
+		portForwardingTab.setOnClickListener(new MenuActionListener(this, 25));
 		networkSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 12));
 		networkTypeSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 6));
 		tapInterfaceInput.addTextChangedListener(new FieldInputWatcher(this, 5));
 		netCardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 7));
-		dnsField.addTextChangedListener(new FieldInputWatcher(this, 6));
+		dnsInput.addTextChangedListener(new FieldInputWatcher(this, 6));
 		dnsCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 13));
 		hostFwdSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 14));
 		guestPortInput.addTextChangedListener(new FieldInputWatcher(this, 7));
@@ -3392,77 +3187,77 @@ public class CqemutActivity extends BaseActivity {
 		copyCommandButton.setOnClickListener(new MenuActionListener(this, 26));
 		mouseSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 8));
 		keyboardSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 9));
-		clock_or_hpet_time.setOnClickListener(new MenuActionListener(this, 27));
+		displayInfoIcon.setOnClickListener(new MenuActionListener(this, 27));
 		tabAThird.setOnClickListener(new MenuActionListener(this, 28));
 		tabAFirst.setOnClickListener(new MachineSettingsClickListener(this, 0));
 		tabASecond.setOnClickListener(new MachineSettingsClickListener(this, 1));
 		vncSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 15));
-		displayInput.addTextChangedListener(new FieldInputWatcher(this, 9));
-		port_run_vm.setOnClickListener(new MachineSettingsClickListener(this, 3));
-		empty_linear_vm.setOnClickListener(new MachineSettingsClickListener(this, 4));
+		vncPortInput.addTextChangedListener(new FieldInputWatcher(this, 9));
+		vncAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 3));
+		vncPortAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 4));
 		spiceSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 16));
-		portInput.addTextChangedListener(new FieldInputWatcher(this, 10));
-		space.setOnClickListener(new MachineSettingsClickListener(this, 5));
+		spicePortInput.addTextChangedListener(new FieldInputWatcher(this, 10));
+		spiceAddressCopy.setOnClickListener(new MachineSettingsClickListener(this, 5));
 		spiceAudioCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 17));
-		spin_send_message_to_another_vm.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
+		displayStyleSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 11));
 		displayOpenGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 18));
 		displayMouseCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 19));
 		// termuxX11Check takes ToggleCheckListener 4, the number skipped between 3 and 5 earlier.
 		// Changing it would leave that number unused and give another view a duplicate.
 		termuxX11Check.setOnCheckedChangeListener(new ToggleCheckListener(this, 4));
-		add_os_command_server.setOnClickListener(new MenuActionListener(this, 24));
-		large_screen_layout_size_colors.setOnClickListener(new MachineSettingsClickListener(this, 2));
-		linear_y_orientation.setOnClickListener(new MachineSettingsClickListener(this, 7));
+		x11TipsButton.setOnClickListener(new MenuActionListener(this, 24));
+		spiceInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 2));
+		termuxX11InfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 7));
 		tabBFirst.setOnClickListener(new MachineSettingsClickListener(this, 8));
 		tabBSecond.setOnClickListener(new MachineSettingsClickListener(this, 9));
 		tabBThird.setOnClickListener(new MachineSettingsClickListener(this, 10));
 		bootMenuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 20));
 		bootSpinner.setOnItemSelectedListener(new SettingsItemSelectedListener(this, 12));
-		sec_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 11));
-		thd_option_tools.setOnClickListener(new MachineSettingsClickListener(this, 12));
+		clockRow.setOnClickListener(new MachineSettingsClickListener(this, 11));
+		dateRow.setOnClickListener(new MachineSettingsClickListener(this, 12));
 		sDateCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 21));
 		hmatCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 22));
 		biosFileText.setOnLongClickListener(new LongPressListener(this, 6));
 		biosFileText.setOnClickListener(new MachineSettingsClickListener(this, 14));
 		biosChangeText.setOnClickListener(new MachineSettingsClickListener(this, 15));
-		biosCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 23));
+		pflashBiosCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 23));
 		biosStorageFileText.setOnLongClickListener(new LongPressListener(this, 7));
 		biosStorageFileText.setOnClickListener(new MachineSettingsClickListener(this, 16));
-		uefiVarsButton.setOnClickListener(new MachineSettingsClickListener(this, 17));
-		firmwarePath.setOnLongClickListener(new LongPressListener(this, 8));
-		firmwarePath.setOnClickListener(new MachineSettingsClickListener(this, 19));
-		firmwareChange.setOnClickListener(new MachineSettingsClickListener(this, 20));
+		biosStorageChangeText.setOnClickListener(new MachineSettingsClickListener(this, 17));
+		kernelFileText.setOnLongClickListener(new LongPressListener(this, 8));
+		kernelFileText.setOnClickListener(new MachineSettingsClickListener(this, 19));
+		kernelChangeText.setOnClickListener(new MachineSettingsClickListener(this, 20));
 		initrdFileText.setOnLongClickListener(new LongPressListener(this, 9));
 		initrdFileText.setOnClickListener(new MachineSettingsClickListener(this, 21));
 		initrdChangeText.setOnClickListener(new MachineSettingsClickListener(this, 22));
-		title26.setOnClickListener(new MachineSettingsClickListener(this, 23));
-		titlewinbootwslib1.setOnClickListener(new MachineSettingsClickListener(this, 24));
+		accelInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 23));
+		usbPassthroughInfoIcon.setOnClickListener(new MachineSettingsClickListener(this, 24));
 		tabCFirst.setOnClickListener(new MachineSettingsClickListener(this, 25));
 		tabCSecond.setOnClickListener(new MachineSettingsClickListener(this, 26));
 		tabCThird.setOnClickListener(new MachineSettingsClickListener(this, 27));
 		tabCFourth.setOnClickListener(new MachineSettingsClickListener(this, 29));
-		openGlCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 24));
+		virtioSerialCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 24));
 		vrngCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 25));
 		nxCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 26));
 		svmCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 27));
 		pauthImpDefCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 28));
 		iiommuCheck.setOnCheckedChangeListener(new ToggleCheckListener(this, 29));
-		pflashInput.addTextChangedListener(new FieldInputWatcher(this, 11));
-		pflashPathInput.addTextChangedListener(new FieldInputWatcher(this, 12));
+		usbHostBusInput.addTextChangedListener(new FieldInputWatcher(this, 11));
+		usbHostPortInput.addTextChangedListener(new FieldInputWatcher(this, 12));
 		// This is CheckChangeListener 0. It is distinct from ToggleCheckListener 0 on
 		// nvmeCacheCheck.
 		ptUsbCheck.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
 		extraArgsText.setOnClickListener(new CqemutClickListener(this, 0));
-		// copyVncLabel is a TextView, so it takes a click listener.
-		copyVncLabel.setOnClickListener(new CqemutClickListener(this, 1));
-		date1.setOnClickListener(new CqemutClickListener(this, 3));
+		// exportLabel is a TextView, so it takes a click listener.
+		exportLabel.setOnClickListener(new CqemutClickListener(this, 1));
+		copyCommandLink.setOnClickListener(new CqemutClickListener(this, 3));
 		commandOutput.setOnClickListener(new CqemutClickListener(this, 4));
-		background_virtual_machine.setOnClickListener(new CqemutClickListener(this, 5));
-		height_base.setOnClickListener(new CqemutClickListener(this, 6));
-		soft.setOnClickListener(new CqemutClickListener(this, 7));
-		adImage.setOnClickListener(new CqemutClickListener(this, 8));
-		navIconEleven.setOnClickListener(new CqemutClickListener(this, 9));
-		logoImage.setOnClickListener(new CqemutClickListener(this, 10));
+		navContentTwo.setOnClickListener(new CqemutClickListener(this, 5));
+		homeIcon.setOnClickListener(new CqemutClickListener(this, 6));
+		settingsIcon.setOnClickListener(new CqemutClickListener(this, 7));
+		quickButton.setOnClickListener(new CqemutClickListener(this, 8));
+		saveIcon.setOnClickListener(new CqemutClickListener(this, 9));
+		copyIcon.setOnClickListener(new CqemutClickListener(this, 10));
 		// The slide and fade animators of animatePanel are made in the constructor, so they are
 		// non-null here.
 		// addListener appends to the animator's list, so each run of this method adds another pair
@@ -3597,14 +3392,13 @@ public class CqemutActivity extends BaseActivity {
 		}
 
 		if (commandOutput.getText().toString().contains("qemu")) {
-			android.content.ClipboardManager cm = (android.content.ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
-			android.content.ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
-			cm.setPrimaryClip(clipData);
+			ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+			ClipData clipData = ClipData.newPlainText("clipboard", commandOutput.getText().toString());
+			clipboard.setPrimaryClip(clipData);
 			ToastUtils.showMessage(getApplicationContext(), getString(R.string.Copied));
 		} else {
 			String title = getString(R.string.error);
 			String message = getString(R.string.something_went_wrong_causing_the_command_to_not_be_created);
-			getString(R.string.ok);
 			DialogUtils.showDialog(CqemutActivity.this, title, message, new DialogAction(2));
 		}
 	}
@@ -3640,7 +3434,7 @@ public class CqemutActivity extends BaseActivity {
     public TextView headerView;
 
     // Display / network
-    public EditText portInput;
+    public EditText spicePortInput;
     public EditText guestAddressInput;
     public EditText spicePort;
     public CheckBox spiceAudio;
@@ -3648,7 +3442,7 @@ public class CqemutActivity extends BaseActivity {
 
     // Hardware
     public EditText ramSizeInput;
-    public TextView coreView;
+    public TextView coreText;
 
 
     // GPU
@@ -3680,25 +3474,25 @@ public class CqemutActivity extends BaseActivity {
     public final void saveSettings() {
         // Every write opens its own editor and commits it synchronously. Each key is therefore on
         // disk once its line returns, and a failure partway still keeps the earlier keys.
-        StringChecks.putLong((long) chipsetValue, prefs.edit(), "chipset");
-        StringChecks.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
+        NumberPrefs.putLong((long) chipsetValue, prefs.edit(), "chipset");
+        NumberPrefs.putLong((long) usbControllersValue, prefs.edit(), "usbcontrollers");
         // Checkboxes are saved as "1" when checked and "" when not, never as booleans, so readers
         // must test for "1".
         ViewStyler.putString(prefs, "virtualization", (virtualizationCheck.isChecked() ? "1" : ""));
         // --- Monitor ---
-        StringChecks.putLong((long) (monitorValue), prefs.edit(), "monitor");
+        NumberPrefs.putLong((long) (monitorValue), prefs.edit(), "monitor");
         ViewStyler.putString(prefs, "usevmname", (useVmNameCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "useuuid", (useUuidCheck.isChecked() ? "1" : ""));
         // --- CPU / RAM ---
-        StringChecks.putLong((long) (cpuValue), prefs.edit(), "cpu");
+        NumberPrefs.putLong((long) (cpuValue), prefs.edit(), "cpu");
         // Core and thread counts are saved as the label text, with no check that they are numbers.
-        prefs.edit().putString("core", coreView.getText().toString()).commit();
-        prefs.edit().putString("thread", bootLabel.getText().toString()).commit();
-        ViewStyler.saveText(edittextTcgInput, prefs.edit(), "ram");
+        prefs.edit().putString("core", coreText.getText().toString()).commit();
+        prefs.edit().putString("thread", threadText.getText().toString()).commit();
+        ViewStyler.saveText(memoryInput, prefs.edit(), "ram");
         ViewStyler.putString(prefs, "mdualchannel", (dualChannelCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "nvdimm", (nvdimmCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "memover", (memOverCheck.isChecked() ? "1" : ""));
-        ViewStyler.putString(prefs, "vram", (vramCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vram", (balloonCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "avx", (avxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "moreavx", (moreAvxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "sse", (sseCheck.isChecked() ? "1" : ""));
@@ -3708,68 +3502,68 @@ public class CqemutActivity extends BaseActivity {
         // --- Disk ---
         prefs.edit().putString("hda", hdaPath.getText().toString()).commit();
         prefs.edit().putString("hdb", hdbPath.getText().toString()).commit();
-        prefs.edit().putString("usbstorage", usbLabel.getText().toString()).commit();
+        prefs.edit().putString("usbstorage", usbStoragePath.getText().toString()).commit();
         prefs.edit().putString("cd", cdPath.getText().toString()).commit();
         prefs.edit().putString("fda", fdaPath.getText().toString()).commit();
         prefs.edit().putString("fdb", fdbPath.getText().toString()).commit();
-        prefs.edit().putString("shared", sharedFolderPath.getText().toString()).commit();
-        StringChecks.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
+        prefs.edit().putString("shared", sharedPath.getText().toString()).commit();
+        NumberPrefs.putLong((long) (diskTypeValue), prefs.edit(), "disktype");
         ViewStyler.putString(prefs, "nvmecache", (nvmeCacheCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(nvmeCacheSizeField, prefs.edit(), "nvmecachesize");
         ViewStyler.putString(prefs, "intelpiixide", (intelPiixIdeCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
-        StringChecks.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
+        NumberPrefs.putLong((long) (diskCacheValue), prefs.edit(), "diskcache");
+        NumberPrefs.putLong((long) (diskAioValue), prefs.edit(), "diskaio");
 
         // --- GPU ---
-        ViewStyler.putString(prefs, "sgraphics", (gpuEnabled.isChecked() ? "" : "1"));
-        StringChecks.putLong((long) (gpuValue), prefs.edit(), "gpu");
+        ViewStyler.putString(prefs, "sgraphics", (graphicsSwitch.isChecked() ? "" : "1"));
+        NumberPrefs.putLong((long) (gpuValue), prefs.edit(), "gpu");
         ViewStyler.putString(prefs, "vgaram", (vgaRamCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(vgaRamInput, prefs.edit(), "vgarammb");
         ViewStyler.putString(prefs, "vgavram", (vgaVramCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(tcgPathInput, prefs.edit(), "vgavrammb");
+        ViewStyler.saveText(vgaVramInput, prefs.edit(), "vgavrammb");
         ViewStyler.putString(prefs, "vgavrambar64bit", (vgaVramBar64Check.isChecked() ? "1" : ""));
         ViewStyler.saveText(vgaVramBar64MbInput, prefs.edit(), "vgavrambar64bitmb");
 
         ViewStyler.putString(prefs, "vgpu", (vgpuSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "vvirgl", (virglCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
+        NumberPrefs.putLong((long) (vgpuResValue), prefs.edit(), "vgpuresolution");
         ViewStyler.putString(prefs, "virtiovram", (virtioVramCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(virtioVramInput, prefs.edit(), "virtiovrammb");
 
         // This key is inverted: "1" means the switch is off. "sgraphics", "snet" and "svnc" follow
         // the same rule, so flipping the ternary for one of them reverses how that setting is read
         // back.
-        ViewStyler.putString(prefs, "ssound", (numaSwitch.isChecked() ? "" : "1"));
+        ViewStyler.putString(prefs, "ssound", (soundSwitch.isChecked() ? "" : "1"));
         ViewStyler.putString(prefs, "recordaudio", (recordAudioCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
-        StringChecks.putLong((long) (soundValue), prefs.edit(), "sound");
+        NumberPrefs.putLong((long) (audioDevValue), prefs.edit(), "audiodev");
+        NumberPrefs.putLong((long) (soundValue), prefs.edit(), "sound");
 
         // Saved inverted, with "1" when networkSwitch is off.
         ViewStyler.putString(prefs, "snet", (networkSwitch.isChecked() ? "" : "1"));
-        StringChecks.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
+        NumberPrefs.putLong((long) (networkTypeValue), prefs.edit(), "networktype");
         ViewStyler.saveText(tapInterfaceInput, prefs.edit(), "tapinterfacename");
-        StringChecks.putLong((long) (netCardValue), prefs.edit(), "netcard");
+        NumberPrefs.putLong((long) (netCardValue), prefs.edit(), "netcard");
         ViewStyler.putString(prefs, "dnson", (dnsCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(dnsField, prefs.edit(), "dns");
+        ViewStyler.saveText(dnsInput, prefs.edit(), "dns");
         ViewStyler.putString(prefs, "hostfwd", (hostFwdSwitch.isChecked() ? "1" : ""));
         ViewStyler.saveText(guestPortInput, prefs.edit(), "hostfwd1");
         ViewStyler.saveText(hostPortInput, prefs.edit(), "hostfwd2");
-        StringChecks.putLong((long) (mouseValue), prefs.edit(), "mouse");
-        StringChecks.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
+        NumberPrefs.putLong((long) (mouseValue), prefs.edit(), "mouse");
+        NumberPrefs.putLong((long) (usbKbdValue), prefs.edit(), "usbkbd");
         // Saved inverted, with "1" when VNC is off. The port on the next line is saved either way.
         ViewStyler.putString(prefs, "svnc", (vncSwitch.isChecked() ? "" : "1"));
-        ViewStyler.saveText(displayInput, prefs.edit(), "port");
+        ViewStyler.saveText(vncPortInput, prefs.edit(), "port");
         ViewStyler.putString(prefs, "sspice", (spiceSwitch.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "spicestreamaudio", (spiceAudioCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(portInput, prefs.edit(), "spiceport");
-        StringChecks.putLong((long) (displayIndex), prefs.edit(), "displayStyle");
+        ViewStyler.saveText(spicePortInput, prefs.edit(), "spiceport");
+        NumberPrefs.putLong((long) (displayStyleValue), prefs.edit(), "displayStyle");
         ViewStyler.putString(prefs, "displayOpenGL", (displayOpenGlCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "displayForceShowMouse", (displayMouseCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "termuxx11", (termuxX11Check.isChecked() ? "1" : ""));
 
         // Boot / misc
         ViewStyler.putString(prefs, "bootmenu", (bootMenuCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (bootValue), prefs.edit(), "boot");
+        NumberPrefs.putLong((long) (bootValue), prefs.edit(), "boot");
         prefs.edit().putString("clock", clockText.getText().toString()).commit();
         prefs.edit().putString("date", dateText.getText().toString()).commit();
         prefs.edit().putString("syear", startYear).commit();
@@ -3778,23 +3572,23 @@ public class CqemutActivity extends BaseActivity {
         prefs.edit().putString("shour", startHour).commit();
         prefs.edit().putString("sminute", startMinute).commit();
         prefs.edit().putString("filebios", biosFileText.getText().toString()).commit();
-        ViewStyler.putString(prefs, "pflashbios", (biosCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "pflashbios", (pflashBiosCheck.isChecked() ? "1" : ""));
         prefs.edit().putString("filebiosstorage", biosStorageFileText.getText().toString()).commit();
-        prefs.edit().putString("filekernel", firmwarePath.getText().toString()).commit();
+        prefs.edit().putString("filekernel", kernelFileText.getText().toString()).commit();
         prefs.edit().putString("fileinitrd", initrdFileText.getText().toString()).commit();
         ViewStyler.putString(prefs, "sdate", (sDateCheck.isChecked() ? "1" : ""));
 
         ViewStyler.putString(prefs, "hmat", (hmatCheck.isChecked() ? "1" : ""));
-        StringChecks.putLong((long) (accelValue), prefs.edit(), "accel");
+        NumberPrefs.putLong((long) (accelValue), prefs.edit(), "accel");
         ViewStyler.putString(prefs, "ctbsize", (ctbSizeCheck.isChecked() ? "1" : ""));
         ViewStyler.saveText(tbSizeInput, prefs.edit(), "tbsize");
-        ViewStyler.putString(prefs, "tcgsplitwx", (cpuCheck.isChecked() ? "1" : ""));
-        ViewStyler.putString(prefs, "vserial", (openGlCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "tcgsplitwx", (splitWxCheck.isChecked() ? "1" : ""));
+        ViewStyler.putString(prefs, "vserial", (virtioSerialCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "vrng", (vrngCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "numa", (numaCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "iiommu", (iiommuCheck.isChecked() ? "1" : ""));
-        ViewStyler.saveText(pflashInput, prefs.edit(), "ptusbb");
-        ViewStyler.saveText(pflashPathInput, prefs.edit(), "ptusbp");
+        ViewStyler.saveText(usbHostBusInput, prefs.edit(), "ptusbb");
+        ViewStyler.saveText(usbHostPortInput, prefs.edit(), "ptusbp");
         ViewStyler.putString(prefs, "ptusb", (ptUsbCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "nx", (nxCheck.isChecked() ? "1" : ""));
         ViewStyler.putString(prefs, "svm", (svmCheck.isChecked() ? "1" : ""));
@@ -3855,10 +3649,10 @@ public class CqemutActivity extends BaseActivity {
         bindViews();
         AppInitializer.initialize(this);
         MobileAds.initialize(this);
-        // A result of -1 means permission denied. In that case the storage read permission is
+        // When permission is denied, the storage read permission is
         // requested with code 1000, and setupViews is not called here. It runs in onCreate only
         // when the permission is already granted.
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.READ_EXTERNAL_STORAGE
             }, 1000);
@@ -3871,79 +3665,78 @@ public class CqemutActivity extends BaseActivity {
 	/**
 	 * Settings screen for one virtual machine. onPostCreate fills every option list, attaches each
 	 * list to its spinner, sets the starting enabled, dimmed and hidden state, and can load a saved
-	 * setup. Several list and spinner names do not match what they hold, so the comments on each list
-	 * say what the code actually puts in it.
+	 * setup.
 	 */
     public LinearLayout extraRow;
     public TextView diskTitle;
     public LinearLayout sharedRow;
-    public TextView displayLabel;
+    public TextView vncAddressText;
     public LinearLayout nxRow;
     public LinearLayout svmRow;
     public LinearLayout bootExtraRow;
-    public LinearLayout pflashRow;
+    public LinearLayout pauthImpDefRow;
     public ProgressBar memoryBar;
     public Spinner displayDriverSpinner;
     public LinearLayout pauthRow;
-    public LinearLayout storageTypeRow;
+    public LinearLayout floppyBRow;
     public ProgressBar ramVgaProgress;
     public ImageView ramVgaIcon;
     public LinearLayout threadRow;
     public ProgressBar ramVgaMbProgress;
-    public ImageView tapIcon;
-    public LinearLayout storageExtraRow;
-    public LinearLayout audioPanelRow;
+    public ImageView toggleIcon8;
+    public LinearLayout usbStorageRow;
+    public LinearLayout soundCardRow;
     public ImageView keyboardIcon;
     public ProgressBar vrambarProgress;
     public ImageView toggleIcon9;
     public LinearLayout vgaMemRow;
-    public LinearLayout recordAudioRow;
-    public TextView copyVncLabel;
+    public LinearLayout removablePage;
+    public TextView exportLabel;
     public LinearLayout cpuExtensionRow;
     public ProgressBar vgaMemProgress;
     public LinearLayout displayPanel;
     public LinearLayout vncCopyRow;
     public LinearLayout vncAddrContainer;
-    public Spinner coresSpinner;
+    public Spinner gpuSpinner;
     public EditText ramVgaMbInput;
     public TextView ramVgaMbLabel;
     public TextView nvmeSizeLabel;
     public LinearLayout recordOptionsRow;
-    public EditText tcgPathInput;
+    public EditText vgaVramInput;
     public LinearLayout audioExtraRow;
-    public LinearLayout keyboardRow;
+    public LinearLayout sharedPage;
     public TextView tcgPathLabel;
     public LinearLayout cpuExtraRow;
-    public LinearLayout memoryRow;
+    public LinearLayout numaNoticeRow;
     public EditText vgaMemInput;
-    public LinearLayout memoryPanel;
+    public LinearLayout numaNotice;
     public LinearLayout miscRow;
     public TextView vgaMemLabel;
     public ImageView headerIcon;
     public ProgressBar ramProgress;
     public LinearLayout vgaOptionsRow;
     public ImageView iconView;
-    public TextView usbLabel;
-    public LinearLayout gpuRow;
+    public TextView usbStoragePath;
+    public LinearLayout virtioVramGroup;
     public TextView sessionName;
     public ProgressBar tpmProgress;
     /**
      * appPrefs holds app-wide flags ("home", "anbuione", "antatca"). prefs holds this machine's
      * setup ("arch", "name").
      */
-    public LinearLayout netPanel;
+    public LinearLayout netCardRow;
     public LinearLayout usbRow;
     public LinearLayout biosRow;
     public Spinner machineSpinner;
     public Spinner diskInterfaceSpinner;
-    public LinearLayout restoreRow;
-    public LinearLayout restoreContainer;
-    public TextView storageTypeLabel;
-    public SwitchCompat gpuEnabled;
+    public LinearLayout vgaRamGroup;
+    public LinearLayout vgaVramGroup;
+    public TextView floppyBTitle;
+    public SwitchCompat graphicsSwitch;
     public Spinner serialSpinner;
-    public LinearLayout soundCardRow;
-    public LinearLayout portInfoRow;
-    public LinearLayout accelRow;
+    public LinearLayout audioGroup;
+    public LinearLayout portForwardingRow;
+    public LinearLayout tbSizeBarRow;
     public ImageView bootIcon;
     public LinearLayout displayRow;
     public LinearLayout pciRow;
@@ -3952,7 +3745,7 @@ public class CqemutActivity extends BaseActivity {
      * point.
      */
     public String pendingText = "";
-    public boolean useDefaultImage;
+    public boolean editForVectras;
 
     /**
      * All flags start false, which means every section is shown expanded until toggled.
@@ -3983,15 +3776,14 @@ public class CqemutActivity extends BaseActivity {
     public final ArrayList<HashMap<String, Object>> audioOptions;
     public final ArrayList<HashMap<String, Object>> mouseOptions;
     public final ArrayList<HashMap<String, Object>> cpuOptions;
-    public final ArrayList<HashMap<String, Object>> cpuVendors;
+    public final ArrayList<HashMap<String, Object>> soundDevices;
     public final ArrayList<HashMap<String, Object>> netCardOptions;
     public final ArrayList<HashMap<String, Object>> resolutionOptions;
     public final ArrayList<HashMap<String, Object>> machineOptions;
     public final ArrayList<HashMap<String, Object>> ioThreadOptions;
-    public final ArrayList<HashMap<String, Object>> cacheOptions;
     public final ArrayList<HashMap<String, Object>> monitorTypes;
     public final ArrayList<HashMap<String, Object>> bootDriveOptions;
-    public final ArrayList<HashMap<String, Object>> hostPortList;
+    public final ArrayList<HashMap<String, Object>> networkTypes;
     public final ArrayList<HashMap<String, Object>> diskOptions;
     public final ArrayList<HashMap<String, Object>> displayDrivers;
     /**
@@ -4001,7 +3793,7 @@ public class CqemutActivity extends BaseActivity {
     public LinearLayout deviceRow;
     public LinearLayout termuxRow;
     public CheckBox netvmCheck;
-    public LinearLayout zygiskRow;
+    public LinearLayout cpuFlagsGroup;
 
     /**
      * Runs after onCreate, so every view field must already be bound. Nearly every line here
@@ -4021,8 +3813,8 @@ public class CqemutActivity extends BaseActivity {
         coreProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         threadProgress.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         memoryBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
-        limitedSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
-        extraSizeBar2.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        tbSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
+        vgaVramSizeBar.getProgressDrawable().setColorFilter(Color.WHITE, porterDuffMode);
         // A missing or empty "arch" falls through to the non-aarch64 branch. isAarch64 must be set
         // here, before the option lists are built, because several lists below change length with
         // it.
@@ -4030,18 +3822,18 @@ public class CqemutActivity extends BaseActivity {
             isAarch64 = true;
             iconView.setImageResource(R.drawable.tablet48);
             threadRow.setVisibility(View.GONE);
-            usbLabel.setVisibility(View.GONE);
-            imageview35.setImageResource(R.drawable.usb48);
-            textview70.setText(getString(R.string.usb_storage));
-            storageTypeRow.setVisibility(View.GONE);
-            storageExtraRow.setVisibility(View.GONE);
-            extraSizeBar3.setVisibility(View.GONE);
-            bootMenuRow.setVisibility(View.GONE);
+            usbStoragePath.setVisibility(View.GONE);
+            floppyAIcon.setImageResource(R.drawable.usb48);
+            floppyATitle.setText(getString(R.string.usb_storage));
+            floppyBRow.setVisibility(View.GONE);
+            usbStorageRow.setVisibility(View.GONE);
+            vgaVramBar64SizeBar.setVisibility(View.GONE);
+            content11.setVisibility(View.GONE);
             pauthRow.setVisibility(View.GONE);
             usbControllerRow.setVisibility(View.GONE);
             nxRow.setVisibility(View.GONE);
             svmRow.setVisibility(View.GONE);
-            zygiskRow.setVisibility(View.GONE);
+            cpuFlagsGroup.setVisibility(View.GONE);
             // This task runs only on aarch64. It fires 750 ms later on the Timer thread, after the
             // whole of onPostCreate has returned.
             timer.schedule(
@@ -4050,7 +3842,7 @@ public class CqemutActivity extends BaseActivity {
         } else {
             // The bios and pflash rows stay visible only for aarch64.
             virtualizationRow.setVisibility(View.GONE);
-            pflashRow.setVisibility(View.GONE);
+            pauthImpDefRow.setVisibility(View.GONE);
         }
         // mapOptions gets no spinner here. Each map added directly holds "a" = "1".
         HashMap<String, Object> mapL = new HashMap<>();
@@ -4115,21 +3907,21 @@ public class CqemutActivity extends BaseActivity {
             ResourceUtils.addEntry(cpuOptions, getString(R.string.hygon_dhyana), "Dhyana");
         }
         // Entries are appended in order, and that order is the order the spinner shows.
-        architectureSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
-        // Despite its name, cpuModels holds the graphics adapter choices and backs coresSpinner.
+        cpuSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
+        // vgaTypes holds the graphics adapter choices and backs gpuSpinner.
         // Default maps to "std".
-        ResourceUtils.addEntry(cpuModels, getString(R.string.textdefault), "std");
+        ResourceUtils.addEntry(vgaTypes, getString(R.string.textdefault), "std");
         // addEntryPair carries two identifiers for one entry, e.g. "vmware" with "vmware-svga".
-        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.standard_vga, cpuModels, "std", R.string.vmware_svga), "vmware", "vmware-svga");
-        ResourceUtils.addEntryPair(cpuModels, ViewStyler.resolveLabel(this, R.string.cirrus_vga, cpuModels, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
-        ResourceUtils.addEntry(cpuModels, getString(R.string.virtio_vga), "virtio");
-        coresSpinner.setAdapter(new OptionAdapter(this, cpuModels, 3));
-        // Despite its name, cpuVendors holds the sound card choices and backs cpuCountSpinner.
-        ResourceUtils.addEntry(cpuVendors, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, cpuVendors, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, cpuVendors, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
-        ResourceUtils.addEntry(cpuVendors, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, cpuVendors, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
-        cpuCountSpinner.setAdapter(new OptionAdapter(this, cpuVendors, 4));
+        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.standard_vga, vgaTypes, "std", R.string.vmware_svga), "vmware", "vmware-svga");
+        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.cirrus_vga, vgaTypes, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
+        ResourceUtils.addEntry(vgaTypes, getString(R.string.virtio_vga), "virtio");
+        gpuSpinner.setAdapter(new OptionAdapter(this, vgaTypes, 3));
+        // soundDevices holds the sound card choices and backs soundSpinner.
+        ResourceUtils.addEntry(soundDevices, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, soundDevices, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, soundDevices, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
+        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, soundDevices, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
+        soundSpinner.setAdapter(new OptionAdapter(this, soundDevices, 4));
         // Network card models for netCardSpinner. The last entry is the transitional virtio
         // variant.
         ResourceUtils.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
@@ -4150,12 +3942,12 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
         ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
         bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
-        // deviceList holds the disk cache modes and backs bootSpinner2.
+        // cacheOptions holds the disk cache modes and backs diskCacheSpinner.
         // Default maps to an empty value.
-        ResourceUtils.addEntry(deviceList, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.direct_sync, deviceList, "directsync", R.string.write_though), "writethrough");
-        ResourceUtils.addEntry(deviceList, ViewStyler.resolveLabel(this, R.string.write_back, deviceList, "writeback", R.string.unsafe), "unsafe");
-        bootSpinner2.setAdapter(new OptionAdapter(this, deviceList, 7));
+        ResourceUtils.addEntry(cacheOptions, getString(R.string.textdefault), "");
+        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.direct_sync, cacheOptions, "directsync", R.string.write_though), "writethrough");
+        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.write_back, cacheOptions, "writeback", R.string.unsafe), "unsafe");
+        diskCacheSpinner.setAdapter(new OptionAdapter(this, cacheOptions, 7));
         // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
         // back diskAioSpinner.
         HashMap<String, Object> mapR = new HashMap<>();
@@ -4180,7 +3972,7 @@ public class CqemutActivity extends BaseActivity {
             mapT2.put("a", getString(R.string.q35));
             machineOptions.add(mapT2);
         }
-        biosSpinner.setAdapter(new OptionAdapter(this, machineOptions, 9));
+        chipsetSpinner.setAdapter(new OptionAdapter(this, machineOptions, 9));
         // The PS/2 entry, with an empty identifier, exists only off aarch64. Every later mouse
         // entry therefore sits one position lower on x86 than on aarch64, e.g. usb-mouse is
         // position 1 on x86 and 0 on aarch64.
@@ -4244,7 +4036,7 @@ public class CqemutActivity extends BaseActivity {
 
         mapAK.put("a", getString(R.string.both));
         usbOptions.add(mapAK);
-        diskFormatSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
+        usbControllersSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
         // Each resolution value is a comma-joined pair of properties, e.g. "1920×1080 (FHD)" maps
         // to "xres=1920,yres=1080". Default maps to an empty value.
         ResourceUtils.addEntry(resolutionOptions, getString(R.string.textdefault), "");
@@ -4263,18 +4055,18 @@ public class CqemutActivity extends BaseActivity {
         ResourceUtils.addEntry(resolutionOptions, "2560×1600", "xres=2560,yres=1600");
         ResourceUtils.addEntry(resolutionOptions, "3840×2160 (UHD)", "xres=3840,yres=2160");
         vgpuResSpinner.setAdapter(new OptionAdapter(this, resolutionOptions, 12));
-        // Despite its name, hostPortList holds the network backend types ("user", "tap") and backs
+        // networkTypes holds the network backend types ("user", "tap") and backs
         // networkTypeSpinner.
-        ResourceUtils.addEntry(hostPortList, getString(R.string.user), "user");
-        ResourceUtils.addEntry(hostPortList, getString(R.string.tap), "tap");
-        networkTypeSpinner.setAdapter(new OptionAdapter(this, hostPortList, 13));
+        ResourceUtils.addEntry(networkTypes, getString(R.string.user), "user");
+        ResourceUtils.addEntry(networkTypes, getString(R.string.tap), "tap");
+        networkTypeSpinner.setAdapter(new OptionAdapter(this, networkTypes, 13));
         // gtk is the only entry with both flags true. Default maps to an empty value.
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.textdefault), "", false, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.gtk), "gtk", true, true);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.sdl), "sdl", true, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.spice_app), "spice-app", false, false);
         ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.none), "none", false, false);
-        spin_send_message_to_another_vm.setAdapter(new OptionAdapter(this, displayDrivers, 11));
+        displayStyleSpinner.setAdapter(new OptionAdapter(this, displayDrivers, 11));
         // As with the mouse list, PS/2 is present only off aarch64, which shifts every later
         // keyboard entry by one position.
         if (!isAarch64)
@@ -4286,107 +4078,107 @@ public class CqemutActivity extends BaseActivity {
         // Starting state. Dependent controls are dimmed to 0.5 alpha and/or disabled, and optional
         // rows are hidden. The switches set below, the restore path and the scheduled tasks decide
         // what becomes active.
-        memoryRow.setAlpha(0.5f);
-        memoryPanel.setAlpha(0.5f);
-        dnsField.setAlpha(0.5f);
-        dnsField.setEnabled(false);
+        numaNoticeRow.setAlpha(0.5f);
+        numaNotice.setAlpha(0.5f);
+        dnsInput.setAlpha(0.5f);
+        dnsInput.setEnabled(false);
         tbSizeInput.setEnabled(false);
         tbSizeLabel.setEnabled(false);
         tbSizeInput.setAlpha(0.5f);
         tbSizeLabel.setAlpha(0.5f);
-        limitedSizeBar.setAlpha(0.5f);
-        tapIcon.setVisibility(View.GONE);
+        tbSizeBar.setAlpha(0.5f);
+        toggleIcon8.setVisibility(View.GONE);
         toggleIcon9.setVisibility(View.GONE);
-        title26.setVisibility(View.GONE);
-        imageview37.setVisibility(View.GONE);
-        imageview25.setVisibility(View.GONE);
+        accelInfoIcon.setVisibility(View.GONE);
+        audioInfoIcon.setVisibility(View.GONE);
+        graphicsInfoIcon.setVisibility(View.GONE);
         content8.setVisibility(View.GONE);
-        audioRow.setVisibility(View.GONE);
+        content9.setVisibility(View.GONE);
         guestPortInput.setEnabled(false);
         hostPortInput.setEnabled(false);
         nvmeSizeLabel.setEnabled(false);
-        audioPanelRow.setAlpha(0.5f);
-        linear_audio_dev.setAlpha(0.5f);
-        linear_record_audio.setAlpha(0.5f);
+        soundCardRow.setAlpha(0.5f);
+        audioDevRow.setAlpha(0.5f);
+        recordAudioRow.setAlpha(0.5f);
         header8.setVisibility(View.GONE);
         header9.setVisibility(View.GONE);
-        netPanel.setAlpha(0.5f);
-        networkRow.setAlpha(0.5f);
-        netPanel.setAlpha(0.5f);
+        netCardRow.setAlpha(0.5f);
+        networkTypeRow.setAlpha(0.5f);
+        netCardRow.setAlpha(0.5f);
         vgaVramCheck.setEnabled(false);
-        gpuRow.setAlpha(0.5f);
-        extraSizeBar4.setAlpha(0.5f);
+        virtioVramGroup.setAlpha(0.5f);
+        virtioVramSizeBar.setAlpha(0.5f);
         virtioVramInput.setEnabled(false);
         virtioVramCheck.setEnabled(false);
         vgaVramBar64MbInput.setEnabled(false);
-        displayLabel.setEnabled(false);
-        pflashInput.setAlpha(0.5f);
-        pflashPathInput.setAlpha(0.5f);
-        pflashInput.setEnabled(false);
-        pflashPathInput.setEnabled(false);
-        extraSizeBar2.setAlpha(0.5f);
-        audioPage.setVisibility(View.GONE);
-        extraSizeBar2.setVisibility(View.GONE);
-        storageTypeLabel.setAlpha(0.5f);
-        storageTypeRow.setAlpha(0.5f);
-        extraSizeBar3.setAlpha(0.5f);
-        tcgPathInput.setAlpha(0.5f);
-        vramTextLabel.setAlpha(0.5f);
-        coresSpinner.setEnabled(false);
-        tcgPathInput.setEnabled(false);
+        vncAddressText.setEnabled(false);
+        usbHostBusInput.setAlpha(0.5f);
+        usbHostPortInput.setAlpha(0.5f);
+        usbHostBusInput.setEnabled(false);
+        usbHostPortInput.setEnabled(false);
+        vgaVramSizeBar.setAlpha(0.5f);
+        networkPage.setVisibility(View.GONE);
+        vgaVramSizeBar.setVisibility(View.GONE);
+        floppyBTitle.setAlpha(0.5f);
+        floppyBRow.setAlpha(0.5f);
+        vgaVramBar64SizeBar.setAlpha(0.5f);
+        vgaVramInput.setAlpha(0.5f);
+        vgaVramMbLabel.setAlpha(0.5f);
+        gpuSpinner.setEnabled(false);
+        vgaVramInput.setEnabled(false);
         virglCheck.setEnabled(false);
-        soundCardRow.setAlpha(0.5f);
-        portInfoRow.setAlpha(0.5f);
-        accelRow.setAlpha(0.5f);
-        cpuCountSpinner.setEnabled(false);
+        audioGroup.setAlpha(0.5f);
+        portForwardingRow.setAlpha(0.5f);
+        tbSizeBarRow.setAlpha(0.5f);
+        soundSpinner.setEnabled(false);
         audioDevSpinner.setEnabled(false);
         recordAudioCheck.setEnabled(false);
         setControlsEnabled(false);
-        cpuContainer.setAlpha(0.5f);
+        flagsPage.setAlpha(0.5f);
         vgaRamInput.setEnabled(false);
         vgaRamInput.setAlpha(0.5f);
         ramVgaMbLabel.setAlpha(0.5f);
-        extraSizeBar1.setAlpha(0.5f);
-        storageExtraRow.setAlpha(0.5f);
-        tcgPathInput.setEnabled(false);
-        tcgPathInput.setAlpha(0.5f);
-        vramTextLabel.setAlpha(0.5f);
-        extraSizeBar3.setAlpha(0.5f);
-        nvmeCacheSizeLabel.setAlpha(0.5f);
+        vgaRamSizeBar.setAlpha(0.5f);
+        usbStorageRow.setAlpha(0.5f);
+        vgaVramInput.setEnabled(false);
+        vgaVramInput.setAlpha(0.5f);
+        vgaVramMbLabel.setAlpha(0.5f);
+        vgaVramBar64SizeBar.setAlpha(0.5f);
+        nvmeCacheSizeRow.setAlpha(0.5f);
         nvmeCacheSizeField.setEnabled(false);
         nvmeCacheSizeField.setAlpha(0.5f);
         nvmeCacheLabel.setAlpha(0.5f);
-        primarySizeBar.setAlpha(0.5f);
+        nvmeCacheSizeBar.setAlpha(0.5f);
         vgaOptionsRow.setAlpha(0.5f);
         vgpuResSpinner.setEnabled(false);
-        bootRow.setVisibility(View.GONE);
+        content1.setVisibility(View.GONE);
         content2.setVisibility(View.GONE);
         // Core and thread counts both start at 1.
-        cpuCores = 1;
-        cpuThreads = 1;
-        // snapshotMode drives the initial checked state of four switches. The SPICE switch always
+        coresValue = 1;
+        threadsValue = 1;
+        // switchesOn drives the initial checked state of four switches. The SPICE switch always
         // starts unchecked.
-        snapshotMode = true;
+        switchesOn = true;
         previewMode = false;
         // An extra that is present but holds an empty string counts the same as an absent one.
         draftMode = getIntent().hasExtra("draftMode") && !getIntent().getStringExtra("draftMode").isEmpty();
-        // useDefaultImage reflects the "pendingEditForVectras" extra, the same condition that
-        // changes copyVncLabel further down.
-        useDefaultImage = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
-        vncSwitch.setChecked(snapshotMode);
-        networkSwitch.setChecked(snapshotMode);
-        numaSwitch.setChecked(snapshotMode);
-        gpuEnabled.setChecked(snapshotMode);
+        // editForVectras reflects the "pendingEditForVectras" extra, the same condition that
+        // changes exportLabel further down.
+        editForVectras = getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty();
+        vncSwitch.setChecked(switchesOn);
+        networkSwitch.setChecked(switchesOn);
+        soundSwitch.setChecked(switchesOn);
+        graphicsSwitch.setChecked(switchesOn);
         spiceSwitch.setChecked(false);
-        // Only a non-empty "restore" extra loads the saved setup. In every other case the restore
+        // Only a non-empty "restore" extra loads the saved setup. In every other case the VGA memory
         // rows go straight to full opacity.
         if (getIntent().hasExtra("restore")) {
             if (!getIntent().getStringExtra("restore").isEmpty()) {
-                // The restore rows stay dimmed while loading. They return to full opacity only if
-                // gpuEnabled is still checked once loading is over, whether it succeeded or
+                // The VGA memory rows stay dimmed while loading. They return to full opacity only if
+                // graphicsSwitch is still checked once loading is over, whether it succeeded or
                 // failed.
-                restoreRow.setAlpha(0.5f);
-                restoreContainer.setAlpha(0.5f);
+                vgaRamGroup.setAlpha(0.5f);
+                vgaVramGroup.setAlpha(0.5f);
                 // The loaders run in this fixed order. Anything added to errorLog along the way
                 // produces one summary dialog. An exception from any loader skips all remaining
                 // loaders and shows the corrupted-data dialog instead.
@@ -4412,27 +4204,25 @@ public class CqemutActivity extends BaseActivity {
                         // Example: a log of ",disk,audio" becomes "disk,audio", and the message
                         // ends with ": disk,audio.".
                         String message = getString(R.string.some_parts_of_the_setup_cannot_be_appliedcolon).concat(" ".concat(errorLog.concat(".")));
-                        getString(R.string.ok);
                         DialogUtils.showDialog(this, title, message, new DialogAction(2));
                     }
                 } catch (Exception e) {
                     String title = getString(R.string.the_problem_has_been_detected);
                     String message = getString(R.string.setups_cannot_be_applied_because_data_has_been_corrupted);
-                    getString(R.string.ok);
                     DialogUtils.showDialog(this, title, message, new DialogAction(2));
                 }
-                // A loader may have changed gpuEnabled, so its state is read only after loading.
-                if (gpuEnabled.isChecked()) {
-                    restoreRow.setAlpha(1f);
-                    restoreContainer.setAlpha(1f);
+                // A loader may have changed graphicsSwitch, so its state is read only after loading.
+                if (graphicsSwitch.isChecked()) {
+                    vgaRamGroup.setAlpha(1f);
+                    vgaVramGroup.setAlpha(1f);
                 }
             } else {
-                restoreRow.setAlpha(1f);
-                restoreContainer.setAlpha(1f);
+                vgaRamGroup.setAlpha(1f);
+                vgaVramGroup.setAlpha(1f);
             }
         } else {
-            restoreRow.setAlpha(1f);
-            restoreContainer.setAlpha(1f);
+            vgaRamGroup.setAlpha(1f);
+            vgaVramGroup.setAlpha(1f);
         }
         // The mere presence of "best" triggers applyDefaults, even with an empty value. It runs
         // after any restore has finished.
@@ -4452,30 +4242,30 @@ public class CqemutActivity extends BaseActivity {
             cpathIntent.putExtra("dong", "o");
             startActivity(cpathIntent);
         }
-        // Same condition as useDefaultImage.
+        // Same condition as editForVectras.
         if (getIntent().hasExtra("pendingEditForVectras") && !getIntent().getStringExtra("pendingEditForVectras").isEmpty())
-            copyVncLabel.setText(getString(R.string.save_to_vectras_vm));
+            exportLabel.setText(getString(R.string.save_to_vectras_vm));
         // This task is queued for every architecture, 750 ms from now.
         timer.schedule(
             new StartupTask(this, 0)
         , 750);
         // These rows start hidden whatever was restored above.
-        audioDevRow.setVisibility(View.GONE);
-        audioOptionRow.setVisibility(View.GONE);
-        tabContentFour.setVisibility(View.GONE);
-        recordAudioRow.setVisibility(View.GONE);
-        keyboardRow.setVisibility(View.GONE);
+        machinePage.setVisibility(View.GONE);
+        processorPage.setVisibility(View.GONE);
+        memoryPage.setVisibility(View.GONE);
+        removablePage.setVisibility(View.GONE);
+        sharedPage.setVisibility(View.GONE);
         virtioGpuPage.setVisibility(View.GONE);
         pageAFirst.setVisibility(View.GONE);
-        displayPortRow.setVisibility(View.GONE);
+        vncPortAddressRow.setVisibility(View.GONE);
         pageCSecond.setVisibility(View.GONE);
         header11.setVisibility(View.GONE);
         pageBSecond.setVisibility(View.GONE);
         pageBThird.setVisibility(View.GONE);
         pageASecond.setVisibility(View.GONE);
         portInfoLayout.setVisibility(View.GONE);
-        cpuFeatureRow.setVisibility(View.GONE);
-        tabContentFive.setVisibility(View.GONE);
+        header3.setVisibility(View.GONE);
+        accelPage.setVisibility(View.GONE);
         pageCThird.setVisibility(View.GONE);
         pageCFourth.setVisibility(View.GONE);
 
@@ -4517,7 +4307,7 @@ public class CqemutActivity extends BaseActivity {
 
 
 	/**
-	 * Turns the screen's settings into emulator command line arguments through appendLog, and applies
+	 * Turns the screen's settings into emulator command line arguments through appendCommand, and applies
 	 * file-picker results on return in onStart.
 	 */
 
@@ -4528,26 +4318,26 @@ public class CqemutActivity extends BaseActivity {
      */
 
     public boolean awaitingResult;
-    public static boolean keepScreenOn;
+    public static boolean refreshOnStart;
 
     public String deferredDiskArgs;
     public String deferredCdArgs;
     public boolean deferDiskArgs;
     public boolean paeEnabled;
     
-    public ImageView adImage;
-    public TextView sharedFolderPath;
+    public ImageView quickButton;
+    public TextView sharedPath;
     
     public final ArrayList<HashMap<String, Object>> cpuList = new ArrayList<>();
 
     public String diskAioOption = "";
     
-    public double extraMode = 0;
+    public double forceDriveForm = 0;
     
     public final ArrayList<HashMap<String, Object>> itemListB = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> itemListC = new ArrayList<>();
 
-    public final ArrayList<HashMap<String, Object>> deviceList = new ArrayList<>();
+    public final ArrayList<HashMap<String, Object>> cacheOptions = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> usbKbdList = new ArrayList<>();
     public final ArrayList<HashMap<String, Object>> bootList = new ArrayList<>();
 
@@ -4563,7 +4353,6 @@ public class CqemutActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        int height = getApplicationContext().getResources().getDisplayMetrics().heightPixels;
         int width = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         // Caps the header at a third of the screen width, e.g. 1080 px → 360 px.
         headerView.setMaxWidth(width / 3);
@@ -4581,7 +4370,6 @@ public class CqemutActivity extends BaseActivity {
         if (statePrefs.getString("choosed", "").equals("0")) {
             String titlevi = getString(R.string.error);
             String messagevi = getString(R.string.selectedfilepathcannotbeused);
-            String btvi = getString(R.string.ok);
             DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
 
         } else if (statePrefs.getString("choosed", "").isEmpty() && (!awaitingResult || !CpathActivity.confirmed)) {
@@ -4604,7 +4392,7 @@ public class CqemutActivity extends BaseActivity {
                         customOptions = statePrefs.getString("choosed","");
                     }
                 } else if (pendingKey.equals("sharedfolder")) {
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         pendingView.setText(statePrefs.getString("choosed",""));
                         pendingChangeView.setText(getString(R.string.change));
                     } else if ((ThemeUtils.getFileSize(statePrefs.getString("choosed","")) / (1024 * 1024)) < 516.07) {
@@ -4613,7 +4401,6 @@ public class CqemutActivity extends BaseActivity {
                     } else {
                         String titlevi = getString(R.string.error);
                         String messagevi = getString(R.string.thefolderyouselectedislarger51606mb);
-                        String btvi = getString(R.string.ok);
                         DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                     }
                 } else {
@@ -4655,7 +4442,6 @@ public class CqemutActivity extends BaseActivity {
             } catch (Exception e) {
                 String titlevi = getString(R.string.problemhasbeendetected);
                 String messagevi = getString(R.string.unabletogetinformationaboutthisfilepath);
-                String btvi = getString(R.string.ok);
                 DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
                 Log.e("CqemuActivity", "bxulychonfile: ", e);
             }
@@ -4667,11 +4453,11 @@ public class CqemutActivity extends BaseActivity {
         pendingKey = "";
         
         if (appPrefs.getString("nutannhanh","").isEmpty()) {
-            adImage.setVisibility(View.VISIBLE);
+            quickButton.setVisibility(View.VISIBLE);
         } else {
-            adImage.setVisibility(View.GONE);
+            quickButton.setVisibility(View.GONE);
         }
-        // copyVncLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
+        // exportLabel shows when the flag is set. Otherwise it shows only if "duongchia" is empty
         // and the other package has versionCode 20 or more.
         if (!AppState.copyVncVisible) {
             if (appPrefs.getString("duongchia","").isEmpty()) {
@@ -4682,20 +4468,20 @@ public class CqemutActivity extends BaseActivity {
                     versionCode = info.versionCode;
                 } catch (Exception e) {}
                 if ((versionCode < 20)) {
-                    copyVncLabel.setVisibility(View.GONE);
+                    exportLabel.setVisibility(View.GONE);
                 } else {
-                    copyVncLabel.setVisibility(View.VISIBLE);
+                    exportLabel.setVisibility(View.VISIBLE);
                 }
             } else {
-                copyVncLabel.setVisibility(View.GONE);
+                exportLabel.setVisibility(View.GONE);
             }
         } else {
-            copyVncLabel.setVisibility(View.VISIBLE);
+            exportLabel.setVisibility(View.VISIBLE);
         }
         // One-shot trigger: the flag is reset before rebuilding, so the command line is updated
         // once per set. Being static, it is shared by every instance.
-        if (keepScreenOn) {
-            keepScreenOn = false;
+        if (refreshOnStart) {
+            refreshOnStart = false;
             updateCommandLine();
         }
     }
@@ -4711,15 +4497,15 @@ public class CqemutActivity extends BaseActivity {
         };
         // bootValue is a double used as a list index; the row's "b" value is the boot order
         // string.
-        String bootOrder = ((HashMap)bootDriveOptions.get(((int)bootValue))).get("b").toString();
+        String bootOrder = bootDriveOptions.get(((int)bootValue)).get("b").toString();
         boolean bootMenu = bootMenuCheck.isChecked();
         if (!sDateCheck.isChecked()) {
             timeParts = null;
         }
         String biosPath = biosFileText.getText().toString();
-        boolean usePflash = biosCheck.isChecked();
+        boolean usePflash = pflashBiosCheck.isChecked();
         String storagePath = biosStorageFileText.getText().toString();
-        String kernelPath = firmwarePath.getText().toString();
+        String kernelPath = kernelFileText.getText().toString();
         String initrdPath = initrdFileText.getText().toString();
 
         String bootFlags;
@@ -4750,7 +4536,7 @@ public class CqemutActivity extends BaseActivity {
         String pflashDrive = FileNames.isUsable(storagePath) ? " -drive file=" + FileNames.quotePath(storagePath) + ",format=raw,if=pflash" : "";
 
         // A kernel image takes the place of the firmware variable store.
-        appendLog(bootFlags + bootTime + biosDrive
+        appendCommand(bootFlags + bootTime + biosDrive
                 + (FileNames.isUsable(kernelPath) ? " -kernel " + FileNames.quotePath(kernelPath) : pflashDrive)
                 + (FileNames.isUsable(initrdPath) ? " -initrd " + FileNames.quotePath(initrdPath) : ""));
     }
@@ -4759,58 +4545,58 @@ public class CqemutActivity extends BaseActivity {
         // On aarch64 the virt machine is always used, and both xHCI controllers are always added.
         // Its properties must follow " -M virt" directly because the pieces join in call order.
         if (isAarch64) {
-            appendLog(" -M virt");
+            appendCommand(" -M virt");
             if (virtualizationCheck.isChecked()) {
-                appendLog(",virtualization=true");
+                appendCommand(",virtualization=true");
             }
             if (nvdimmCheck.isChecked()) {
-                appendLog(",nvdimm=on");
+                appendCommand(",nvdimm=on");
             }
             if (hmatCheck.isChecked()) {
-                appendLog(",hmat=on");
+                appendCommand(",hmat=on");
             }
-            appendLog(" -device qemu-xhci -device nec-usb-xhci");
+            appendCommand(" -device qemu-xhci -device nec-usb-xhci");
         } else {
             if (chipsetValue > 0) {
-                appendLog(" -M q35");
+                appendCommand(" -M q35");
                 if (nvdimmCheck.isChecked()) {
-                    appendLog(",nvdimm=on");
+                    appendCommand(",nvdimm=on");
                 }
                 if (hmatCheck.isChecked()) {
-                    appendLog(",hmat=on");
+                    appendCommand(",hmat=on");
                 }
             } else if (nvdimmCheck.isChecked() || hmatCheck.isChecked()) {
-                appendLog(" -M");
+                appendCommand(" -M");
                 if (nvdimmCheck.isChecked()) {
-                    appendLog(" nvdimm=on");
+                    appendCommand(" nvdimm=on");
                     if (hmatCheck.isChecked()) {
-                        appendLog(",hmat=on");
+                        appendCommand(",hmat=on");
                     }
                 } else if (hmatCheck.isChecked()) {
-                    appendLog(" hmat=on");
+                    appendCommand(" hmat=on");
                 }
             }
             if (usbControllersValue > 0) {
                 // 1 adds the legacy USB bus, 2 adds xHCI, and any larger value adds both.
                 if (usbControllersValue == 1) {
-                    appendLog(" -usb");
+                    appendCommand(" -usb");
                 } else if (usbControllersValue == 2) {
-                    appendLog(" -device qemu-xhci");
+                    appendCommand(" -device qemu-xhci");
                 } else {
-                    appendLog(" -usb -device qemu-xhci");
+                    appendCommand(" -usb -device qemu-xhci");
                 }
-            } else if (((Boolean)((HashMap)mouseOptions.get(((int)mouseValue))).get("c")) || ((Boolean)((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("c"))) {
-                appendLog(" -usb");
+            } else if (((Boolean)mouseOptions.get(((int)mouseValue)).get("c")) || ((Boolean)keyboardOptions.get(((int)usbKbdValue)).get("c"))) {
+                appendCommand(" -usb");
             }
         }
-        String mouseDevice = ((HashMap)mouseOptions.get(((int)mouseValue))).get("b").toString();
-        String keyboardDevice = ((HashMap)keyboardOptions.get(((int)usbKbdValue))).get("b").toString();
-        appendLog((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
+        String mouseDevice = mouseOptions.get(((int)mouseValue)).get("b").toString();
+        String keyboardDevice = keyboardOptions.get(((int)usbKbdValue)).get("b").toString();
+        appendCommand((mouseDevice.isEmpty() ? "" : " -device " + mouseDevice) + (keyboardDevice.isEmpty() ? "" : " -device " + keyboardDevice));
         
         String cpuString;
-        String cpuType = ((HashMap)cpuOptions.get(((int)cpuValue))).get("b").toString();
-        String coreCount = coreView.getText().toString();
-        String threads = bootLabel.getText().toString();
+        String cpuType = cpuOptions.get(((int)cpuValue)).get("b").toString();
+        String coreCount = coreText.getText().toString();
+        String threads = threadText.getText().toString();
         String extraCpuFlags2 = "";
         if (avxCheck.isChecked()) {
             extraCpuFlags2 = ",+avx,+avx2,+avx512-4fmaps,+avx512-4vnniw,+avx512-bf16,+avx512-fp16,+avx512-vp2intersect,+avx512-vpopcntdq,+avx512bitalg,+avx512bw,+avx512cd,+avx512dq,+avx512er,+avx512f,+avx512ifma,+avx512pf,+avx512vbmi,+avx512vbmi2,+avx512vl,+avx512vnni";
@@ -4845,13 +4631,13 @@ public class CqemutActivity extends BaseActivity {
         // sockets=1,cores=4,threads=2". Core and thread counts are copied verbatim from their
         // views.
         cpuString = " -cpu " + cpuType + extraCpuFlags2 + " -smp sockets=1,cores=" + coreCount + ",threads=" + threads;
-        appendLog(cpuString);
+        appendCommand(cpuString);
         if (memOverCheck.isChecked()) {
-            appendLog(" -overcommit mem-lock=off");
+            appendCommand(" -overcommit mem-lock=off");
         }
         // An empty memory field yields " -m 1M".
-        String memoryOption = !ViewStyler.isEmpty(edittextTcgInput) ? " -m " + edittextTcgInput.getText().toString().concat("M") : " -m 1M";
-        appendLog(memoryOption);
+        String memoryOption = !ViewStyler.isEmpty(memoryInput) ? " -m " + memoryInput.getText().toString().concat("M") : " -m 1M";
+        appendCommand(memoryOption);
         // These options continue the "-m" argument just appended, giving for example " -m
         // 2048M,slots=8,maxmem=2049M"; nothing may be appended between them. slots is cores ×
         // threads (4 × 2 = 8) and maxmem is the memory size plus 1 MB. Non-numeric core, thread or
@@ -4859,50 +4645,49 @@ public class CqemutActivity extends BaseActivity {
         if (numaCheck.isChecked()) {
             // An empty memory field is set to "1" so it matches the " -m 1M" fallback already
             // appended.
-            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
-            double a = Double.parseDouble(coreView.getText().toString());
-            double b = Double.parseDouble(bootLabel.getText().toString());
+            if (ViewStyler.isEmpty(memoryInput)) memoryInput.setText("1");
+            double a = Double.parseDouble(coreText.getText().toString());
+            double b = Double.parseDouble(threadText.getText().toString());
             double coreThreadsValue = a * b;
-            appendLog(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+            appendCommand(",slots=" + String.valueOf(((long)coreThreadsValue)) + ",maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         } else if (dualChannelCheck.isChecked()) {
-            if (ViewStyler.isEmpty(edittextTcgInput)) edittextTcgInput.setText("1");
+            if (ViewStyler.isEmpty(memoryInput)) memoryInput.setText("1");
             // Dual channel always fixes two slots; maxmem follows the same size+1 rule (1024 →
             // maxmem=1025M).
-            appendLog(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(edittextTcgInput.getText().toString()) + 1))).concat("M"));
+            appendCommand(",slots=2,maxmem=" + String.valueOf(((long)(Double.parseDouble(memoryInput.getText().toString()) + 1))).concat("M"));
         }
     }
     
     public final void showFormatWarning() {
         String titlevi = getString(R.string.note);
         String messagevi = getString(R.string.thefileformatyouhavejustselectedmaynotworkwhenusing);
-        String btvi = getString(R.string.ok);
         DialogUtils.showDialog(this, titlevi, messagevi, new DialogAction(2));
     }
     
     /**
-     * Uses the explicit -drive form when any disk option is set: extra mode, an aio mode, a cache
+     * Uses the explicit -drive form when any disk option is set: forceDriveForm, an aio mode, a cache
      * mode, or a disk type above 0. Otherwise it falls back to the -hda/-hdb shorthand. With
      * previewMode, the hda and cdrom arguments go into deferredDiskArgs/deferredCdArgs without
      * the leading space, while hdb and the other devices are still appended directly.
      */
     public final void buildDiskArgs() {
-        if ((extraMode > 0) || (!diskAioOption.isEmpty() || !((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty() || diskTypeValue > 0)) {
+        if ((forceDriveForm > 0) || (!diskAioOption.isEmpty() || !cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty() || diskTypeValue > 0)) {
             // ---- HDA ----
             if (ViewStyler.hasText(hdaPath)) {
                 String hdaArg = " -drive file=" + FileNames.quotePath(hdaPath.getText().toString());
                 // The deferred string is assigned here rather than appended, so each call starts
                 // deferredDiskArgs afresh; every later hda option uses +=.
-                if (!previewMode) { appendLog(hdaArg); } else { deferredDiskArgs = "-drive file=" + FileNames.quotePath(hdaPath.getText().toString()); }
+                if (!previewMode) { appendCommand(hdaArg); } else { deferredDiskArgs = "-drive file=" + FileNames.quotePath(hdaPath.getText().toString()); }
                 if (!diskAioOption.isEmpty()) {
-                    if (!previewMode) { appendLog(",aio=" + diskAioOption); } else { deferredDiskArgs += ",aio=" + diskAioOption; }
+                    if (!previewMode) { appendCommand(",aio=" + diskAioOption); } else { deferredDiskArgs += ",aio=" + diskAioOption; }
                     // aio=native needs direct I/O in QEMU, so cache.direct=on is always paired
                     // with it.
                     if (diskAioOption.contains("native")) {
-                        if (!previewMode) { appendLog(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
+                        if (!previewMode) { appendCommand(",cache.direct=on"); } else { deferredDiskArgs += ",cache.direct=on"; }
                     }
                 }
-                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    if (!previewMode) { appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString()); } else { deferredDiskArgs += ",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString(); }
+                if (!cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty()) {
+                    if (!previewMode) { appendCommand(",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString()); } else { deferredDiskArgs += ",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString(); }
                 }
                 if (!previewMode) {
                     // diskTypeValue means different controllers per architecture. On aarch64,
@@ -4912,31 +4697,31 @@ public class CqemutActivity extends BaseActivity {
                         if (diskTypeValue == 1) {
                             // if=none plus id=hda detaches the drive from any default bus, so the
                             // -device that follows can claim it by drive=hda.
-                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            appendCommand(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
                             if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
-                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                                appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                             }
                         } else if (diskTypeValue == 2) {
-                            appendLog(",if=virtio");
+                            appendCommand(",if=virtio");
                         } else if (diskTypeValue == 3) {
-                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                            appendCommand(",if=none,id=hda -device virtio-blk-pci,drive=hda");
                         }
                     } else {
                         if (diskTypeValue == 1) {
-                            appendLog(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
+                            appendCommand(",if=none,id=hda -device nvme,serial=samsung,drive=hda");
                             if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) {
-                                appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                                appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                             }
                         } else if (diskTypeValue == 2) {
-                            appendLog(",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0");
+                            appendCommand(",if=none,id=hda -device ahci,id=hdaahci -device ide-hd,drive=hda,bus=hdaahci.0");
                         } else if (diskTypeValue == 3 && !intelPiixIdeCheck.isChecked()) {
-                            appendLog(",if=none,id=hda -device piix4-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                            appendCommand(",if=none,id=hda -device piix4-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
                         } else if (diskTypeValue == 3 && intelPiixIdeCheck.isChecked()) {
-                            appendLog(",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
+                            appendCommand(",if=none,id=hda -device piix3-ide,id=hdaide -device ide-hd,drive=hda,bus=hdaide.0");
                         } else if (diskTypeValue == 4) {
-                            appendLog(",if=virtio");
+                            appendCommand(",if=virtio");
                         } else if (diskTypeValue == 5) {
-                            appendLog(",if=none,id=hda -device virtio-blk-pci,drive=hda");
+                            appendCommand(",if=none,id=hda -device virtio-blk-pci,drive=hda");
                         }
                     }
                 } else {
@@ -4957,51 +4742,51 @@ public class CqemutActivity extends BaseActivity {
 
             if (ViewStyler.hasText(hdbPath)) {
                 // ---- HDB ----
-                appendLog(" -drive file=" + FileNames.quotePath(hdbPath.getText().toString()));
+                appendCommand(" -drive file=" + FileNames.quotePath(hdbPath.getText().toString()));
                 if (!diskAioOption.isEmpty()) {
-                    appendLog(",aio=" + diskAioOption);
-                    if (diskAioOption.contains("native")) appendLog(",cache.direct=on");
+                    appendCommand(",aio=" + diskAioOption);
+                    if (diskAioOption.contains("native")) appendCommand(",cache.direct=on");
                 }
-                if (!((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString().isEmpty()) {
-                    appendLog(",cache=" + ((HashMap<String, Object>)deviceList.get(((int)diskCacheValue))).get("b").toString());
+                if (!cacheOptions.get(((int)diskCacheValue)).get("b").toString().isEmpty()) {
+                    appendCommand(",cache=" + cacheOptions.get(((int)diskCacheValue)).get("b").toString());
                 }
                 if (isAarch64) {
                     if (diskTypeValue == 1) {
-                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
-                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                        appendCommand(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                     } else if (diskTypeValue == 2) {
-                        appendLog(",if=virtio");
+                        appendCommand(",if=virtio");
                     } else if (diskTypeValue == 3) {
-                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                        appendCommand(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
                     }
                 } else {
                     if (diskTypeValue == 1) {
-                        appendLog(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
-                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendLog(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
+                        appendCommand(",if=none,id=hdb -device nvme,serial=samsung,drive=hdb");
+                        if (nvmeCacheCheck.isChecked() && !ViewStyler.isEmpty(nvmeCacheSizeField)) appendCommand(",cmb_size_mb=" + nvmeCacheSizeField.getText().toString());
                     } else if (diskTypeValue == 2) {
                         // Controller ids are per-disk (hdbahci, hdbide), so they never clash with
                         // the hda controller when both disks are present.
-                        appendLog(",if=none,id=hdb -device ahci,id=hdbahci -device ide-hd,drive=hdb,bus=hdbahci.0");
+                        appendCommand(",if=none,id=hdb -device ahci,id=hdbahci -device ide-hd,drive=hdb,bus=hdbahci.0");
                     } else if (diskTypeValue == 3) {
-                        appendLog(",if=none,id=hdb -device piix3-ide,id=hdbide -device ide-hd,drive=hdb,bus=hdbide.0");
+                        appendCommand(",if=none,id=hdb -device piix3-ide,id=hdbide -device ide-hd,drive=hdb,bus=hdbide.0");
                     } else if (diskTypeValue == 4) {
-                        appendLog(",if=virtio");
+                        appendCommand(",if=virtio");
                     } else if (diskTypeValue == 5) {
-                        appendLog(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
+                        appendCommand(",if=none,id=hdb -device virtio-blk-pci,drive=hdb");
                     }
                 }
             }
 
         } else {
             if (ViewStyler.hasText(hdaPath)) {
-                if (!previewMode) { appendLog(" -hda " + FileNames.quotePath(hdaPath.getText().toString())); } else { deferredDiskArgs = "-hda " + FileNames.quotePath(hdaPath.getText().toString()); }
+                if (!previewMode) { appendCommand(" -hda " + FileNames.quotePath(hdaPath.getText().toString())); } else { deferredDiskArgs = "-hda " + FileNames.quotePath(hdaPath.getText().toString()); }
             }
             if (ViewStyler.hasText(hdbPath)) {
-                appendLog((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
+                appendCommand((previewMode ? " -drive file=" : " -hdb ") + FileNames.quotePath(hdbPath.getText().toString()));
             }
         }
-        if (ViewStyler.hasText(usbLabel)) {
-            appendLog(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbLabel.getText().toString()));
+        if (ViewStyler.hasText(usbStoragePath)) {
+            appendCommand(" -device usb-storage,drive=usbstorageone -drive if=none,id=usbstorageone,format=raw,file=" + FileNames.quotePath(usbStoragePath.getText().toString()));
         }
         if (ViewStyler.hasText(cdPath)) {
             if (previewMode) {
@@ -5009,21 +4794,21 @@ public class CqemutActivity extends BaseActivity {
                 // -cdrom.
                 deferredCdArgs = (isAarch64 ? "-device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : "-cdrom ") + FileNames.quotePath(cdPath.getText().toString());
             } else {
-                appendLog((isAarch64 ? " -device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : " -cdrom ") + FileNames.quotePath(cdPath.getText().toString()));
+                appendCommand((isAarch64 ? " -device usb-storage,drive=cdromone -drive if=none,id=cdromone,format=raw,media=cdrom,file=" : " -cdrom ") + FileNames.quotePath(cdPath.getText().toString()));
             }
         }
         if (ViewStyler.hasText(fdaPath)) {
             // On aarch64 the first floppy image is likewise attached as raw USB storage.
-            appendLog((isAarch64
+            appendCommand((isAarch64
             ? " -device usb-storage,drive=usbone -drive if=none,id=usbone,format=raw,file=" + FileNames.quotePath(fdaPath.getText().toString())
             : " -fda " + FileNames.quotePath(fdaPath.getText().toString())));
         }
         if (ViewStyler.hasText(fdbPath)) {
-            appendLog(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
+            appendCommand(" -fdb " + FileNames.quotePath(fdbPath.getText().toString()));
         }
-        if (ViewStyler.hasText(sharedFolderPath)) {
+        if (ViewStyler.hasText(sharedPath)) {
             // fat:rw: exposes the host folder to the guest as a writable virtual FAT drive.
-            appendLog(" -drive file=fat:rw:" + FileNames.quotePath(sharedFolderPath.getText().toString()));
+            appendCommand(" -drive file=fat:rw:" + FileNames.quotePath(sharedPath.getText().toString()));
         }
     }
 
@@ -5038,44 +4823,44 @@ public class CqemutActivity extends BaseActivity {
 	
 	
 	
-	public Spinner architectureSpinner, bootSpinner2, biosSpinner,
-    						diskFormatSpinner;
+	public Spinner cpuSpinner, diskCacheSpinner, chipsetSpinner,
+    						usbControllersSpinner;
 	
 	
 	
-	public EditText edittextTcgInput;
+	public EditText memoryInput;
 	
-	public final java.util.ArrayList cpuModels = new java.util.ArrayList();;
-	public ImageView numaIcon, tcgSplitIcon, toggleIcon4, diskSizeInput, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
+	public final ArrayList vgaTypes = new ArrayList();
+	public ImageView toggleIcon2, toggleIcon3, toggleIcon4, toggleIcon5, toggleIcon6, toggleIcon7, toggleIcon10, toggleIcon11, toggleIcon12;
 	
-	public final void pickDriveFile(TextView targetView, TextView textView1, String selectMode) {
+	public final void pickDriveFile(TextView path, TextView label, String key) {
         Intent intent = cpathIntent;
         Context context = getApplicationContext();
         intent.setClass(context, CpathActivity.class);
-        String currentPath = targetView.getText().toString();
+        String currentPath = path.getText().toString();
         // A path that fails isValidPath is sent as an empty string, so the picker gets no starting
         // location.
-        String validPath = FileNames.isValidPath(currentPath) ? targetView.getText().toString() : "";
+        String validPath = FileNames.isValidPath(currentPath) ? path.getText().toString() : "";
         intent.putExtra("path", validPath);
         startActivity(intent);
         // The picker is started with startActivity, not for a result. These fields record which
         // views the chosen path belongs to, and awaitingResult marks that a selection is pending.
-        pendingKey = selectMode;
-        pendingView = targetView;
-        pendingChangeView = textView1;
+        pendingKey = key;
+        pendingView = path;
+        pendingChangeView = label;
         awaitingResult = true;
     }
 	
 	// Fills the form with the preset chosen by the "best" extra
 	public final void applyDefaults() {
         headerView.setText(prefs.getString("name", ""));
-        // Every preset keeps these pairs in step: architectureSpinner with cpuValue,
-        // cpuCountSpinner with soundValue, coresSpinner with gpuValue, bootSpinner2 with
-        // diskCacheValue, diskFormatSpinner with usbControllersValue, and diskTypeSpinner 4 with
-        // extraMode 1. A branch that skips a pair leaves both at their earlier values.
+        // Every preset keeps these pairs in step: cpuSpinner with cpuValue,
+        // soundSpinner with soundValue, gpuSpinner with gpuValue, diskCacheSpinner with
+        // diskCacheValue, usbControllersSpinner with usbControllersValue, and diskTypeSpinner 4 with
+        // forceDriveForm 1. A branch that skips a pair leaves both at their earlier values.
         monitorSpinner.setSelection(1);
         monitorValue = 1;
-        cpuCheck.setChecked(true);
+        splitWxCheck.setChecked(true);
         useVmNameCheck.setChecked(true);
         useUuidCheck.setChecked(true);
         // On aarch64 only the shared settings above apply, and the "best" extra is never read.
@@ -5089,11 +4874,11 @@ public class CqemutActivity extends BaseActivity {
         // with none of the digits 2 to 8 that is not one of the exact strings falls to the final
         // else.
         if (bestType.equals("1")) {
-            architectureSpinner.setSelection(1);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(1);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 1;
             soundValue = 3;
             netCardValue = 12;
@@ -5103,9 +4888,9 @@ public class CqemutActivity extends BaseActivity {
             mouseValue = 2;
             return;
         } else if (bestType.contains("2")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(14);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -5113,12 +4898,12 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 3;
             netCardValue = 14;
             accelValue = 2;
-            edittextTcgInput.setText("256");
+            memoryInput.setText("256");
             return;
         } else if (bestType.contains("3")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(4);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(4);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -5126,12 +4911,12 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 4;
             netCardValue = 12;
             accelValue = 2;
-            edittextTcgInput.setText("256");
+            memoryInput.setText("256");
             return;
         } else if (bestType.contains("4")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(5);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(5);
             netCardSpinner.setSelection(13);
             accelSpinner.setSelection(2);
             cpuValue = 2;
@@ -5139,40 +4924,40 @@ public class CqemutActivity extends BaseActivity {
             soundValue = 5;
             netCardValue = 13;
             accelValue = 2;
-            edittextTcgInput.setText("128");
+            memoryInput.setText("128");
             return;
         } else if (bestType.contains("5")) {
-            architectureSpinner.setSelection(2);
-            coresSpinner.setSelection(3);
-            cpuCountSpinner.setSelection(5);
+            cpuSpinner.setSelection(2);
+            gpuSpinner.setSelection(3);
+            soundSpinner.setSelection(5);
             netCardSpinner.setSelection(13);
             cpuValue = 2;
             gpuValue = 3;
             soundValue = 5;
             netCardValue = 13;
-            edittextTcgInput.setText("2");
+            memoryInput.setText("2");
             return;
         } else if (bestType.contains("6")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
             diskTypeSpinner.setSelection(4);
-            bootSpinner2.setSelection(3);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(16);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
-            extraMode = 1;
+            forceDriveForm = 1;
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
-            vramCheck.setChecked(true);
-            openGlCheck.setChecked(true);
+            balloonCheck.setChecked(true);
+            virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5181,17 +4966,17 @@ public class CqemutActivity extends BaseActivity {
             hvRelaxedCheck.setChecked(true);
             memOverCheck.setChecked(true);
             gpuValue = 4;
-            coresSpinner.setSelection(4);
+            gpuSpinner.setSelection(4);
             vgaRamCheck.setChecked(true);
             vgaVramCheck.setChecked(true);
             vgaVramBar64Check.setChecked(true);
             return;
         } else if (bestType.contains("7")) {
-            architectureSpinner.setSelection(2);
-            cpuCountSpinner.setSelection(3);
+            cpuSpinner.setSelection(2);
+            soundSpinner.setSelection(3);
             netCardSpinner.setSelection(12);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 2;
             soundValue = 3;
             netCardValue = 12;
@@ -5201,14 +4986,14 @@ public class CqemutActivity extends BaseActivity {
             mouseValue = 2;
             return;
         } else if (bestType.contains("8")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(2);
-            cpuCountSpinner.setSelection(1);
-            diskFormatSpinner.setSelection(1);
+            soundSpinner.setSelection(1);
+            usbControllersSpinner.setSelection(1);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
@@ -5217,7 +5002,7 @@ public class CqemutActivity extends BaseActivity {
             netCardValue = 2;
             soundValue = 1;
             usbControllersValue = 1;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5226,19 +5011,19 @@ public class CqemutActivity extends BaseActivity {
             memOverCheck.setChecked(true);
             return;
         } else if (bestType.equals("w11")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
             accelValue = 2;
             usbControllersValue = 2;
-            edittextTcgInput.setText("4096");
+            memoryInput.setText("4096");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             sseCheck.setChecked(true);
@@ -5249,26 +5034,26 @@ public class CqemutActivity extends BaseActivity {
             popcntCheck.setChecked(true);
             return;
         } else if (bestType.equals("w11v")) {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
             diskTypeSpinner.setSelection(4);
-            bootSpinner2.setSelection(3);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
             netCardSpinner.setSelection(16);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
-            extraMode = 1;
+            forceDriveForm = 1;
             accelValue = 2;
             netCardValue = 16;
             usbControllersValue = 2;
-            edittextTcgInput.setText("4096");
+            memoryInput.setText("4096");
             iiommuCheck.setChecked(true);
-            vramCheck.setChecked(true);
-            openGlCheck.setChecked(true);
+            balloonCheck.setChecked(true);
+            virtioSerialCheck.setChecked(true);
             vrngCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             mouseSpinner.setSelection(2);
@@ -5278,25 +5063,25 @@ public class CqemutActivity extends BaseActivity {
             memOverCheck.setChecked(true);
             popcntCheck.setChecked(true);
             gpuValue = 4;
-            coresSpinner.setSelection(4);
+            gpuSpinner.setSelection(4);
             vgaRamCheck.setChecked(true);
             vgaVramCheck.setChecked(true);
             vgaVramBar64Check.setChecked(true);
             return;
         } else {
-            architectureSpinner.setSelection(1);
-            biosSpinner.setSelection(1);
-            bootSpinner2.setSelection(3);
+            cpuSpinner.setSelection(1);
+            chipsetSpinner.setSelection(1);
+            diskCacheSpinner.setSelection(3);
             diskAioSpinner.setSelection(1);
             accelSpinner.setSelection(2);
-            diskFormatSpinner.setSelection(2);
+            usbControllersSpinner.setSelection(2);
             cpuValue = 1;
             chipsetValue = 1;
             diskCacheValue = 3;
             diskAioValue = 1;
             accelValue = 2;
             usbControllersValue = 2;
-            edittextTcgInput.setText("2048");
+            memoryInput.setText("2048");
             iiommuCheck.setChecked(true);
             ctbSizeCheck.setChecked(true);
             sseCheck.setChecked(true);
@@ -5309,16 +5094,16 @@ public class CqemutActivity extends BaseActivity {
     }
 	
 	/**
-	 * With useDefaultImage set, only the bundled icon is shown and the header text is left as it
+	 * With editForVectras set, only the bundled icon is shown and the header text is left as it
 	 * is.
 	 */
-	public final void refreshNameLabel(String path) {if (useDefaultImage) {	iconView.setImageResource(R.drawable.vectras_vm_48);} else {
+	public final void refreshNameLabel(String path) {if (editForVectras) {	iconView.setImageResource(R.drawable.vectras_vm_48);} else {
 // The header is replaced only when it differs from the saved "name" preference. A file whose name
 // equals the "new" label shows the saved name instead. Any exception from reading the name or
 // loading the icon sets the header to "?".
 try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAarch64, iconView);	if (!headerView.getText().toString().equals(prefs.getString("name", ""))) {headerView.setText(displayName.equals(getString(R.string.textnew)) ? prefs.getString("name", "") : displayName);}} catch (Exception e) {headerView.setText("?");}}}
 	
-	public final String formatLabel(String port) {
+	public final String buildAddress(String port) {
         // The LAN address is used only when "uselanip" is non-empty and AppState.lanIp is
         // non-null and non-empty. Every other case gives "localhost:" plus the port, e.g. port
         // "8080" gives "localhost:8080".
@@ -5339,27 +5124,24 @@ try {String displayName = FileNames.readName(path);FileNames.loadIcon(path, isAa
 	/**
 	 * commandBuilder has no initial value here, so it must be assigned before the first call.
 	 */
-	public final void appendLog(String message) {commandBuilder.append(message);}
+	public final void appendCommand(String text) {commandBuilder.append(text);}
 	
 	// Shows or hides each section body according to its collapsed flag
 	public final void refreshSections() {
-// Flag, icon, body and header are paired by hand and the names do not line up. For example,
-// collapsed1 hides bootRow and restyles cpuSubRow, and collapsed5 uses the ImageView diskSizeInput
-// as its arrow. Check each line's views before editing it.
-if (collapsed1) {cpuPanelIconB.setImageResource(R.drawable.down48);bootRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuSubRow.setBackground(drawable);} else {
-cpuPanelIconB.setImageResource(R.drawable.icons8collapsearrow48);bootRow.setVisibility(View.VISIBLE);_bbotrontren(cpuSubRow);}
+if (collapsed1) {toggleIcon1.setImageResource(R.drawable.down48);content1.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header1.setBackground(drawable);} else {
+toggleIcon1.setImageResource(R.drawable.icons8collapsearrow48);content1.setVisibility(View.VISIBLE);_bbotrontren(header1);}
 
-if (collapsed2) {numaIcon.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);diskRow.setBackground(drawable);} else {
-numaIcon.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(diskRow);}
+if (collapsed2) {toggleIcon2.setImageResource(R.drawable.down48);content2.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header2.setBackground(drawable);} else {
+toggleIcon2.setImageResource(R.drawable.icons8collapsearrow48);content2.setVisibility(View.VISIBLE);_bbotrontren(header2);}
 
-if (collapsed3) {tcgSplitIcon.setImageResource(R.drawable.down48);avxOldRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);cpuFeatureRow.setBackground(drawable);} else {
-tcgSplitIcon.setImageResource(R.drawable.icons8collapsearrow48);avxOldRow.setVisibility(View.VISIBLE);_bbotrontren(cpuFeatureRow);}
+if (collapsed3) {toggleIcon3.setImageResource(R.drawable.down48);content3.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header3.setBackground(drawable);} else {
+toggleIcon3.setImageResource(R.drawable.icons8collapsearrow48);content3.setVisibility(View.VISIBLE);_bbotrontren(header3);}
 
 if (collapsed4) {toggleIcon4.setImageResource(R.drawable.down48);content4.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header4.setBackground(drawable);} else {
 toggleIcon4.setImageResource(R.drawable.icons8collapsearrow48);content4.setVisibility(View.VISIBLE);_bbotrontren(header4);}
 
-if (collapsed5) {diskSizeInput.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
-diskSizeInput.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
+if (collapsed5) {toggleIcon5.setImageResource(R.drawable.down48);content5.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header5.setBackground(drawable);} else {
+toggleIcon5.setImageResource(R.drawable.icons8collapsearrow48);content5.setVisibility(View.VISIBLE);_bbotrontren(header5);}
 
 if (collapsed6) {toggleIcon6.setImageResource(R.drawable.down48);content6.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header6.setBackground(drawable);} else {
 toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisibility(View.VISIBLE);_bbotrontren(header6);}
@@ -5367,17 +5149,17 @@ toggleIcon6.setImageResource(R.drawable.icons8collapsearrow48);content6.setVisib
 if (collapsed7) {toggleIcon7.setImageResource(R.drawable.down48);content7.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header7.setBackground(drawable);} else {
 toggleIcon7.setImageResource(R.drawable.icons8collapsearrow48);content7.setVisibility(View.VISIBLE);_bbotrontren(header7);}
 
-if (collapsed8) {tapIcon.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
-tapIcon.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
+if (collapsed8) {toggleIcon8.setImageResource(R.drawable.down48);content8.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header8.setBackground(drawable);} else {
+toggleIcon8.setImageResource(R.drawable.icons8collapsearrow48);content8.setVisibility(View.VISIBLE);_bbotrontren(header8);}
 
-if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);audioRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
-toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);audioRow.setVisibility(View.VISIBLE);_bbotrontren(header9);}
+if (collapsed9) {toggleIcon9.setImageResource(R.drawable.down48);content9.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header9.setBackground(drawable);} else {
+toggleIcon9.setImageResource(R.drawable.icons8collapsearrow48);content9.setVisibility(View.VISIBLE);_bbotrontren(header9);}
 
-if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);bootOrderRow.setBackground(drawable);} else {
-toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(bootOrderRow);}
+if (collapsed10) {toggleIcon10.setImageResource(R.drawable.down48);content10.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header10.setBackground(drawable);} else {
+toggleIcon10.setImageResource(R.drawable.icons8collapsearrow48);content10.setVisibility(View.VISIBLE);_bbotrontren(header10);}
 
-if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);bootMenuRow.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
-toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);bootMenuRow.setVisibility(View.VISIBLE);_bbotrontren(header11);}
+if (collapsed11) {toggleIcon11.setImageResource(R.drawable.down48);content11.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header11.setBackground(drawable);} else {
+toggleIcon11.setImageResource(R.drawable.icons8collapsearrow48);content11.setVisibility(View.VISIBLE);_bbotrontren(header11);}
 
 if (collapsed12) {toggleIcon12.setImageResource(R.drawable.down48);content12.setVisibility(View.GONE);GradientDrawable drawable = new GradientDrawable();drawable.setCornerRadius(25);drawable.setColor(0xFF000000);header12.setBackground(drawable);} else {
 toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVisibility(View.VISIBLE);_bbotrontren(header12);}
@@ -5387,14 +5169,14 @@ toggleIcon12.setImageResource(R.drawable.icons8collapsearrow48);content12.setVis
 android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());handler.postDelayed(new CqemutActionListener(this, 5), 1000);
 ;}
 	
-	public final void clearSelection(TextView cpathView, TextView clearView) {
+	public final void clearSelection(TextView path, TextView label) {
         // Nothing changes, and updateCommandLine is not called, unless the path view currently
         // holds a path.
-        if (ViewStyler.hasText(cpathView)) {
+        if (ViewStyler.hasText(path)) {
             // Both labels are reset before the command line is rebuilt, so the rebuild sees the
             // cleared path.
-            clearView.setText(getString(R.string.open));
-            cpathView.setText(getString(R.string.none));
+            label.setText(getString(R.string.open));
+            path.setText(getString(R.string.none));
             updateCommandLine();
         }
     }
