@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import unnamed.AppState;
 
-/** Issue 8: DownloadActivity (import of a url, of text, the hand-off) and QuangcaoActivity. */
+/** DownloadActivity (import of a url, of text, the hand-off) and QuangcaoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
     private static final String VM = "{\"name\":\"vm1\",\"architecture\":\"x86_64\"}";

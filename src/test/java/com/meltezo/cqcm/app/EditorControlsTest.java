@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.NumberFormatter;
 import unnamed.AppState;
 
-/** Issue 5: every control of the editor (CqemutActivity) reaches its result. */
+/** Every control of the editor (CqemutActivity) reaches its result. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorControlsTest {
     private android.app.Application app;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** Issue 11: the screens of other versions, opened by their intent. */
+/** The screens of other versions, opened by their intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
