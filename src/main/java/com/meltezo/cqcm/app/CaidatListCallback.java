@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.DbError;
-import unnamed.Node;
 import unnamed.SnapshotIterator;
 import unnamed.ErrorListener;
 import unnamed.Snapshot;
@@ -38,7 +37,7 @@ public final class CaidatListCallback implements ErrorListener {
             var records = new SnapshotIterator(
                     new SnapshotIterable(
                             snapshot,
-                            ((Node) snapshot.node).iterator()
+                            snapshot.node.iterator()
                     ),
                     3
             );

@@ -335,7 +335,7 @@ public class JvecActivity extends BaseActivity {
 		} catch (Exception e) {
 			hasError = true;
 		}
-		double random = RandomUtils.random((int) 10);
+		double random = RandomUtils.random(10);
 		if (random == 0) {
 			letterPrefix = "a";
 		} else if (random == 1) {
@@ -359,7 +359,7 @@ public class JvecActivity extends BaseActivity {
 		} else {
 			letterPrefix = "";
 		}
-		long randomInt = (long) RandomUtils.random((int) 999999);
+		long randomInt = RandomUtils.random(999999);
 		vmId = letterPrefix.concat(String.valueOf(randomInt));
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
 			// Hand the VM entry over to the first installed app that can create it

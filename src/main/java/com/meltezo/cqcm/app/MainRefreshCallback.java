@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.DbError;
-import unnamed.Node;
 import unnamed.SnapshotIterator;
 import unnamed.ErrorListener;
 import unnamed.Snapshot;
@@ -33,7 +32,7 @@ public final class MainRefreshCallback implements ErrorListener {
 
         try {
             var indicator = new MainRefreshMapIndicator(this);
-            var records = new SnapshotIterator(new SnapshotIterable(snapshot, ((Node) snapshot.node).iterator()), 3);
+            var records = new SnapshotIterator(new SnapshotIterable(snapshot, snapshot.node.iterator()), 3);
             while (records.hasNext()) {
                 HashMap<String, Object> map = (HashMap<String, Object>) ((Snapshot) records.next()).getValue(indicator);
                 activity.versionList.add(map);
