@@ -48,7 +48,7 @@ public final class ViewStyler {
 
     /** Adds an option labelled with resource label and returns the text of resource next. */
     public static String resolveLabel(Context context, int label, ArrayList<HashMap<String, Object>> list, String value, int next) {
-        ResourceUtils.addEntry(list, context.getString(label), value);
+        OptionRows.addEntry(list, context.getString(label), value);
         return context.getString(next);
     }
 

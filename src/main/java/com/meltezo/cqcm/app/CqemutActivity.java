@@ -76,7 +76,7 @@ import com.google.android.gms.ads.MobileAds;
 import androidx.core.content.ContextCompat;
 import unnamed.AppInitializer;
 import unnamed.NumberPrefs;
-import unnamed.ResourceUtils;
+import unnamed.OptionRows;
 import unnamed.StartupTask;
 import unnamed.OptionAdapter;
 import android.content.pm.PackageInfo;
@@ -3862,91 +3862,91 @@ public class CqemutActivity extends BaseActivity {
         // Each addEntry pairs a display string with an identifier. On aarch64 the label and the
         // identifier are the same string.
         if (isAarch64) {
-            ResourceUtils.addEntry(cpuOptions, "cortex-a76", "cortex-a76");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a72", "cortex-a72");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a57", "cortex-a57");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a55", "cortex-a55");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a53", "cortex-a53");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a35", "cortex-a35");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a15", "cortex-a15");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a9", "cortex-a9");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a8", "cortex-a8");
-            ResourceUtils.addEntry(cpuOptions, "cortex-a7", "cortex-a7");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m55", "cortex-m55");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m33", "cortex-m33");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m7", "cortex-m7");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m4", "cortex-m4");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m3", "cortex-m3");
-            ResourceUtils.addEntry(cpuOptions, "cortex-m0", "cortex-m0");
-            ResourceUtils.addEntry(cpuOptions, "cortex-r52", "cortex-r52");
-            ResourceUtils.addEntry(cpuOptions, "cortex-r5f", "cortex-r5f");
-            ResourceUtils.addEntry(cpuOptions, "cortex-r5", "cortex-r5");
-            ResourceUtils.addEntry(cpuOptions, "max", "max");
-            ResourceUtils.addEntry(cpuOptions, "host", "host");
+            OptionRows.addEntry(cpuOptions, "cortex-a76", "cortex-a76");
+            OptionRows.addEntry(cpuOptions, "cortex-a72", "cortex-a72");
+            OptionRows.addEntry(cpuOptions, "cortex-a57", "cortex-a57");
+            OptionRows.addEntry(cpuOptions, "cortex-a55", "cortex-a55");
+            OptionRows.addEntry(cpuOptions, "cortex-a53", "cortex-a53");
+            OptionRows.addEntry(cpuOptions, "cortex-a35", "cortex-a35");
+            OptionRows.addEntry(cpuOptions, "cortex-a15", "cortex-a15");
+            OptionRows.addEntry(cpuOptions, "cortex-a9", "cortex-a9");
+            OptionRows.addEntry(cpuOptions, "cortex-a8", "cortex-a8");
+            OptionRows.addEntry(cpuOptions, "cortex-a7", "cortex-a7");
+            OptionRows.addEntry(cpuOptions, "cortex-m55", "cortex-m55");
+            OptionRows.addEntry(cpuOptions, "cortex-m33", "cortex-m33");
+            OptionRows.addEntry(cpuOptions, "cortex-m7", "cortex-m7");
+            OptionRows.addEntry(cpuOptions, "cortex-m4", "cortex-m4");
+            OptionRows.addEntry(cpuOptions, "cortex-m3", "cortex-m3");
+            OptionRows.addEntry(cpuOptions, "cortex-m0", "cortex-m0");
+            OptionRows.addEntry(cpuOptions, "cortex-r52", "cortex-r52");
+            OptionRows.addEntry(cpuOptions, "cortex-r5f", "cortex-r5f");
+            OptionRows.addEntry(cpuOptions, "cortex-r5", "cortex-r5");
+            OptionRows.addEntry(cpuOptions, "max", "max");
+            OptionRows.addEntry(cpuOptions, "host", "host");
         } else {
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.textdefault, cpuOptions, "qemu64", R.string.qemu64), "qemu64");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.qemu32, cpuOptions, "qemu32", R.string.base), "base");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.max, cpuOptions, "max", R.string.kvm64), "kvm64");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.kvm32, cpuOptions, "kvm32", R.string.host), "host");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_snow_ridge, cpuOptions, "Snowridge", R.string.intel_cooper_lake), "Cooperlake");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_cascade_lake_server, cpuOptions, "Cascadelake-Server", R.string.intel_knights_mill), "KnightsMill");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_denverton, cpuOptions, "Denverton", R.string.intel_skylake_server), "Skylake-Server");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_skylake_client, cpuOptions, "Skylake-Client", R.string.intel_broadwell), "Broadwell");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_haswell, cpuOptions, "Haswell", R.string.intel_ivy_bridge), "IvyBridge");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_sandy_bridge, cpuOptions, "SandyBridge", R.string.intel_westmere), "Westmere");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_nehalem, cpuOptions, "Nehalem", R.string.intel_altom_n270), "n270");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_penryn, cpuOptions, "Penryn", R.string.intel_core_2_duo), "core2duo");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_core_duo, cpuOptions, "coreduo", R.string.intel_conroe), "Conroe");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium_iii, cpuOptions, "pentium3", R.string.intel_pentium_ii), "pentium2");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium, cpuOptions, "pentium", R.string.intel_486), "486");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc_milan, cpuOptions, "EPYC-Milan", R.string.amd_epyc_rome), "EPYC-Rome");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc, cpuOptions, "EPYC", R.string.amd_opteron_g5), "Opteron_G5");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g4, cpuOptions, "Opteron_G4", R.string.amd_phenom), "phenom");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g3, cpuOptions, "Opteron_G3", R.string.amd_opteron_g2), "Opteron_G2");
-            ResourceUtils.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g1, cpuOptions, "Opteron_G1", R.string.amd_athlon), "athlon");
-            ResourceUtils.addEntry(cpuOptions, getString(R.string.hygon_dhyana), "Dhyana");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.textdefault, cpuOptions, "qemu64", R.string.qemu64), "qemu64");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.qemu32, cpuOptions, "qemu32", R.string.base), "base");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.max, cpuOptions, "max", R.string.kvm64), "kvm64");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.kvm32, cpuOptions, "kvm32", R.string.host), "host");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_snow_ridge, cpuOptions, "Snowridge", R.string.intel_cooper_lake), "Cooperlake");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_cascade_lake_server, cpuOptions, "Cascadelake-Server", R.string.intel_knights_mill), "KnightsMill");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_denverton, cpuOptions, "Denverton", R.string.intel_skylake_server), "Skylake-Server");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_skylake_client, cpuOptions, "Skylake-Client", R.string.intel_broadwell), "Broadwell");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_haswell, cpuOptions, "Haswell", R.string.intel_ivy_bridge), "IvyBridge");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_sandy_bridge, cpuOptions, "SandyBridge", R.string.intel_westmere), "Westmere");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_nehalem, cpuOptions, "Nehalem", R.string.intel_altom_n270), "n270");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_penryn, cpuOptions, "Penryn", R.string.intel_core_2_duo), "core2duo");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_core_duo, cpuOptions, "coreduo", R.string.intel_conroe), "Conroe");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium_iii, cpuOptions, "pentium3", R.string.intel_pentium_ii), "pentium2");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.intel_pentium, cpuOptions, "pentium", R.string.intel_486), "486");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc_milan, cpuOptions, "EPYC-Milan", R.string.amd_epyc_rome), "EPYC-Rome");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_epyc, cpuOptions, "EPYC", R.string.amd_opteron_g5), "Opteron_G5");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g4, cpuOptions, "Opteron_G4", R.string.amd_phenom), "phenom");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g3, cpuOptions, "Opteron_G3", R.string.amd_opteron_g2), "Opteron_G2");
+            OptionRows.addEntry(cpuOptions, ViewStyler.resolveLabel(this, R.string.amd_opteron_g1, cpuOptions, "Opteron_G1", R.string.amd_athlon), "athlon");
+            OptionRows.addEntry(cpuOptions, getString(R.string.hygon_dhyana), "Dhyana");
         }
         // Entries are appended in order, and that order is the order the spinner shows.
         cpuSpinner.setAdapter(new OptionAdapter(this, cpuOptions, 2));
         // vgaTypes holds the graphics adapter choices and backs gpuSpinner.
         // Default maps to "std".
-        ResourceUtils.addEntry(vgaTypes, getString(R.string.textdefault), "std");
+        OptionRows.addEntry(vgaTypes, getString(R.string.textdefault), "std");
         // addEntryPair carries two identifiers for one entry, e.g. "vmware" with "vmware-svga".
-        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.standard_vga, vgaTypes, "std", R.string.vmware_svga), "vmware", "vmware-svga");
-        ResourceUtils.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.cirrus_vga, vgaTypes, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
-        ResourceUtils.addEntry(vgaTypes, getString(R.string.virtio_vga), "virtio");
+        OptionRows.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.standard_vga, vgaTypes, "std", R.string.vmware_svga), "vmware", "vmware-svga");
+        OptionRows.addEntryPair(vgaTypes, ViewStyler.resolveLabel(this, R.string.cirrus_vga, vgaTypes, "cirrus", R.string.qxl_vga), "qxl", "qxl-vga");
+        OptionRows.addEntry(vgaTypes, getString(R.string.virtio_vga), "virtio");
         gpuSpinner.setAdapter(new OptionAdapter(this, vgaTypes, 3));
         // soundDevices holds the sound card choices and backs soundSpinner.
-        ResourceUtils.addEntry(soundDevices, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
-        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, soundDevices, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
-        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, soundDevices, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
-        ResourceUtils.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, soundDevices, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
+        OptionRows.addEntry(soundDevices, getString(R.string.intel_hd_audio_controller_ich9), "ich9-intel-hda");
+        OptionRows.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_hd_audio_controller_ich6, soundDevices, "intel-hda", R.string.crystal_semiconductor_cs4231a), "cs4231a");
+        OptionRows.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.intel_82801aa_ac97_audio, soundDevices, "ac97", R.string.ensoniq_audiopci_es1370), "ES1370");
+        OptionRows.addEntry(soundDevices, ViewStyler.resolveLabel(this, R.string.creative_sound_blaster_16, soundDevices, "sb16", R.string.yamaha_ym3812_opl2), "adlib");
         soundSpinner.setAdapter(new OptionAdapter(this, soundDevices, 4));
         // Network card models for netCardSpinner. The last entry is the transitional virtio
         // variant.
-        ResourceUtils.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intelIgb82576, netCardOptions, "igb", R.string.intele100082540em), "e1000");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intele100082545em, netCardOptions, "e1000-82545em", R.string.intele100082544gc), "e1000-82544gc");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82801, netCardOptions, "i82801", R.string.inteli82562), "i82562");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82559er, netCardOptions, "i82559er", R.string.inteli82558b), "i82558b");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82557c, netCardOptions, "i82557c", R.string.inteli82551), "i82551");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82550, netCardOptions, "i82550", R.string.realtekrtl8139), "rtl8139");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.amdpcnet, netCardOptions, "pcnet", R.string.novellne2000), "ne2k_pci");
-        ResourceUtils.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.vmwarevmxnet3, netCardOptions, "vmxnet3", R.string.virtio_net), "virtio-net-pci");
-        ResourceUtils.addEntry(netCardOptions, getString(R.string.virtio_net_transitional), "virtio-net-pci-transitional");
+        OptionRows.addEntry(netCardOptions, getString(R.string.intele1000e82574l), "e1000e");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intelIgb82576, netCardOptions, "igb", R.string.intele100082540em), "e1000");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.intele100082545em, netCardOptions, "e1000-82545em", R.string.intele100082544gc), "e1000-82544gc");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82801, netCardOptions, "i82801", R.string.inteli82562), "i82562");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82559er, netCardOptions, "i82559er", R.string.inteli82558b), "i82558b");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82557c, netCardOptions, "i82557c", R.string.inteli82551), "i82551");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.inteli82550, netCardOptions, "i82550", R.string.realtekrtl8139), "rtl8139");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.amdpcnet, netCardOptions, "pcnet", R.string.novellne2000), "ne2k_pci");
+        OptionRows.addEntry(netCardOptions, ViewStyler.resolveLabel(this, R.string.vmwarevmxnet3, netCardOptions, "vmxnet3", R.string.virtio_net), "virtio-net-pci");
+        OptionRows.addEntry(netCardOptions, getString(R.string.virtio_net_transitional), "virtio-net-pci-transitional");
         netCardSpinner.setAdapter(new OptionAdapter(this, netCardOptions, 5));
         // Boot device letters, with Default mapped to an empty value. The letters are c for the
         // hard disk, d for the CD drive, a for the floppy and n for the network, matching the
         // labels beside them.
-        ResourceUtils.addEntry(bootDriveOptions, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
-        ResourceUtils.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
+        OptionRows.addEntry(bootDriveOptions, getString(R.string.textdefault), "");
+        OptionRows.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.harddisk, bootDriveOptions, "c", R.string.cd_drive), "d");
+        OptionRows.addEntry(bootDriveOptions, ViewStyler.resolveLabel(this, R.string.floppy_drive, bootDriveOptions, "a", R.string.network), "n");
         bootSpinner.setAdapter(new OptionAdapter(this, bootDriveOptions, 6));
         // cacheOptions holds the disk cache modes and backs diskCacheSpinner.
         // Default maps to an empty value.
-        ResourceUtils.addEntry(cacheOptions, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.direct_sync, cacheOptions, "directsync", R.string.write_though), "writethrough");
-        ResourceUtils.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.write_back, cacheOptions, "writeback", R.string.unsafe), "unsafe");
+        OptionRows.addEntry(cacheOptions, getString(R.string.textdefault), "");
+        OptionRows.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.direct_sync, cacheOptions, "directsync", R.string.write_though), "writethrough");
+        OptionRows.addEntry(cacheOptions, ViewStyler.resolveLabel(this, R.string.write_back, cacheOptions, "writeback", R.string.unsafe), "unsafe");
         diskCacheSpinner.setAdapter(new OptionAdapter(this, cacheOptions, 7));
         // ioThreadOptions entries carry only a label under "a", with no separate identifier. They
         // back diskAioSpinner.
@@ -3977,13 +3977,13 @@ public class CqemutActivity extends BaseActivity {
         // entry therefore sits one position lower on x86 than on aarch64, e.g. usb-mouse is
         // position 1 on x86 and 0 on aarch64.
         if (!isAarch64)
-            ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.ps2), "", false, false);
+            OptionRows.addEntryFlagged(mouseOptions, getString(R.string.ps2), "", false, false);
         // The first flag is true only for the USB devices in this list.
-        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_mouse), "usb-mouse", true, false);
-        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_tablet), "usb-tablet", true, false);
-        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.usb_wacom_tablet), "usb-wacom-tablet", true, false);
-        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_pci), "virtio_mouse_pci", false, false);
-        ResourceUtils.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_device), "virtio_mouse_device", false, false);
+        OptionRows.addEntryFlagged(mouseOptions, getString(R.string.usb_mouse), "usb-mouse", true, false);
+        OptionRows.addEntryFlagged(mouseOptions, getString(R.string.usb_tablet), "usb-tablet", true, false);
+        OptionRows.addEntryFlagged(mouseOptions, getString(R.string.usb_wacom_tablet), "usb-wacom-tablet", true, false);
+        OptionRows.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_pci), "virtio_mouse_pci", false, false);
+        OptionRows.addEntryFlagged(mouseOptions, getString(R.string.virtio_mouse_device), "virtio_mouse_device", false, false);
         mouseSpinner.setAdapter(new OptionAdapter(this, mouseOptions, 10));
         // Acceleration choices, each held only as a label under "a", starting with the do-not-use
         // entry.
@@ -3998,9 +3998,9 @@ public class CqemutActivity extends BaseActivity {
         accelOptions.add(mapAA);
         accelSpinner.setAdapter(new OptionAdapter(this, accelOptions, 0));
         // Monitor choices, with Default mapped to an empty value.
-        ResourceUtils.addEntry(monitorTypes, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.stdio, monitorTypes, "stdio", R.string.vc), "vc");
-        ResourceUtils.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.dev, monitorTypes, "dev", R.string.none), "none");
+        OptionRows.addEntry(monitorTypes, getString(R.string.textdefault), "");
+        OptionRows.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.stdio, monitorTypes, "stdio", R.string.vc), "vc");
+        OptionRows.addEntry(monitorTypes, ViewStyler.resolveLabel(this, R.string.dev, monitorTypes, "dev", R.string.none), "none");
         monitorSpinner.setAdapter(new OptionAdapter(this, monitorTypes, 1));
         // Disk interfaces. NVMe is always present.
         HashMap<String, Object> mapAB = new HashMap<>();
@@ -4024,9 +4024,9 @@ public class CqemutActivity extends BaseActivity {
         diskOptions.add(mapAG);
         diskTypeSpinner.setAdapter(new OptionAdapter(this, diskOptions, 17));
         // Audio backends, with Default mapped to an empty value and PulseAudio mapped to "pa".
-        ResourceUtils.addEntry(audioOptions, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(audioOptions, ViewStyler.resolveLabel(this, R.string.alsa, audioOptions, "alsa", R.string.pulseaudio), "pa");
-        ResourceUtils.addEntry(audioOptions, getString(R.string.sdl), "sdl");
+        OptionRows.addEntry(audioOptions, getString(R.string.textdefault), "");
+        OptionRows.addEntry(audioOptions, ViewStyler.resolveLabel(this, R.string.alsa, audioOptions, "alsa", R.string.pulseaudio), "pa");
+        OptionRows.addEntry(audioOptions, getString(R.string.sdl), "sdl");
         audioDevSpinner.setAdapter(new OptionAdapter(this, audioOptions, 14));
         // USB controller choices are held as labels only, from none up to both.
         HashMap<String, Object> mapAH = new HashMap<>();
@@ -4039,41 +4039,41 @@ public class CqemutActivity extends BaseActivity {
         usbControllersSpinner.setAdapter(new OptionAdapter(this, usbOptions, 16));
         // Each resolution value is a comma-joined pair of properties, e.g. "1920×1080 (FHD)" maps
         // to "xres=1920,yres=1080". Default maps to an empty value.
-        ResourceUtils.addEntry(resolutionOptions, getString(R.string.textdefault), "");
-        ResourceUtils.addEntry(resolutionOptions, "640×480", "xres=640,yres=480");
-        ResourceUtils.addEntry(resolutionOptions, "800×600", "xres=800,yres=600");
-        ResourceUtils.addEntry(resolutionOptions, "1024×768", "xres=1024,yres=768");
-        ResourceUtils.addEntry(resolutionOptions, "1280×720", "xres=1280,yres=720");
-        ResourceUtils.addEntry(resolutionOptions, "1280×800", "xres=1280,yres=800");
-        ResourceUtils.addEntry(resolutionOptions, "1366×768", "xres=1366,yres=768");
-        ResourceUtils.addEntry(resolutionOptions, "1440×900", "xres=1440,yres=900");
-        ResourceUtils.addEntry(resolutionOptions, "1600×900", "xres=1600,yres=900");
-        ResourceUtils.addEntry(resolutionOptions, "1680×1050", "xres=1680,yres=1050");
-        ResourceUtils.addEntry(resolutionOptions, "1920×1080 (FHD)", "xres=1920,yres=1080");
-        ResourceUtils.addEntry(resolutionOptions, "1920×1200", "xres=1920,yres=1200");
-        ResourceUtils.addEntry(resolutionOptions, "2560×1440 (QHD)", "xres=2560,yres=1440");
-        ResourceUtils.addEntry(resolutionOptions, "2560×1600", "xres=2560,yres=1600");
-        ResourceUtils.addEntry(resolutionOptions, "3840×2160 (UHD)", "xres=3840,yres=2160");
+        OptionRows.addEntry(resolutionOptions, getString(R.string.textdefault), "");
+        OptionRows.addEntry(resolutionOptions, "640×480", "xres=640,yres=480");
+        OptionRows.addEntry(resolutionOptions, "800×600", "xres=800,yres=600");
+        OptionRows.addEntry(resolutionOptions, "1024×768", "xres=1024,yres=768");
+        OptionRows.addEntry(resolutionOptions, "1280×720", "xres=1280,yres=720");
+        OptionRows.addEntry(resolutionOptions, "1280×800", "xres=1280,yres=800");
+        OptionRows.addEntry(resolutionOptions, "1366×768", "xres=1366,yres=768");
+        OptionRows.addEntry(resolutionOptions, "1440×900", "xres=1440,yres=900");
+        OptionRows.addEntry(resolutionOptions, "1600×900", "xres=1600,yres=900");
+        OptionRows.addEntry(resolutionOptions, "1680×1050", "xres=1680,yres=1050");
+        OptionRows.addEntry(resolutionOptions, "1920×1080 (FHD)", "xres=1920,yres=1080");
+        OptionRows.addEntry(resolutionOptions, "1920×1200", "xres=1920,yres=1200");
+        OptionRows.addEntry(resolutionOptions, "2560×1440 (QHD)", "xres=2560,yres=1440");
+        OptionRows.addEntry(resolutionOptions, "2560×1600", "xres=2560,yres=1600");
+        OptionRows.addEntry(resolutionOptions, "3840×2160 (UHD)", "xres=3840,yres=2160");
         vgpuResSpinner.setAdapter(new OptionAdapter(this, resolutionOptions, 12));
         // networkTypes holds the network backend types ("user", "tap") and backs
         // networkTypeSpinner.
-        ResourceUtils.addEntry(networkTypes, getString(R.string.user), "user");
-        ResourceUtils.addEntry(networkTypes, getString(R.string.tap), "tap");
+        OptionRows.addEntry(networkTypes, getString(R.string.user), "user");
+        OptionRows.addEntry(networkTypes, getString(R.string.tap), "tap");
         networkTypeSpinner.setAdapter(new OptionAdapter(this, networkTypes, 13));
         // gtk is the only entry with both flags true. Default maps to an empty value.
-        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.textdefault), "", false, false);
-        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.gtk), "gtk", true, true);
-        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.sdl), "sdl", true, false);
-        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.spice_app), "spice-app", false, false);
-        ResourceUtils.addEntryFlagged(displayDrivers, getString(R.string.none), "none", false, false);
+        OptionRows.addEntryFlagged(displayDrivers, getString(R.string.textdefault), "", false, false);
+        OptionRows.addEntryFlagged(displayDrivers, getString(R.string.gtk), "gtk", true, true);
+        OptionRows.addEntryFlagged(displayDrivers, getString(R.string.sdl), "sdl", true, false);
+        OptionRows.addEntryFlagged(displayDrivers, getString(R.string.spice_app), "spice-app", false, false);
+        OptionRows.addEntryFlagged(displayDrivers, getString(R.string.none), "none", false, false);
         displayStyleSpinner.setAdapter(new OptionAdapter(this, displayDrivers, 11));
         // As with the mouse list, PS/2 is present only off aarch64, which shifts every later
         // keyboard entry by one position.
         if (!isAarch64)
-            ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.ps2), "", false, false);
-        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.usb_keyboard), "usb-kbd", true, false);
-        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_pci), "virtio-keyboard-pci", false, false);
-        ResourceUtils.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_device), "virtio-keyboard-device", false, false);
+            OptionRows.addEntryFlagged(keyboardOptions, getString(R.string.ps2), "", false, false);
+        OptionRows.addEntryFlagged(keyboardOptions, getString(R.string.usb_keyboard), "usb-kbd", true, false);
+        OptionRows.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_pci), "virtio-keyboard-pci", false, false);
+        OptionRows.addEntryFlagged(keyboardOptions, getString(R.string.virtio_keyboard_device), "virtio-keyboard-device", false, false);
         keyboardSpinner.setAdapter(new OptionAdapter(this, keyboardOptions, 15));
         // Starting state. Dependent controls are dimmed to 0.5 alpha and/or disabled, and optional
         // rows are hidden. The switches set below, the restore path and the scheduled tasks decide

@@ -7,8 +7,8 @@ import java.util.HashMap;
  * Rows of the option lists: "a" is the label, "b" the QEMU value, "c" and "d" extra values or
  * flags.
  */
-public final class ResourceUtils {
-    private ResourceUtils() {}
+public final class OptionRows {
+    private OptionRows() {}
 
     public static void addEntry(ArrayList<HashMap<String, Object>> list, String a, String b) {
         HashMap<String, Object> map = new HashMap<>();
