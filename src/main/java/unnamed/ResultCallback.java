@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.meltezo.cqcm.app.CaidatActivity;
-import com.meltezo.cqcm.app.CaidatRequestListener;
+import com.meltezo.cqcm.app.CaidatChildListener;
 import com.meltezo.cqcm.app.DownloadActivity;
 import com.meltezo.cqcm.app.R;
 
@@ -42,9 +42,9 @@ public final class ResultCallback implements RequestListener {
             case 3:
                 CaidatActivity caidatActivity = (CaidatActivity) this.target;
                 MessageBus messageBus = caidatActivity.messageBus;
-                CaidatRequestListener requestListener = caidatActivity.appListener;
-                if (requestListener != null) {
-                    messageBus.submit(new RequestTask(messageBus.target, requestListener, new ResponseHandler(messageBus.executor, messageBus.handler)));
+                CaidatChildListener childListener = caidatActivity.appListener;
+                if (childListener != null) {
+                    messageBus.submit(new RequestTask(messageBus.target, childListener, new ResponseHandler(messageBus.executor, messageBus.handler)));
                     caidatActivity.linear18.setVisibility(View.VISIBLE);
                     caidatActivity.linear19.setVisibility(View.GONE);
                     caidatActivity.textview12.setText(caidatActivity.getString(R.string.Waitingforconnection));

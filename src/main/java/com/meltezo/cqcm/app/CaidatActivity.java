@@ -86,7 +86,7 @@ public class CaidatActivity extends BaseActivity {
 	public SharedPreferences caidat;
 	public RequestNetwork _CheckConnect;
 	public final MessageBus messageBus = ServiceLocator.getInstance().getMessageBus();
-	public CaidatRequestListener appListener;
+	public CaidatChildListener appListener;
 	public ResultCallback _appCallback;
 	public String version_name = "";
 	public double version_code = 0;
@@ -226,7 +226,7 @@ public class CaidatActivity extends BaseActivity {
 		
 		// The listener is registered on the bus before initializeLogic submits a request to it, so
 		// it must already exist at that point.
-		appListener = new CaidatRequestListener(this);
+		appListener = new CaidatChildListener(this);
 		messageBus.addListener(appListener);
 		_appCallback = new ResultCallback(this, 3);
 		AppInitializer.initialize(this);

@@ -9,6 +9,6 @@ import java.util.HashMap;
  */
 class CaidatAddedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatAddedMapIndicator(CaidatRequestListener listener) {
+        public CaidatAddedMapIndicator(CaidatChildListener listener) {
         }
     }

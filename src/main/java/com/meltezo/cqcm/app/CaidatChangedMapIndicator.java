@@ -9,6 +9,6 @@ import java.util.HashMap;
  */
 class CaidatChangedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatChangedMapIndicator(CaidatRequestListener listener) {
+        public CaidatChangedMapIndicator(CaidatChildListener listener) {
         }
     }

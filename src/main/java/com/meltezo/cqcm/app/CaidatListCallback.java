@@ -17,9 +17,9 @@ import unnamed.UiThreadTimerTask;
  * which panel to show.
  */
 public final class CaidatListCallback implements ErrorListener {
-    public final CaidatRequestListener owner;
+    public final CaidatChildListener owner;
 
-    public CaidatListCallback(CaidatRequestListener owner) {
+    public CaidatListCallback(CaidatChildListener owner) {
         this.owner = owner;
     }
 

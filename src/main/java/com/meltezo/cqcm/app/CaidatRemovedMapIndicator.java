@@ -9,6 +9,6 @@ import java.util.HashMap;
  */
 class CaidatRemovedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
 
-        public CaidatRemovedMapIndicator(CaidatRequestListener listener) {
+        public CaidatRemovedMapIndicator(CaidatChildListener listener) {
         }
     }

@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity {
     public String userAvatar = "";
     public String userMail = "";
     public ArrayList versionList = new ArrayList<>();
-    public MainRequestListener dataListener;
+    public MainChildListener dataListener;
     public boolean paused = false;
     public final ObjectAnimator logoFadeAnimator = new ObjectAnimator();
     public final ObjectAnimator contentFadeAnimator = new ObjectAnimator();
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
         logoFadeAnimator.addListener(new ActivityAnimatorListener(this, 2));
 
         // Initialize database listener
-        dataListener = new MainRequestListener(this);
+        dataListener = new MainChildListener(this);
         database.addListener(dataListener);
 
         // Setup ads

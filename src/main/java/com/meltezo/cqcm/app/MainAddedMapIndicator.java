@@ -9,5 +9,5 @@ import java.util.HashMap;
  * constructor argument is unused.
  */
 class MainAddedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainAddedMapIndicator(MainRequestListener listener) {}
+  public MainAddedMapIndicator(MainChildListener listener) {}
 }

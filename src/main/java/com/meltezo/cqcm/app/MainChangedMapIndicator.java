@@ -9,5 +9,5 @@ import java.util.HashMap;
  * constructor argument is unused.
  */
 class MainChangedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainChangedMapIndicator(MainRequestListener listener) {}
+  public MainChangedMapIndicator(MainChildListener listener) {}
 }

@@ -13,9 +13,9 @@ import unnamed.SnapshotIterable;
  * Rebuilds versionList after a child is removed, using the same steps as the other Main callbacks.
  */
 public final class MainFetchCallback implements ErrorListener {
-    public final MainRequestListener owner;
+    public final MainChildListener owner;
 
-    public MainFetchCallback(MainRequestListener owner) {
+    public MainFetchCallback(MainChildListener owner) {
         this.owner = owner;
     }
 

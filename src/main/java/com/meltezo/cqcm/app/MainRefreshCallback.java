@@ -13,9 +13,9 @@ import unnamed.SnapshotIterable;
  * Rebuilds MainActivity.versionList after a child is added, then saves it.
  */
 public final class MainRefreshCallback implements ErrorListener {
-    public final MainRequestListener owner;
+    public final MainChildListener owner;
 
-    public MainRefreshCallback(MainRequestListener owner) {
+    public MainRefreshCallback(MainChildListener owner) {
         this.owner = owner;
     }
 

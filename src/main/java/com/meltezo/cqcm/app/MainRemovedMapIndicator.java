@@ -9,5 +9,5 @@ import java.util.HashMap;
  * constructor argument is unused.
  */
 class MainRemovedMapIndicator extends GenericTypeIndicator<HashMap<String, Object>> {
-  public MainRemovedMapIndicator(MainRequestListener listener) {}
+  public MainRemovedMapIndicator(MainChildListener listener) {}
 }

@@ -13,9 +13,9 @@ import unnamed.SnapshotIterable;
  * Rebuilds versionList after a child changes, using the same steps as MainRefreshCallback.
  */
 public final class MainSyncCallback implements ErrorListener {
-    public final MainRequestListener owner;
+    public final MainChildListener owner;
 
-    public MainSyncCallback(MainRequestListener owner) {
+    public MainSyncCallback(MainChildListener owner) {
         this.owner = owner;
     }
 

@@ -10,10 +10,10 @@ import unnamed.ChildListener;
  * Child listener for MainActivity. Every kind of change, whether added, changed or removed,
  * triggers a full re-read of the database and then a save.
  */
-public final class MainRequestListener implements ChildListener {
+public final class MainChildListener implements ChildListener {
     public final MainActivity activity;
 
-    public MainRequestListener(MainActivity activity) {
+    public MainChildListener(MainActivity activity) {
         this.activity = activity;
     }
 

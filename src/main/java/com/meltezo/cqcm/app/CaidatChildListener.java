@@ -10,10 +10,10 @@ import unnamed.ChildListener;
  * Child listener for CaidatActivity. Only an added child starts a full re-read; changed and
  * removed children are decoded but then ignored.
  */
-public final class CaidatRequestListener implements ChildListener {
+public final class CaidatChildListener implements ChildListener {
     public final CaidatActivity activity;
 
-    public CaidatRequestListener(CaidatActivity activity) {
+    public CaidatChildListener(CaidatActivity activity) {
         this.activity = activity;
     }
 
